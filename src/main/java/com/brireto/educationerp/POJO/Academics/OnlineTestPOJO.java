@@ -1,0 +1,34 @@
+package com.brireto.educationerp.POJO.Academics;
+
+/**
+ * An online-test menu entry made of a title and an icon.
+ */
+public class OnlineTestPOJO {
+
+    String itemtitle;
+    String itemicon;
+    /**
+     * Leaves both fields null.
+     */
+    public OnlineTestPOJO() {
+    }
+    /**
+     * Sets both fields in one step.
+     */
+    public OnlineTestPOJO(String itemtitle, String itemicon) {
+        this.itemtitle = itemtitle;
+        this.itemicon = itemicon;
+    }
+    public String getItemtitle() {
+        return itemtitle;
+    }
+    public void setItemtitle(String itemtitle) {
+        this.itemtitle = itemtitle;
+    }
+    public String getItemicon() {
+        return itemicon;
+    }
+    public void setItemicon(String itemicon) {
+        this.itemicon = itemicon;
+    }
+}

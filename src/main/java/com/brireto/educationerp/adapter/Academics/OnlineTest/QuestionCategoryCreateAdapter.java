@@ -1,0 +1,83 @@
+package com.brireto.educationerp.adapter.Academics.OnlineTest;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.brireto.educationerp.POJO.Academics.OnlineTest.CreateQuestionDivisionPOJO;
+import com.brireto.educationerp.R;
+import com.brireto.educationerp.RetroServices.AppController;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter that lists divisions with a checkbox showing each POJO's selected flag.
+ */
+public class QuestionCategoryCreateAdapter extends RecyclerView.Adapter<QuestionCategoryCreateAdapter.ViewHolder> {
+    private LayoutInflater inflater;
+    ArrayList<CreateQuestionDivisionPOJO> array_sevision_list;
+    ArrayList<String> arraydata = new ArrayList<>();
+    ArrayList<String> stringName = new ArrayList<>();
+    CreateQuestionDivisionPOJO pojo;
+    AppController appController;
+    private Context context;
+    public QuestionCategoryCreateAdapter(Context context, ArrayList<CreateQuestionDivisionPOJO> array_sevision_list) {
+        inflater = LayoutInflater.from(context);
+        this.array_sevision_list = array_sevision_list;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        // pojo is overwritten on every bind, so it holds only the last bound item.
+        pojo = array_sevision_list.get(position);
+        appController = (AppController)context.getApplicationContext();
+        //TYPEFACE
+        Typeface typeface_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        //SETTING ITEMS TO TEXTVIEW
+        holder.course_name.setText(pojo.getDivisionName());
+        holder.course_name.setTypeface(typeface_regular);
+        // Clears any old listener first, so the setChecked below cannot fire a listener left from
+        // an earlier bind.
+        holder.course_check.setOnCheckedChangeListener(null);
+        if(array_sevision_list.get(position).isSelected())
+        {
+            holder.course_check.setChecked(true);
+        }
+
+        else
+        {
+            holder.course_check.setChecked(false);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return array_sevision_list.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        CheckBox course_check;
+        TextView course_name;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            course_check = (CheckBox) itemView.findViewById(R.id.checkbox);
+            course_name = (TextView) itemView.findViewById(R.id.course_name1);
+            // Recycling is disabled so a checked row does not show up checked in other rows while scrolling
+            setIsRecyclable(false);
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.brireto.educationerp.adapter.Academics.TimeTable;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.brireto.educationerp.POJO.Academics.TimeTable.ClassTimingSectionSpinnerPOJO;
+import com.brireto.educationerp.R;
+import com.brireto.educationerp.RetroServices.AppController;
+
+import java.util.ArrayList;
+
+/**
+ * Checkbox list of sections; the ids of checked sections are kept in the shared AppController for
+ * the import step.
+ */
+public class SectionRecyclerAdapter extends RecyclerView.Adapter<SectionRecyclerAdapter.ViewHolder> {
+
+    private LayoutInflater inflater;
+    private Context context;
+    ArrayList<ClassTimingSectionSpinnerPOJO> array_create_list;
+    ClassTimingSectionSpinnerPOJO pojo;
+    AppController appController;
+    /**
+     * Holds the ids of checked sections in the order they were checked; the same list instance is
+     * handed to AppController each time.
+     */
+    ArrayList<String> arraydata = new ArrayList<>();
+
+    public SectionRecyclerAdapter(Context context, ArrayList<ClassTimingSectionSpinnerPOJO> array) {
+        this.inflater = LayoutInflater.from(context);
+        this.array_create_list = array;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = inflater.inflate(R.layout.list_createyearwisecourse, parent, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder myViewHolder, final int position) {
+        Typeface semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        pojo = array_create_list.get(position);
+
+        myViewHolder.course_name.setText(pojo.getSectionName());
+
+        myViewHolder.course_name.setTypeface(regular);
+
+        // The application context must be the AppController class, or this cast throws.
+        appController = (AppController) context.getApplicationContext();
+
+
+        // The listener is set after any earlier one and without resetting the checkbox, so a
+        // recycled holder can show another row's checked state; setting it then fires this
+        // listener and changes arraydata.
+        myViewHolder.course_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+                if (b == true) {
+                    // The allow flag tracks only the most recent toggle: unchecking any row sets
+                    // "0" even if other rows stay checked.
+                    appController.setImportClassAllowDiv("1");
+                    array_create_list.get(position).setSelected(true);
+                    // Checking an id twice, for example after rebinding, adds a duplicate;
+                    // remove() below drops only one copy.
+                    arraydata.add(array_create_list.get(position).getSectionId());
+
+                    Log.e("arrayData", String.valueOf(arraydata));
+                    appController.setCheckedImportClassId(arraydata);
+
+                } else {
+                    appController.setImportClassAllowDiv("0");
+                    array_create_list.get(position).setSelected(false);
+                    arraydata.remove(array_create_list.get(position).getSectionId());
+                    appController.setCheckedImportClassId(arraydata);
+
+                }
+            }
+        });
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView course_name;
+        CheckBox course_check;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            course_check = (CheckBox) itemView.findViewById(R.id.checkbox);
+            course_name = (TextView) itemView.findViewById(R.id.course_name1);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return array_create_list.size();
+    }
+}

@@ -1,0 +1,72 @@
+package com.brireto.educationerp.adapter.Document.Certificate;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.brireto.educationerp.POJO.Document.Certificate.StudentCertiCourseSpinnerPOJO;
+import com.brireto.educationerp.R;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter that shows course names, one new row view per call.
+ */
+public class StudentCertiCourseSpinnerAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflater;
+    ArrayList<StudentCertiCourseSpinnerPOJO> array_course_spinner;
+
+    public StudentCertiCourseSpinnerAdapter (Context context, ArrayList<StudentCertiCourseSpinnerPOJO> array_course_spinner){
+        this.context= context;
+        this.array_course_spinner=array_course_spinner;
+    }
+
+
+    @Override
+    public int getCount() {
+        return array_course_spinner.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Returns the position, not the item, so callers that need the course object must index
+        // the list themselves.
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+
+    TextView spinner_item_academic;
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+
+        // A new view is inflated on every call and the convertView argument is not reused.
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View itemView = inflater.inflate(R.layout.list_spinner_country, viewGroup, false);
+
+        // The result of this call is thrown away, so the semibold font is loaded here for nothing.
+        Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface typefaceregular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+
+        spinner_item_academic = (TextView) itemView.findViewById(R.id.spinner_item_country);
+        spinner_item_academic.setTypeface(typefaceregular);
+
+
+        spinner_item_academic.setText(array_course_spinner.get(position).getCourseName());
+
+
+
+        return itemView;
+    }
+
+}
