@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.brireto.educationerp.Fragement.CountryFragement;
+import com.brireto.educationerp.Fragement.Settings.Configuration.CountryFragement;
 
 /**
  * Test screen that places a CountryFragement into R.id.frame when the button is pressed.

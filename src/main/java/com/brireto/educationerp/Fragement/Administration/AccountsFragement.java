@@ -140,7 +140,7 @@ public class AccountsFragement extends Fragment {
 
                             // Each child needs both "Title" and "Icon". A child missing either one
                             // aborts the whole list, not just that entry.
-                            final List<AccountsPOJO> mlist = new ArrayList<>();
+                            final ArrayList<AccountsPOJO> mlist = new ArrayList<>();
                             for (int j = 0;j<childemenuarray.length();j++){
 
                                 JSONObject childitem = childemenuarray.getJSONObject(j);

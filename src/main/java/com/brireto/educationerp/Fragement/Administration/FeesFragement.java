@@ -145,7 +145,7 @@ public class FeesFragement extends Fragment {
                             // Each child must have both "Title" and "Icon". One child missing
                             // either key stops the whole list from being built, because the
                             // exception skips the adapter setup.
-                            final List<FeesPOJO> mlist = new ArrayList<>();
+                            final ArrayList<FeesPOJO> mlist = new ArrayList<>();
                             for (int j = 0;j<childemenuarray.length();j++){
 
                                 JSONObject childitem = childemenuarray.getJSONObject(j);

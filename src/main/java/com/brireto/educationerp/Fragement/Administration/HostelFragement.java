@@ -174,7 +174,7 @@ public class HostelFragement extends Fragment {
 
                         // Tile order follows the server's ChildMenu order. The click handler
                         // indexes this same list, so positions line up with the adapter's items.
-                        final List<HostelPOJO> array = new ArrayList<>();
+                        final ArrayList<HostelPOJO> array = new ArrayList<>();
 
                         for(int customcount = 0;customcount < childemenuarray.length();customcount++){
 

@@ -152,7 +152,7 @@ public class TransportFragement extends Fragment {
 
                         }
 
-                        final List<TransportPOJO> array = new ArrayList<>();
+                        final ArrayList<TransportPOJO> array = new ArrayList<>();
 
                         // Keeps the server's order. The tap handler indexes this list by adapter
                         // position.

@@ -110,7 +110,7 @@ public class ManageStoreFragement extends Fragment {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
-                final List<ManageStorePOJO> array = new ArrayList<>();
+                final ArrayList<ManageStorePOJO> array = new ArrayList<>();
 
                 try
                 {

@@ -112,7 +112,7 @@ public class ManageUserFragement extends Fragment {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
-                final List<ManageUserPOJO> array = new ArrayList<>();
+                final ArrayList<ManageUserPOJO> array = new ArrayList<>();
 
                 try
                 {

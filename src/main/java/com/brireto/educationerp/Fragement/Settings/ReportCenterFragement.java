@@ -105,7 +105,7 @@ public class ReportCenterFragement extends Fragment {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
-                final List<ReportCenterPOJO> array = new ArrayList<>();
+                final ArrayList<ReportCenterPOJO> array = new ArrayList<>();
 
                 try
                 {

@@ -192,7 +192,7 @@ public class EventManagementFragement extends Fragment {
         create_event.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CrEventFragement cvpfr = new CrEventFragement();
+                CreateEventFragement cvpfr = new CreateEventFragement();
                 FragmentTransaction ft = getFragmentManager()
                         .beginTransaction();
                 ft.replace(R.id.frame, cvpfr);

@@ -298,9 +298,7 @@ public class QuestionBankFragement extends Fragment
                 params = new HashMap<>();
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                // The category id here comes from getQuestionCatId, while the paging and category
-                // loads use getSelectedQuestionCategoryId.
-                params.put("examQuestionCatId", appController.getQuestionCatId());
+                params.put("examQuestionCatId", appController.getSelectedQuestionCategoryId());
                 params.put("questionId", "0");
                 // The search keeps the current page size, so at most that many matching rows are
                 // returned.

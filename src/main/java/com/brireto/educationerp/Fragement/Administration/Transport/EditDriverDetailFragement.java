@@ -124,7 +124,7 @@ public class EditDriverDetailFragement extends Fragment {
 
                     // Element 0 of the response array holds the status and message. Element 1
                     // holds the driver record.
-                    if (driver_information.getJSONObject(0).getString("StausCode").equals("200")) {
+                    if (driver_information.getJSONObject(0).getString("StatusCode").equals("200")) {
                         String Driver_id = driver_information.getJSONObject(1).getString("DRIVERNAME");
                         String License_no = driver_information.getJSONObject(1).getString("LICENSENO");
                         selected_license_exp_date = driver_information.getJSONObject(1).getString("DISPLAYLICENCEEXPDATE");

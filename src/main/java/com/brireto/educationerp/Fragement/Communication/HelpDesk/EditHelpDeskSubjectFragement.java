@@ -310,7 +310,7 @@ public class EditHelpDeskSubjectFragement extends Fragment {
                                 // commas with optional surrounding spaces turns "12, 15 ,20" into
                                 // three ids.
                                 List<String> item = Arrays.asList(appController.getSelected_EMployeeEditHelpDeskSub().split("\\s*,\\s*"));
-                                List<String> employeeIDList = new ArrayList<String>();
+                                ArrayList<String> employeeIDList = new ArrayList<String>();
 
                                 for (int i = 0; i < item.size(); i++) {
                                     employeeIDList.add(item.get(i));

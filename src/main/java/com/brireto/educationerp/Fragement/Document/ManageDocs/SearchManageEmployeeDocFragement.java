@@ -246,10 +246,8 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                                             searchManageEmployeeDocMAinPOJO.setSubmissionDate(EmployeeDocument_status_jsonobj.getString("SENDDATE"));
                                             // The template id comes from TEMPLETEID when the
                                             // selected document category is "0", and from
-                                            // DOCUMENTCATEGORYID otherwise. This check reads
-                                            // getDocumentcategorySelectedId, whereas the first
-                                            // load reads getManageEmpSelectedDocumentCatID.
-                                            if(appController.getDocumentcategorySelectedId().equals("0")){
+                                            // DOCUMENTCATEGORYID otherwise.
+                                            if(appController.getManageEmpSelectedDocumentCatID().equals("0")){
                                                 searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("TEMPLETEID"));
                                             }else{
                                                 searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("DOCUMENTCATEGORYID"));
@@ -369,7 +367,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                                             searchManageEmployeeDocMAinPOJO.setDepartment(EmployeeDocument_status_jsonobj.getString("DEPARTMENTNAME"));
                                             searchManageEmployeeDocMAinPOJO.setStatus(EmployeeDocument_status_jsonobj.getString("EMPSTATUS"));
                                             searchManageEmployeeDocMAinPOJO.setSubmissionDate(EmployeeDocument_status_jsonobj.getString("DISPLAYDATE"));
-                                            if(appController.getDocumentcategorySelectedId().equals("0")){
+                                            if(appController.getManageEmpSelectedDocumentCatID().equals("0")){
                                                 searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("TEMPLETEID"));
                                             }else{
                                                 searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("DOCUMENTCATEGORYID"));
@@ -471,7 +469,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                                     searchManageEmployeeDocMAinPOJO.setDepartment(EmployeeDocument_status_jsonobj.getString("DEPARTMENTNAME"));
                                     searchManageEmployeeDocMAinPOJO.setStatus(EmployeeDocument_status_jsonobj.getString("EMPSTATUS"));
                                     searchManageEmployeeDocMAinPOJO.setSubmissionDate(EmployeeDocument_status_jsonobj.getString("DISPLAYDATE"));
-                                    if(appController.getDocumentcategorySelectedId().equals("0")){
+                                    if(appController.getManageEmpSelectedDocumentCatID().equals("0")){
                                         searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("TEMPLETEID"));
                                     }else{
                                         searchManageEmployeeDocMAinPOJO.setTemplateId(EmployeeDocument_status_jsonobj.getString("DOCUMENTCATEGORYID"));

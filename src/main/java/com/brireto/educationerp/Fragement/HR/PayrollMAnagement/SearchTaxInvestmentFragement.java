@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -99,6 +100,21 @@ public class SearchTaxInvestmentFragement extends Fragment
         });
 
         list_employee_taxinvestment = view.findViewById(R.id.list_employee_taxinvestment);
+        // A tap on an employee opens that employee's tax investment view, which reads the
+        // employee from AppController.
+        list_employee_taxinvestment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                appController.setSelected_EmployeeNo(array_tax_investment.get(position).getEmployeeNo());
+                appController.setSelected_EmployeeName(array_tax_investment.get(position).getEmployeeName());
+                appController.setSelected_EmployeeEmail(array_tax_investment.get(position).getEmail());
+                appController.setSelected_EmployeeMobile(array_tax_investment.get(position).getMobile());
+                appController.setSelected_EmployeeDOB(array_tax_investment.get(position).getDOB());
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame, new ViewTaxInvestmentFragement());
+                transaction.commit();
+            }
+        });
 
 
         params = new HashMap<String, String>();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -622,5 +623,12 @@ public class CountryFragement extends Fragment {
         };
         requestQueue.add(request);
 
+    }
+
+    /**
+     * Callback for an activity that hosts this screen (DemoActivity).
+     */
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
     }
 }

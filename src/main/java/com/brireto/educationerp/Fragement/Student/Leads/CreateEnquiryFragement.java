@@ -252,8 +252,8 @@ public class CreateEnquiryFragement extends Fragment {
             }
         });
 
-        appController.setStudent_Enquiry_SourceID(null);
-        appController.setStudent_Enquiry_SourceName(null);
+        appController.setCreate_Enquiry_sourceID(null);
+        appController.setCreate_Enquiry_sourceNAme(null);
 
         source_type_edittext.setOnClickListener(new View.OnClickListener() {
             @Override

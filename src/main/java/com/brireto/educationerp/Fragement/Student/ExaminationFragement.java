@@ -1,0 +1,241 @@
+package com.brireto.educationerp.Fragement.Student;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brireto.educationerp.Fragement.Student.Examination.BroadsheetFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.ExamMAsterFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.ExamTimeTableFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.GenerateMarksheetFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.HallArrangementTabLayoutFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.ModeratorAffliationFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.PublishExamFragement;
+import com.brireto.educationerp.Fragement.Student.Examination.PublishMarksheetFragement;
+import com.brireto.educationerp.POJO.Student.ExaminationPOJO;
+import com.brireto.educationerp.R;
+import com.brireto.educationerp.RetroServices.AppController;
+import com.brireto.educationerp.adapter.Student.ExaminationAdapter;
+import com.brireto.educationerp.helpers.GetJSONListener;
+import com.brireto.educationerp.helpers.PostCallWSTask;
+import com.brireto.educationerp.helpers.RecyclerTouchListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same flow as the leads screen, but it shows the children of the "Examination" submenu and routes
+ * to the examination screens.
+ */
+public class ExaminationFragement extends Fragment {
+
+    TextView titleacademic;
+    RecyclerView academic_list_item;
+    JSONArray childemenuarray;
+    SharedPreferences sharedpreferences;
+    AppController appcontroler;
+    ProgressDialog mprogress;
+    Map<String, String> params;
+    public ExaminationFragement() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragement_academic, container, false);
+        // "EducationERP" is the preferences file that all the login and menu keys below are read
+        // from. Mode 0 is MODE_PRIVATE.
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+
+        Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        titleacademic = view.findViewById(R.id.titleacademic);
+        // The title is the stored third-level menu name plus " - Examination".
+        titleacademic.setText(sharedpreferences.getString("third_menu_name", "") + " - Examination");
+
+        academic_list_item = view.findViewById(R.id.academic_itemlist);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
+        academic_list_item.setLayoutManager(mLayoutManager);
+
+
+        // The list is requested only after the layout manager is set, so the grid exists when the
+        // adapter arrives.
+        getChildMenuTitleList();
+        return view;
+    }
+
+    /**
+     * Posts the session and feature flags and builds the tiles from the "ChildMenu" of the submenu
+     * titled "Examination".
+     */
+    private void getChildMenuTitleList() {
+        String headermenuname = sharedpreferences.getString("third_menu_name", "");
+
+        params = new HashMap<>();
+        // Missing login values are sent as defaults: 0 for ids, "" for names and "false" for
+        // flags. The request still goes out when nobody is logged in.
+        params.put("entityID", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
+        params.put("branchID", String.valueOf( sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
+        params.put("userid", String.valueOf( sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
+        params.put("username", sharedpreferences.getString(getString(R.string.key_login_username), ""));
+        params.put("roleID", String.valueOf( sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
+        // menuName uses the same stored third-level name as the title, so the title and the
+        // requested menu always match.
+        params.put("menuName", headermenuname);
+        params.put("isMultipleBranch", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_ismultiplebranch), false)));
+        params.put("IsElectiveEnabled", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_iselective), false)));
+        params.put("AllowDivision", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
+        params.put("IsPracticalEnabled", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_ispractical), false)));
+        params.put("IsAllowedEmployeeLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isemployeelogin), false)));
+        params.put("IsAllowedStudentLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isstudentlogin), false)));
+        params.put("designationname", sharedpreferences.getString(getString(R.string.key_login_designation_name), ""));
+
+        PostCallWSTask Sabmitfeedback = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+            @Override
+            public void onRemoteCallComplete(String json) throws JSONException {
+                try {
+
+                    // The expected shape is MenuListInforamtion[0].StatusCode and
+                    // MenuListInforamtion[1].Menu[0].SubMenu[].
+                    JSONObject responce = new JSONObject(json);
+                    JSONArray responcemenu = responce.getJSONArray("MenuListInforamtion");
+                    // StatusCode is compared as the string "200", not as a number. For any other
+                    // value no list is built and the grid stays empty.
+                    if (responcemenu.getJSONObject(0).getString("StatusCode").equals("200")) {
+                        JSONObject jsonobject1 = responcemenu.getJSONObject(1);
+                        JSONArray menu = jsonobject1.getJSONArray("Menu");
+                        JSONObject menuobj = menu.getJSONObject(0);
+                        JSONArray submenuarray = menuobj.getJSONArray("SubMenu");
+
+                        for (int i = 0; i < submenuarray.length(); i++) {
+                            JSONObject jsonObjectsubmenu = submenuarray.getJSONObject(i);
+                            String titlesubmenu1 = jsonObjectsubmenu.getString("Title");
+                            // If several submenus are titled "Examination", the last one wins.
+                            if (titlesubmenu1.equals("Examination")) {
+                                childemenuarray = jsonObjectsubmenu.getJSONArray("ChildMenu");
+
+                            }
+                        }
+
+                        final ArrayList childmenutitle = new ArrayList<ExaminationPOJO>();
+                        // Tiles keep the server's order. Position i in the grid maps to
+                        // childmenutitle[i], which the click handler relies on.
+                        for(int i = 0; i < childemenuarray.length(); i++) {
+                            JSONObject jsonobject = childemenuarray.getJSONObject(i);
+                            ExaminationPOJO employeehead= new ExaminationPOJO();
+
+                            employeehead.setItemtitle(jsonobject.getString("Title"));
+                            employeehead.setItemicon(jsonobject.getString("Icon"));
+
+                            childmenutitle.add(employeehead);
+                        }
+
+
+                        ExaminationAdapter adapter = new ExaminationAdapter(getContext(), childmenutitle);
+                        academic_list_item.setAdapter(adapter);
+
+                        // A new touch listener is added on every successful response. If this runs
+                        // again on the same RecyclerView, one tap would fire more than one
+                        // transaction.
+                        academic_list_item.addOnItemTouchListener(new RecyclerTouchListener(getActivity(),
+                                academic_list_item, new RecyclerTouchListener.ClickListener() {
+                            @Override
+                            public void onClick(View view, final int position) {
+                                // Tiles are routed by their exact server title. A title that
+                                // matches no case does nothing when tapped.
+                                String Modulename=  ((ExaminationPOJO)childmenutitle.get(position)).getItemtitle() ;
+                                switch (Modulename) {
+                                    case "Exam Master":
+                                        ExamMAsterFragement examMaster = new ExamMAsterFragement();
+                                        FragmentTransaction ft_examMaster = getFragmentManager().beginTransaction();
+                                        ft_examMaster.replace(R.id.frame, examMaster);
+                                        ft_examMaster.commit();
+                                        break;
+                                    case "Exam Time Table":
+                                        ExamTimeTableFragement examTimeTable = new ExamTimeTableFragement();
+                                        FragmentTransaction ft_examTimeTable = getFragmentManager().beginTransaction();
+                                        ft_examTimeTable.replace(R.id.frame, examTimeTable);
+                                        ft_examTimeTable.commit();
+                                        break;
+                                    case "Hall Arrangement":
+                                        HallArrangementTabLayoutFragement hallArrangement = new HallArrangementTabLayoutFragement();
+                                        FragmentTransaction ft_hallArrangement = getFragmentManager().beginTransaction();
+                                        ft_hallArrangement.replace(R.id.frame, hallArrangement);
+                                        ft_hallArrangement.commit();
+                                        break;
+                                    case "Moderator Affiliation":
+                                        ModeratorAffliationFragement moderatorAffliation = new ModeratorAffliationFragement();
+                                        FragmentTransaction ft_moderatorAffliation = getFragmentManager().beginTransaction();
+                                        ft_moderatorAffliation.replace(R.id.frame, moderatorAffliation);
+                                        ft_moderatorAffliation.commit();
+                                        break;
+                                    case "Generate Marksheet":
+                                        GenerateMarksheetFragement generateMarksheet = new GenerateMarksheetFragement();
+                                        FragmentTransaction ft_generateMarksheet = getFragmentManager().beginTransaction();
+                                        ft_generateMarksheet.replace(R.id.frame, generateMarksheet);
+                                        ft_generateMarksheet.commit();
+                                        break;
+                                    case "Publish Exam":
+                                        PublishExamFragement publishExam = new PublishExamFragement();
+                                        FragmentTransaction ft_publishExam = getFragmentManager().beginTransaction();
+                                        ft_publishExam.replace(R.id.frame, publishExam);
+                                        ft_publishExam.commit();
+                                        break;
+                                    case "Publish Marksheet":
+                                        PublishMarksheetFragement publishMarksheet = new PublishMarksheetFragement();
+                                        FragmentTransaction ft_publishMarksheet = getFragmentManager().beginTransaction();
+                                        ft_publishMarksheet.replace(R.id.frame, publishMarksheet);
+                                        ft_publishMarksheet.commit();
+                                        break;
+                                    case "Broadsheet":
+                                        BroadsheetFragement broadsheet = new BroadsheetFragement();
+                                        FragmentTransaction ft_broadsheet = getFragmentManager().beginTransaction();
+                                        ft_broadsheet.replace(R.id.frame, broadsheet);
+                                        ft_broadsheet.commit();
+                                        break;
+                                }
+                            }
+
+                            @Override
+                            public void onLongClick(View view, int position) {
+                            }
+                        }));
+
+
+
+                    }
+                } catch (Exception e) {
+
+                    // Any parse or lookup failure is only printed, and the screen keeps its title
+                    // with an empty grid.
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        Sabmitfeedback.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
+    }
+}

@@ -1,0 +1,7 @@
+package com.brireto.educationerp.POJO;
+
+/**
+ * Request type that the login screen declares.
+ */
+public class LoginRequest {
+}

@@ -1,0 +1,26 @@
+package com.brireto.educationerp.POJO.Settings;
+
+/**
+ * One tile of the Settings > Manage User menu: its title and icon text.
+ */
+public class ManageUserPOJO {
+
+    private String itemtitle;
+    private String itemicon;
+
+    public String getItemtitle() {
+        return itemtitle;
+    }
+
+    public void setItemtitle(String itemtitle) {
+        this.itemtitle = itemtitle;
+    }
+
+    public String getItemicon() {
+        return itemicon;
+    }
+
+    public void setItemicon(String itemicon) {
+        this.itemicon = itemicon;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brireto.educationerp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows an assignment file in a WebView. The launching intent passes the file's URL as "FILEPATH"
+ * and its type as "FILETYPE"; a PDF, which a WebView cannot draw itself, is shown through an
+ * online document viewer, any other file (an image, a page) is loaded directly.
+ */
+public class PdfActivity extends AppCompatActivity {
+
+    private static final String PDF_VIEWER_URL = "https://docs.google.com/gview?embedded=true&url=";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webviewlibrary);
+
+        Intent intent = getIntent();
+        String filePath = intent.getStringExtra("FILEPATH");
+        String fileType = intent.getStringExtra("FILETYPE");
+        Log.e("FILEPATH ", filePath + " ** " + fileType);
+
+        WebView webView = (WebView) findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.setWebViewClient(new WebViewClient());
+        if ((fileType != null && fileType.toUpperCase().contains("PDF")) || filePath.toLowerCase().endsWith(".pdf")) {
+            webView.loadUrl(PDF_VIEWER_URL + filePath);
+        } else {
+            webView.loadUrl(filePath);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,299 @@
+/*
+ * The device's stand-in (not part of the app): it opens the app's launcher activity under
+ * Robolectric and uses the app as a person would, one command at a time: type text into a view,
+ * click a view, pick a list item, show the screen, save a PNG of it, go back. It follows the
+ * activities the app starts and finishes, and runs the main looper and the background work to rest
+ * after each command. The tests drive the app through it; Start runs it on standard input.
+ */
+package erpdevice;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Device {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the ERP stand-in and opens the launcher activity. */
+    public static Device start() {
+        erpstub.ErpServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Device device = new Device();
+        device.open(launch);
+        return device;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** Runs the main looper and the background work until both rest, then follows the activities. */
+    public void settle() {
+        long deadline = SystemClock.uptimeMillis() + 15000;
+        int quiet = 0;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        while (quiet < 4) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            if (follow()) {
+                quiet = 0;
+            }
+            if (SystemClock.uptimeMillis() > deadline) {
+                break;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Opens an activity the app started, or closes the one that finished; true when it did. */
+    private boolean follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+            return true;
+        }
+        Activity top = current();
+        if (top != null && top.isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            int code = shadowOf(top).getResultCode();
+            Intent data = shadowOf(top).getResultIntent();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+                if (data != null || code != 0) {
+                    try {
+                        shadowOf(stack.peek().get()).receiveResult(top.getIntent(), code, data);
+                    } catch (RuntimeException e) {
+                        // it was not started for a result
+                    }
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /** The first shown view whose id name or text is the given one, the top dialog's first. */
+    public View find(String idOrText) {
+        View found = find(root(), idOrText);
+        if (found == null && root() != current().getWindow().getDecorView()) {
+            found = find(current().getWindow().getDecorView(), idOrText);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view " + idOrText + " on " + current().getClass().getSimpleName());
+        }
+        return found;
+    }
+
+    private View find(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (idOrText.equals(idName(view))
+                || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    public String type(String id, String text) {
+        EditText edit = (EditText) find(id);
+        edit.setText(text);
+        settle();
+        return "typed into " + id;
+    }
+
+    public String click(String idOrText) {
+        View view = find(idOrText);
+        View clickable = view;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        (clickable.isClickable() ? clickable : view).performClick();
+        settle();
+        return "clicked " + idOrText;
+    }
+
+    /** Picks item pos of a spinner, a list (ListView, GridView, ...) or a RecyclerView. */
+    public String pick(String id, int pos) {
+        View view = find(id);
+        if (view instanceof Spinner) {
+            ((Spinner) view).setSelection(pos);
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View child = list.getChildAt(pos - list.getFirstVisiblePosition());
+            list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+        } else if (view instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) view;
+            recycler.scrollToPosition(pos);
+            settle();
+            View item = recycler.findViewHolderForAdapterPosition(pos).itemView;
+            float x = item.getLeft() + item.getWidth() / 2f;
+            float y = item.getTop() + item.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            recycler.dispatchTouchEvent(down);
+            recycler.dispatchTouchEvent(up);
+        } else {
+            throw new IllegalArgumentException(id + " is no list");
+        }
+        settle();
+        return "picked " + pos + " of " + id;
+    }
+
+    public String back() {
+        current().onBackPressed();
+        settle();
+        return "back";
+    }
+
+    /** Each shown view: id, class, text, checked/enabled; the dialog on top; the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("screen " + current().getClass().getSimpleName() + "\n");
+        dump(current().getWindow().getDecorView(), out, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog\n");
+            dump(dialog.getWindow().getDecorView(), out, 1);
+        }
+        out.append("toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        return out.toString();
+    }
+
+    private void dump(View view, StringBuilder out, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.append(id.isEmpty() ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (view instanceof CompoundButton) {
+                out.append(((CompoundButton) view).isChecked() ? " checked" : " unchecked");
+            }
+            if (!view.isEnabled()) {
+                out.append(" disabled");
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out, depth + 1);
+            }
+        }
+    }
+
+    public String shot(String file) throws java.io.IOException {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "saved " + file;
+    }
+
+    /** Runs one typed command line and says what it did. */
+    public String run(String line) throws java.io.IOException {
+        String[] words = line.trim().split("\\s+", 3);
+        switch (words[0]) {
+            case "type":
+                return type(words[1], words.length > 2 ? words[2] : "");
+            case "click":
+                return click(line.trim().substring(6).trim());
+            case "pick":
+                return pick(words[1], Integer.parseInt(words[2].trim()));
+            case "screen":
+                return screen();
+            case "shot":
+                return shot(words[1]);
+            case "back":
+                return back();
+            default:
+                return "commands: type <id> <text>, click <id or text>, pick <id> <position>, screen, shot <file.png>, back, quit";
+        }
+    }
+}

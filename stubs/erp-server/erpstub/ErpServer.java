@@ -1,0 +1,777 @@
+/*
+ * Stand-in for the ERP web services (not part of the app). An HTTPS server on 127.0.0.1:443 that
+ * answers the form POSTs the app sends to https://<host>/services/<Service>.asmx/<Method> with JSON
+ * of the shape {"<Key>": [{"StatusCode": "200", "DisplayMessage": "..."}, record, ...]}.
+ * Which path does what is data (routes.tsv); the records start from seed.json (both in the folder
+ * named by -Derp.data) and live in memory, so creates, updates and deletes show in later lists.
+ * The certificate comes from the PKCS12 store named by -Derp.keystore (password changeit); the
+ * app's JVM reaches it through -Djdk.net.hosts.file and trusts it through -Djavax.net.ssl.trustStore.
+ * -Derp.log=true prints each request and the start of its reply to standard error.
+ */
+package erpstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class ErpServer {
+
+    /** Set in the system properties once a server runs, so a second class loader finds it. */
+    private static final String RUNNING = "erp.server.reset";
+    private static final String OK = "200";
+    private static final String EMPTY = "500";
+    private static final String FAIL = "404";
+
+    /** One row of routes.tsv. */
+    private static final class Route {
+        String op, table, key, id, unique;
+        final Map<String, String> aliases = new HashMap<>();
+        final Map<String, String> status = new LinkedHashMap<>();
+        /** Sub-array -> table of a composite reply; null when the reply is {key: [status, record, ...]}. */
+        Map<String, String> parts;
+    }
+
+    private final File dataDir;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> idColumns = new HashMap<>();
+    private JsonObject seed;
+    private Map<String, List<JsonObject>> tables;
+
+    private ErpServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        load();
+    }
+
+    /** Starts the stand-in unless this JVM already runs it. */
+    public static synchronized void ensureStarted() {
+        if (System.getProperties().get(RUNNING) != null) {
+            return;
+        }
+        String data = System.getProperty("erp.data", "stubs/erp-server");
+        String keystore = System.getProperty("erp.keystore", "target/tls/server.p12");
+        int port = Integer.getInteger("erp.port", 443);
+        try {
+            final ErpServer server = new ErpServer(new File(data));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore)));
+            https.createContext("/", server::handle);
+            https.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "erp-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            https.start();
+            System.getProperties().put(RUNNING, (Runnable) server::reload);
+        } catch (BindException e) {
+            // another class loader or process serves the port already
+            System.getProperties().put(RUNNING, (Runnable) () -> { });
+        } catch (Exception e) {
+            throw new IllegalStateException("ERP stand-in could not start (data " + data + ", keystore " + keystore + ")", e);
+        }
+    }
+
+    /** Puts the records back to the seed. */
+    public static void reset() {
+        ensureStarted();
+        ((Runnable) System.getProperties().get(RUNNING)).run();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        ensureStarted();
+        System.out.println("ERP stand-in listening on https://127.0.0.1:" + Integer.getInteger("erp.port", 443));
+        Thread.currentThread().join();
+    }
+
+    private static SSLContext sslContext(String keystore) throws Exception {
+        char[] password = "changeit".toCharArray();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keystore)) {
+            ks.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), null, null);
+        return ctx;
+    }
+
+    // ---------------------------------------------------------------- data
+
+    private synchronized void reload() {
+        try {
+            load();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void load() throws IOException {
+        routes.clear();
+        idColumns.clear();
+        List<String> lines = Files.readAllLines(new File(dataDir, "routes.tsv").toPath(), StandardCharsets.UTF_8);
+        boolean header = true;
+        for (String line : lines) {
+            if (line.startsWith("#") || line.trim().isEmpty()) {
+                continue;
+            }
+            if (header) {
+                header = false;
+                continue;
+            }
+            String[] c = line.split("\t", -1);
+            Route r = new Route();
+            r.op = c[1];
+            r.table = c[2];
+            r.key = c[3];
+            r.id = c[4];
+            r.unique = c.length > 5 ? c[5] : "";
+            if (c.length > 6 && !c[6].isEmpty()) {
+                for (String a : c[6].split(",")) {
+                    int eq = a.indexOf('=');
+                    r.aliases.put(norm(a.substring(0, eq)), a.substring(eq + 1));
+                }
+            }
+            if (c.length > 7 && !c[7].isEmpty()) {
+                for (String a : c[7].split(",")) {
+                    int eq = a.indexOf('=');
+                    r.status.put(a.substring(0, eq), a.substring(eq + 1));
+                }
+            }
+            if (c.length > 8 && !c[8].isEmpty()) {
+                r.parts = new LinkedHashMap<>();
+                for (String a : c[8].split(",")) {
+                    int eq = a.indexOf('=');
+                    if (eq > 0) {
+                        r.parts.put(a.substring(0, eq), a.substring(eq + 1));
+                    }
+                }
+            }
+            routes.put(c[0].trim().toLowerCase(Locale.ROOT), r);
+            if (!r.id.isEmpty()) {
+                idColumns.putIfAbsent(r.table, r.id);
+            }
+        }
+        try (Reader in = Files.newBufferedReader(new File(dataDir, "seed.json").toPath(), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        tables = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("tables").entrySet()) {
+            List<JsonObject> recs = new ArrayList<>();
+            for (JsonElement e : t.getValue().getAsJsonArray()) {
+                recs.add(e.getAsJsonObject().deepCopy());
+            }
+            tables.put(t.getKey(), recs);
+        }
+    }
+
+    private List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** Field names of a table by their normalised spelling. */
+    private Map<String, String> fieldIndex(String table) {
+        Map<String, String> index = new HashMap<>();
+        JsonElement s = seed.getAsJsonObject("tables").get(table);
+        if (s != null) {
+            for (JsonElement e : s.getAsJsonArray()) {
+                for (String f : e.getAsJsonObject().keySet()) {
+                    index.putIfAbsent(norm(f), f);
+                }
+            }
+        }
+        for (JsonObject r : table(table)) {
+            for (String f : r.keySet()) {
+                index.putIfAbsent(norm(f), f);
+            }
+        }
+        String id = idColumns.get(table);
+        if (id != null) {
+            index.putIfAbsent(norm(id), id);
+        }
+        return index;
+    }
+
+    /** The request's parameters that name a field of the route's table, as field -> value. */
+    private Map<String, String> fields(Route r, Map<String, String> params) {
+        Map<String, String> index = fieldIndex(r.table);
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            String n = norm(p.getKey());
+            String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
+            if (f != null && !out.containsKey(f)) {
+                out.put(f, p.getValue());
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().trim().toLowerCase(Locale.ROOT);
+            Route route = routes.get(path);
+            if (route == null) {
+                if (Boolean.getBoolean("erp.log")) {
+                    System.err.println("erp " + path + " -> 404");
+                }
+                send(ex, 404, "text/plain", "No such service: " + ex.getRequestURI().getPath());
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            JsonObject reply;
+            synchronized (this) {
+                reply = answer(route, params);
+            }
+            if (Boolean.getBoolean("erp.log")) {
+                String body = reply.toString();
+                System.err.println("erp " + path + " " + params + " -> " + (body.length() > 300 ? body.substring(0, 300) + "..." : body));
+            }
+            send(ex, 200, "application/json; charset=utf-8", reply.toString());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        int n;
+        while ((n = in.read(b)) > 0) {
+            buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
+    }
+
+    private static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---------------------------------------------------------------- operations
+
+    private JsonObject answer(Route r, Map<String, String> params) {
+        switch (r.op) {
+            case "list":
+                return list(r, params, false);
+            case "get":
+                return list(r, params, true);
+            case "create":
+                return create(r, params);
+            case "update":
+                return update(r, params, false);
+            case "apply":
+                return update(r, params, true);
+            case "save":
+                return blank(fields(r, params).get(r.id)) ? create(r, params) : update(r, params, false);
+            case "delete":
+                return delete(r, params);
+            case "login":
+                return login(r, params);
+            case "password":
+                return password(r, params);
+            case "forgot":
+                return user(params.get("username")) == null
+                        ? reply(r, FAIL, "Username does not exist.", null)
+                        : reply(r, OK, "Your password has been sent to your registered email id.", null);
+            case "slider":
+            case "childmenu":
+                return menu(r, params);
+            case "composite":
+                return composite(r, params);
+            default:
+                return reply(r, OK, "Request completed successfully.", null);
+        }
+    }
+
+    /** {key: {StatusCode, DisplayMessage, Sub: [status, record, ...], ...}}, each part filtered by the request. */
+    private JsonObject composite(Route r, Map<String, String> params) {
+        JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(r.key);
+        for (Map.Entry<String, String> part : r.parts.entrySet()) {
+            Route pr = new Route();
+            pr.op = "list";
+            pr.table = part.getValue();
+            pr.key = part.getKey();
+            pr.id = "";
+            pr.unique = "";
+            JsonArray a = list(pr, params, false).getAsJsonArray(pr.key);
+            JsonObject status = a.get(0).getAsJsonObject();
+            if (!status.get("StatusCode").getAsString().equals(OK)) {
+                status.addProperty("DisplayMessage", "No data available in table");
+            }
+            status.addProperty("Message", status.get("DisplayMessage").getAsString());
+            JsonArray out = new JsonArray();
+            out.add(status);
+            for (int i = 1; i < a.size(); i++) {
+                JsonObject rec = a.get(i).getAsJsonObject();
+                JsonElement extra = rec.remove("_status");
+                if (extra != null && extra.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> x : extra.getAsJsonObject().entrySet()) {
+                        status.add(x.getKey(), x.getValue());
+                    }
+                }
+                if (rec.size() > 1) {
+                    out.add(rec);
+                }
+            }
+            root.add(part.getKey(), out);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add(r.key, root);
+        return reply;
+    }
+
+    private JsonObject list(Route r, Map<String, String> params, boolean single) {
+        Map<String, String> filters = fields(r, params);
+        String search = null;
+        int limit = 0;
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            String n = norm(p.getKey());
+            if (n.equals("searchkey") || n.equals("searchtext") || n.equals("search")) {
+                search = p.getValue().trim().toLowerCase(Locale.ROOT);
+            } else if (n.equals("displaylength")) {
+                try {
+                    limit = Integer.parseInt(p.getValue().trim());
+                } catch (NumberFormatException ignored) {
+                    // no limit
+                }
+            }
+        }
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject rec : table(r.table)) {
+            if (matches(rec, filters) && (search == null || search.isEmpty() || contains(rec, search))) {
+                hits.add(rec);
+            }
+        }
+        if (hits.isEmpty()) {
+            return reply(r, single ? FAIL : EMPTY, single ? "Record not found." : "No Record Found.", null);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : hits) {
+            if (single && out.size() == 1 || limit > 0 && out.size() >= limit) {
+                break;
+            }
+            JsonObject copy = rec.deepCopy();
+            copy.remove("PASSWORD");
+            copy.addProperty("TotalCount", String.valueOf(hits.size()));
+            out.add(copy);
+        }
+        return reply(r, OK, "Record found.", out);
+    }
+
+    private static boolean matches(JsonObject rec, Map<String, String> filters) {
+        for (Map.Entry<String, String> f : filters.entrySet()) {
+            String want = f.getValue() == null ? "" : f.getValue().trim();
+            JsonElement have = rec.get(f.getKey());
+            if (blank(want) || have == null || !have.isJsonPrimitive()) {
+                continue;
+            }
+            String got = have.getAsString().trim();
+            if (isBool(want) && !isBool(got)) {
+                continue;
+            }
+            boolean any = false;
+            for (String w : want.split(",")) {
+                if (same(w.trim(), got)) {
+                    any = true;
+                    break;
+                }
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean contains(JsonObject rec, String search) {
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            if (e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(search)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject create(Route r, Map<String, String> params) {
+        Map<String, String> set = fields(r, params);
+        set.remove(r.id);
+        List<JsonObject> recs = table(r.table);
+        JsonObject rec = template(r.table);
+        String clash = clash(r, set, null);
+        if (clash != null) {
+            return reply(r, FAIL, clash + " already exists.", null);
+        }
+        long next = 1;
+        for (JsonObject o : recs) {
+            next = Math.max(next, number(o.get(r.id)) + 1);
+        }
+        rec.addProperty(r.id, String.valueOf(next));
+        put(r.table, rec, set);
+        fillFromParents(r, rec, set);
+        recs.add(rec);
+        return reply(r, OK, "Record saved successfully.", null);
+    }
+
+    private JsonObject update(Route r, Map<String, String> params, boolean lenient) {
+        Map<String, String> set = fields(r, params);
+        String id = set.remove(r.id);
+        JsonObject rec = blank(id) ? null : find(r.table, r.id, id);
+        if (rec == null) {
+            return lenient ? reply(r, OK, "Saved successfully.", null) : reply(r, FAIL, "Record not found.", null);
+        }
+        String clash = clash(r, set, rec);
+        if (clash != null) {
+            return reply(r, FAIL, clash + " already exists.", null);
+        }
+        put(r.table, rec, set);
+        fillFromParents(r, rec, set);
+        return reply(r, OK, "Record updated successfully.", null);
+    }
+
+    private JsonObject delete(Route r, Map<String, String> params) {
+        String id = fields(r, params).get(r.id);
+        JsonObject rec = blank(id) ? null : find(r.table, r.id, id);
+        if (rec == null) {
+            return reply(r, FAIL, "Record not found.", null);
+        }
+        table(r.table).remove(rec);
+        return reply(r, OK, "Record deleted successfully.", null);
+    }
+
+    /** A new record starts as a copy of the table's last seed record (or empty). */
+    private JsonObject template(String table) {
+        JsonElement s = seed.getAsJsonObject("tables").get(table);
+        if (s != null && s.getAsJsonArray().size() > 0) {
+            JsonArray a = s.getAsJsonArray();
+            return a.get(a.size() - 1).getAsJsonObject().deepCopy();
+        }
+        return new JsonObject();
+    }
+
+    /** The unique name the new values repeat among the other records under the same parents, or null. */
+    private String clash(Route r, Map<String, String> set, JsonObject self) {
+        String name = r.unique.isEmpty() ? null : set.get(r.unique);
+        if (blank(name)) {
+            return null;
+        }
+        for (JsonObject o : table(r.table)) {
+            if (o == self || !o.has(r.unique) || !o.get(r.unique).getAsString().trim().equalsIgnoreCase(name.trim())) {
+                continue;
+            }
+            boolean sameParents = true;
+            for (Map.Entry<String, String> f : set.entrySet()) {
+                if (f.getKey().toUpperCase(Locale.ROOT).endsWith("ID") && !blank(f.getValue()) && o.has(f.getKey())
+                        && !same(f.getValue().trim(), o.get(f.getKey()).getAsString().trim())) {
+                    sameParents = false;
+                }
+            }
+            if (sameParents) {
+                return name.trim();
+            }
+        }
+        return null;
+    }
+
+    /** Names of the records the new values point at: COURSENAME for COURSEID. */
+    private void fillFromParents(Route r, JsonObject rec, Map<String, String> set) {
+        for (Map.Entry<String, String> f : set.entrySet()) {
+            String col = f.getKey();
+            if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
+                continue;
+            }
+            for (Map.Entry<String, String> t : idColumns.entrySet()) {
+                if (t.getKey().equals(r.table) || !t.getValue().equalsIgnoreCase(col)) {
+                    continue;
+                }
+                JsonObject parent = find(t.getKey(), t.getValue(), f.getValue().split(",")[0].trim());
+                if (parent == null) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> pf : parent.entrySet()) {
+                    String k = pf.getKey();
+                    String up = k.toUpperCase(Locale.ROOT);
+                    if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
+                            && (up.endsWith("NAME") || up.endsWith("ALIAS"))) {
+                        rec.add(k, pf.getValue().deepCopy());
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    private JsonObject find(String table, String idColumn, String id) {
+        for (JsonObject o : table(table)) {
+            JsonElement v = o.get(idColumn);
+            if (v != null && v.isJsonPrimitive() && same(v.getAsString().trim(), id.trim())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private void put(String table, JsonObject rec, Map<String, String> set) {
+        JsonObject formats = seed.has("dates") && seed.getAsJsonObject("dates").has(table)
+                ? seed.getAsJsonObject("dates").getAsJsonObject(table) : new JsonObject();
+        for (Map.Entry<String, String> f : set.entrySet()) {
+            JsonElement old = rec.get(f.getKey());
+            String v = f.getValue() == null ? "" : f.getValue();
+            if (formats.has(f.getKey())) {
+                v = asDate(v, formats.get(f.getKey()).getAsString());
+            }
+            if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean() && isBool(v)) {
+                rec.addProperty(f.getKey(), Boolean.parseBoolean(v.trim()));
+            } else if (old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() && isNumber(v)) {
+                rec.add(f.getKey(), new JsonPrimitive(Double.parseDouble(v.trim())));
+            } else {
+                rec.addProperty(f.getKey(), v);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- login and menus
+
+    private JsonObject user(String username) {
+        if (username == null) {
+            return null;
+        }
+        for (JsonObject u : table("User")) {
+            if (u.get("USERNAME").getAsString().equalsIgnoreCase(username.trim())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject login(Route r, Map<String, String> params) {
+        JsonObject u = user(params.get("username"));
+        if (u == null || !u.get("PASSWORD").getAsString().equals(params.get("password"))) {
+            return reply(r, FAIL, "Invalid username or password.", null);
+        }
+        JsonObject copy = u.deepCopy();
+        copy.remove("PASSWORD");
+        List<JsonObject> one = new ArrayList<>();
+        one.add(copy);
+        return reply(r, OK, "Login successful.", one);
+    }
+
+    private JsonObject password(Route r, Map<String, String> params) {
+        JsonObject u = user(params.get("username"));
+        String current = params.get("currentPassword");
+        String fresh = params.get("newpassword");
+        if (u == null || current == null || !u.get("PASSWORD").getAsString().equals(current)) {
+            return reply(r, FAIL, "Current password is incorrect.", null);
+        }
+        if (blank(fresh) || !fresh.equals(params.get("confirmPassword"))) {
+            return reply(r, FAIL, "New password and confirm password do not match.", null);
+        }
+        u.addProperty("PASSWORD", fresh);
+        return reply(r, OK, "Password changed successfully.", null);
+    }
+
+    /** GetSliderList: the role's top menus; GetChildMenu: the named top menu with its submenus and tiles. */
+    private JsonObject menu(Route r, Map<String, String> params) {
+        JsonObject menus = seed.getAsJsonObject("menus");
+        String role = null;
+        String menuName = null;
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            if (norm(p.getKey()).equals("roleid")) {
+                role = p.getValue().trim();
+            } else if (norm(p.getKey()).equals("menuname")) {
+                menuName = p.getValue().trim();
+            }
+        }
+        List<String> roles = new ArrayList<>();
+        if (role != null && menus.has(role)) {
+            roles.add(role);
+        }
+        for (String k : menus.keySet()) {
+            if (!roles.contains(k)) {
+                roles.add(k);
+            }
+        }
+        JsonArray out = new JsonArray();
+        if (r.op.equals("slider")) {
+            if (role == null || !menus.has(role)) {
+                return reply(r, EMPTY, "No menu found.", null);
+            }
+            for (JsonElement m : menus.getAsJsonArray(role)) {
+                JsonObject top = new JsonObject();
+                top.add("Title", m.getAsJsonObject().get("Title"));
+                top.add("Icon", m.getAsJsonObject().get("Icon"));
+                out.add(top);
+            }
+        } else {
+            search:
+            for (String k : roles) {
+                for (JsonElement m : menus.getAsJsonArray(k)) {
+                    if (menuName != null && m.getAsJsonObject().get("Title").getAsString().equalsIgnoreCase(menuName)) {
+                        out.add(m.deepCopy());
+                        break search;
+                    }
+                }
+            }
+            if (out.size() == 0) {
+                return reply(r, EMPTY, "No menu found.", null);
+            }
+        }
+        JsonObject holder = new JsonObject();
+        holder.add("Menu", out);
+        List<JsonObject> one = new ArrayList<>();
+        one.add(holder);
+        return reply(r, OK, "Record found.", one);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonObject reply(Route r, String code, String message, List<JsonObject> records) {
+        JsonObject status = new JsonObject();
+        status.addProperty("StatusCode", code);
+        status.addProperty("DisplayMessage", message);
+        for (Map.Entry<String, String> x : r.status.entrySet()) {
+            String v = x.getValue();
+            if (v.equals("#count")) {
+                v = String.valueOf(records == null || records.isEmpty() ? 0
+                        : records.get(0).has("TotalCount") ? records.get(0).get("TotalCount").getAsString() : String.valueOf(records.size()));
+            }
+            status.addProperty(x.getKey(), v);
+        }
+        JsonArray a = new JsonArray();
+        a.add(status);
+        if (records != null) {
+            for (JsonObject o : records) {
+                a.add(o);
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (r.parts != null) {
+            out.add(r.key, status);
+        } else {
+            out.add(r.key, a);
+        }
+        return out;
+    }
+
+    /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
+    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy",
+            "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
+
+    private static String asDate(String v, String pattern) {
+        String t = v.trim();
+        for (String in : POSTED) {
+            SimpleDateFormat f = new SimpleDateFormat(in, Locale.ENGLISH);
+            f.setLenient(false);
+            ParsePosition pos = new ParsePosition(0);
+            Date d = f.parse(t, pos);
+            if (d != null && pos.getIndex() == t.length()) {
+                return new SimpleDateFormat(pattern, Locale.ENGLISH).format(d);
+            }
+        }
+        return v;
+    }
+
+    static String norm(String s) {
+        StringBuilder b = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (Character.isLetterOrDigit(c)) {
+                b.append(Character.toLowerCase(c));
+            }
+        }
+        return b.toString();
+    }
+
+    /** 0, "", "null" (and the like) mean "any". */
+    private static boolean blank(String v) {
+        if (v == null) {
+            return true;
+        }
+        String t = v.trim();
+        return t.isEmpty() || t.equals("0") || t.equalsIgnoreCase("null") || t.equals("-1") || t.equalsIgnoreCase("undefined");
+    }
+
+    private static boolean isBool(String v) {
+        return v.trim().equalsIgnoreCase("true") || v.trim().equalsIgnoreCase("false");
+    }
+
+    private static boolean isNumber(String v) {
+        try {
+            Double.parseDouble(v.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static boolean same(String a, String b) {
+        if (a.equalsIgnoreCase(b)) {
+            return true;
+        }
+        return isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b);
+    }
+
+    private static long number(JsonElement e) {
+        try {
+            return e == null ? 0 : (long) Double.parseDouble(e.getAsString().trim());
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+}
