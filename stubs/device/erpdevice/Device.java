@@ -10,7 +10,11 @@ package erpdevice;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
@@ -47,10 +51,25 @@ public class Device {
     public static Device start() {
         erpstub.ErpServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Device device = new Device();
         device.open(launch);
         return device;
+    }
+
+    /** As at a process start, the manifest's content providers are created (Picasso's among them). */
+    private static void createProviders(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity current() {
@@ -77,7 +96,7 @@ public class Device {
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+                    || !shadowOf(Looper.getMainLooper()).isIdle() || volleyWorking();
             quiet = busy ? 0 : quiet + 1;
             if (follow()) {
                 quiet = 0;
@@ -92,6 +111,16 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /** Volley's dispatcher threads run only while a request is under way. */
+    private static boolean volleyWorking() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Volley") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens an activity the app started, or closes the one that finished; true when it did. */
@@ -181,15 +210,43 @@ public class Device {
         return "typed into " + id;
     }
 
+    /** Clicks a view, or the row of a list or RecyclerView that holds it. */
     public String click(String idOrText) {
         View view = find(idOrText);
-        View clickable = view;
-        while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
+        View child = view;
+        while (true) {
+            if (child.isClickable()) {
+                child.performClick();
+                break;
+            }
+            if (!(child.getParent() instanceof View)) {
+                view.performClick();
+                break;
+            }
+            View parent = (View) child.getParent();
+            if (parent instanceof RecyclerView) {
+                tap((RecyclerView) parent, child);
+                break;
+            }
+            if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(child);
+                list.performItemClick(child, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            child = parent;
         }
-        (clickable.isClickable() ? clickable : view).performClick();
         settle();
         return "clicked " + idOrText;
+    }
+
+    /** A tap (down and up) on a RecyclerView's item, as its touch listeners expect. */
+    private static void tap(RecyclerView recycler, View item) {
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Picks item pos of a spinner, a list (ListView, GridView, ...) or a RecyclerView. */
@@ -205,14 +262,7 @@ public class Device {
             RecyclerView recycler = (RecyclerView) view;
             recycler.scrollToPosition(pos);
             settle();
-            View item = recycler.findViewHolderForAdapterPosition(pos).itemView;
-            float x = item.getLeft() + item.getWidth() / 2f;
-            float y = item.getTop() + item.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-            recycler.dispatchTouchEvent(down);
-            recycler.dispatchTouchEvent(up);
+            tap(recycler, recycler.findViewHolderForAdapterPosition(pos).itemView);
         } else {
             throw new IllegalArgumentException(id + " is no list");
         }

@@ -230,8 +230,13 @@ public final class ErpServer {
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
             String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
-            if (f != null && !out.containsKey(f)) {
-                out.put(f, p.getValue());
+            if (f == null) {
+                continue;
+            }
+            for (String one : f.split("\\+")) {  // a date the records show in several formats
+                if (!out.containsKey(one)) {
+                    out.put(one, p.getValue());
+                }
             }
         }
         return out;
@@ -342,7 +347,8 @@ public final class ErpServer {
 
     /** {key: {StatusCode, DisplayMessage, Sub: [status, record, ...], ...}}, each part filtered by the request. */
     private JsonObject composite(Route r, Map<String, String> params) {
-        JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(r.key);
+        String key = r.key.split("\\|")[0];
+        JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(key);
         for (Map.Entry<String, String> part : r.parts.entrySet()) {
             Route pr = new Route();
             pr.op = "list";
@@ -350,7 +356,7 @@ public final class ErpServer {
             pr.key = part.getKey();
             pr.id = "";
             pr.unique = "";
-            JsonArray a = list(pr, params, false).getAsJsonArray(pr.key);
+            JsonArray a = list(pr, params, false).getAsJsonArray(part.getKey());
             JsonObject status = a.get(0).getAsJsonObject();
             if (!status.get("StatusCode").getAsString().equals(OK)) {
                 status.addProperty("DisplayMessage", "No data available in table");
@@ -373,12 +379,14 @@ public final class ErpServer {
             root.add(part.getKey(), out);
         }
         JsonObject reply = new JsonObject();
-        reply.add(r.key, root);
+        reply.add(key, root);
         return reply;
     }
 
     private JsonObject list(Route r, Map<String, String> params, boolean single) {
         Map<String, String> filters = fields(r, params);
+        // a date sent to a list is a range bound, not a value to match
+        filters.entrySet().removeIf(f -> dateFormats(r.table).has(f.getKey()) || f.getValue().matches(".*\\d+[/-]\\d+[/-]\\d+.*"));
         String search = null;
         int limit = 0;
         for (Map.Entry<String, String> p : params.entrySet()) {
@@ -465,6 +473,7 @@ public final class ErpServer {
         }
         rec.addProperty(r.id, String.valueOf(next));
         put(r.table, rec, set);
+        fullName(rec, set);
         fillFromParents(r, rec, set);
         recs.add(rec);
         return reply(r, OK, "Record saved successfully.", null);
@@ -482,6 +491,7 @@ public final class ErpServer {
             return reply(r, FAIL, clash + " already exists.", null);
         }
         put(r.table, rec, set);
+        fullName(rec, set);
         fillFromParents(r, rec, set);
         return reply(r, OK, "Record updated successfully.", null);
     }
@@ -558,6 +568,21 @@ public final class ErpServer {
         }
     }
 
+    /** FULLNAME follows FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
+    private static void fullName(JsonObject rec, Map<String, String> set) {
+        if (!rec.has("FULLNAME") || set.containsKey("FULLNAME")
+                || !(set.containsKey("FIRSTNAME") || set.containsKey("LASTNAME"))) {
+            return;
+        }
+        StringBuilder b = new StringBuilder();
+        for (String f : new String[] {"FIRSTNAME", "MIDDLENAME", "LASTNAME"}) {
+            if (rec.has(f) && !rec.get(f).getAsString().trim().isEmpty()) {
+                b.append(b.length() > 0 ? " " : "").append(rec.get(f).getAsString().trim());
+            }
+        }
+        rec.addProperty("FULLNAME", b.toString());
+    }
+
     private JsonObject find(String table, String idColumn, String id) {
         for (JsonObject o : table(table)) {
             JsonElement v = o.get(idColumn);
@@ -568,9 +593,13 @@ public final class ErpServer {
         return null;
     }
 
-    private void put(String table, JsonObject rec, Map<String, String> set) {
-        JsonObject formats = seed.has("dates") && seed.getAsJsonObject("dates").has(table)
+    private JsonObject dateFormats(String table) {
+        return seed.has("dates") && seed.getAsJsonObject("dates").has(table)
                 ? seed.getAsJsonObject("dates").getAsJsonObject(table) : new JsonObject();
+    }
+
+    private void put(String table, JsonObject rec, Map<String, String> set) {
+        JsonObject formats = dateFormats(table);
         for (Map.Entry<String, String> f : set.entrySet()) {
             JsonElement old = rec.get(f.getKey());
             String v = f.getValue() == null ? "" : f.getValue();
@@ -702,10 +731,8 @@ public final class ErpServer {
             }
         }
         JsonObject out = new JsonObject();
-        if (r.parts != null) {
-            out.add(r.key, status);
-        } else {
-            out.add(r.key, a);
+        for (String k : r.key.split("\\|")) {  // callers that read the same path under different names
+            out.add(k, r.parts != null ? status : a);
         }
         return out;
     }
