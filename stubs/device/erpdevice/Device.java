@@ -20,6 +20,8 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,9 +169,34 @@ public class Device {
             found = find(current().getWindow().getDecorView(), idOrText);
         }
         if (found == null) {
+            // as a person would, open the drawer and look there
+            DrawerLayout drawer = drawer(current().getWindow().getDecorView());
+            if (drawer != null && !drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.openDrawer(GravityCompat.START, false);
+                settle();
+                found = find(current().getWindow().getDecorView(), idOrText);
+            }
+        }
+        if (found == null) {
             throw new IllegalArgumentException("no view " + idOrText + " on " + current().getClass().getSimpleName());
         }
         return found;
+    }
+
+    private static DrawerLayout drawer(View view) {
+        if (view instanceof DrawerLayout) {
+            return (DrawerLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                DrawerLayout found = drawer(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View find(View view, String idOrText) {

@@ -140,7 +140,11 @@ public final class ErpServer {
     private void load() throws IOException {
         routes.clear();
         idColumns.clear();
-        List<String> lines = Files.readAllLines(new File(dataDir, "routes.tsv").toPath(), StandardCharsets.UTF_8);
+        List<String> lines = new ArrayList<>(Files.readAllLines(new File(dataDir, "routes.tsv").toPath(), StandardCharsets.UTF_8));
+        // routes-*.tsv add rows (without a header) and override rows of the same path
+        for (File more : overlays("routes-", ".tsv")) {
+            lines.addAll(Files.readAllLines(more.toPath(), StandardCharsets.UTF_8));
+        }
         boolean header = true;
         for (String line : lines) {
             if (line.startsWith("#") || line.trim().isEmpty()) {
@@ -186,6 +190,19 @@ public final class ErpServer {
         try (Reader in = Files.newBufferedReader(new File(dataDir, "seed.json").toPath(), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // seed-*.json: {"tables": {...}, "menus": {...}} whose tables and role menus replace the seed's
+        for (File more : overlays("seed-", ".json")) {
+            try (Reader in = Files.newBufferedReader(more.toPath(), StandardCharsets.UTF_8)) {
+                JsonObject extra = JsonParser.parseReader(in).getAsJsonObject();
+                for (String part : new String[]{"tables", "menus"}) {
+                    if (extra.has(part)) {
+                        for (Map.Entry<String, JsonElement> e : extra.getAsJsonObject(part).entrySet()) {
+                            seed.getAsJsonObject(part).add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        }
         tables = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> t : seed.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> recs = new ArrayList<>();
@@ -194,6 +211,15 @@ public final class ErpServer {
             }
             tables.put(t.getKey(), recs);
         }
+    }
+
+    private File[] overlays(String prefix, String suffix) {
+        File[] files = dataDir.listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(suffix));
+        if (files == null) {
+            return new File[0];
+        }
+        java.util.Arrays.sort(files);
+        return files;
     }
 
     private List<JsonObject> table(String name) {
