@@ -791,13 +791,14 @@ public final class ErpServer {
         return b.toString();
     }
 
-    /** 0, "", "null" (and the like) mean "any". */
+    /** 0, "", "null", "All", "--Select--" (and the like) mean "any". */
     private static boolean blank(String v) {
         if (v == null) {
             return true;
         }
         String t = v.trim();
-        return t.isEmpty() || t.equals("0") || t.equalsIgnoreCase("null") || t.equals("-1") || t.equalsIgnoreCase("undefined");
+        return t.isEmpty() || t.equals("0") || t.equalsIgnoreCase("null") || t.equals("-1") || t.equalsIgnoreCase("undefined")
+                || t.equalsIgnoreCase("all") || t.toLowerCase(Locale.ROOT).contains("select");
     }
 
     private static boolean isBool(String v) {

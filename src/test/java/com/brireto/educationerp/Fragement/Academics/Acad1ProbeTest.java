@@ -12,6 +12,10 @@ public class Acad1ProbeTest extends AppTest {
             try {
                 open("Academics", module);
                 System.out.println("=== " + module + "/" + tile);
+                android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) device.find("academic_itemlist");
+                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) { }
+                rv.scrollToPosition(java.util.Arrays.asList(tiles).indexOf(tile));
+                device.settle();
                 open(tile);
                 System.out.println(shown() + "\n" + screen());
             } catch (Throwable e) {

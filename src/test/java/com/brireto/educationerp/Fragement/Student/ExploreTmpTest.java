@@ -7,6 +7,9 @@ public class ExploreTmpTest extends AppTest {
     @Test
     public void explore() {
         loginAs("admin");
+        System.out.println("HOME\n" + screen());
+        open("Academics");
+        System.out.println("HOME2\n" + screen());
         open("Student", "Leads");
         System.out.println("LEADS " + shown() + "\n" + screen());
         open("Source Type");
