@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -164,8 +165,14 @@ public class Device {
 
     /** The first shown view whose id name or text is the given one, the top dialog's first. */
     public View find(String idOrText) {
-        View found = find(root(), idOrText);
-        if (found == null && root() != current().getWindow().getDecorView()) {
+        View found = null;
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && found == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                found = find(dialogs.get(i).getWindow().getDecorView(), idOrText);
+            }
+        }
+        if (found == null) {
             found = find(current().getWindow().getDecorView(), idOrText);
         }
         if (found == null) {
@@ -178,9 +185,35 @@ public class Device {
             }
         }
         if (found == null) {
+            // as a person would, scroll the shown lists to find it
+            java.util.List<AbsListView> lists = new java.util.ArrayList<>();
+            lists(current().getWindow().getDecorView(), lists);
+            for (AbsListView list : lists) {
+                for (int pos = 0; pos < list.getCount() && found == null; pos++) {
+                    list.setSelection(pos);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    found = find(list, idOrText);
+                }
+            }
+        }
+        if (found == null) {
             throw new IllegalArgumentException("no view " + idOrText + " on " + current().getClass().getSimpleName());
         }
         return found;
+    }
+
+    private static void lists(View view, java.util.List<AbsListView> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof AbsListView) {
+            out.add((AbsListView) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                lists(group.getChildAt(i), out);
+            }
+        }
     }
 
     private static DrawerLayout drawer(View view) {

@@ -59,6 +59,8 @@ public final class ErpServer {
         String op, table, key, id, unique;
         final Map<String, String> aliases = new HashMap<>();
         final Map<String, String> status = new LinkedHashMap<>();
+        /** FIELD=value a create or update sets whatever the request sends. */
+        final Map<String, String> sets = new LinkedHashMap<>();
         /** Sub-array -> table of a composite reply; null when the reply is {key: [status, record, ...]}. */
         Map<String, String> parts;
     }
@@ -180,6 +182,12 @@ public final class ErpServer {
                     if (eq > 0) {
                         r.parts.put(a.substring(0, eq), a.substring(eq + 1));
                     }
+                }
+            }
+            if (c.length > 9 && !c[9].isEmpty()) {
+                for (String a : c[9].split(",")) {
+                    int eq = a.indexOf('=');
+                    r.sets.put(a.substring(0, eq), a.substring(eq + 1));
                 }
             }
             routes.put(c[0].trim().toLowerCase(Locale.ROOT), r);
@@ -487,6 +495,7 @@ public final class ErpServer {
     private JsonObject create(Route r, Map<String, String> params) {
         Map<String, String> set = fields(r, params);
         set.remove(r.id);
+        set.putAll(r.sets);
         List<JsonObject> recs = table(r.table);
         JsonObject rec = template(r.table);
         String clash = clash(r, set, null);
@@ -507,6 +516,7 @@ public final class ErpServer {
 
     private JsonObject update(Route r, Map<String, String> params, boolean lenient) {
         Map<String, String> set = fields(r, params);
+        set.putAll(r.sets);
         String id = set.remove(r.id);
         JsonObject rec = blank(id) ? null : find(r.table, r.id, id);
         if (rec == null) {

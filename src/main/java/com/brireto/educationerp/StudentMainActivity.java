@@ -36,6 +36,7 @@ import com.brireto.educationerp.Fragement.HR.ManageHoliday.NationalHolidayFragem
 import com.brireto.educationerp.Fragement.LoginHistoryFragement;
 import com.brireto.educationerp.Fragement.Notification_fragment;
 import com.brireto.educationerp.Fragement.Student.Examination.PublishExamFragement;
+import com.brireto.educationerp.Fragement.Student.UniversityResultsFragement;
 import com.brireto.educationerp.Fragement.StudentModule.QuickStuViewTestFragement;
 import com.brireto.educationerp.Fragement.StudentModule.StudentAssignmentFragement;
 import com.brireto.educationerp.Fragement.StudentModule.StudentClassNoteQuickFragement;
@@ -95,9 +96,9 @@ public class StudentMainActivity extends AppCompatActivity {
     // The drawer lists these server menu names, in the server's order, with the icon at the same
     // index; other names are left out.
     static final List<String> menu_names = Arrays.asList("My Attendance", "My Timetable", "Fees", "Assignment",
-            "Class Note", "Online Test", "View Exam Timetable", "National Holiday", "Event Management", "Document List");
+            "Class Note", "Online Test", "View Exam Timetable", "National Holiday", "Event Management", "Document List", "University Result");
     static final String[] icon_name = {"&#xf046;", "&#xf133;", "&#xf156;", "&#xf247;",
-            "&#xf15c;", "&#xf108;", "&#xf073;", "&#xf073;", "&#xf024;", "&#xf0f6;"};
+            "&#xf15c;", "&#xf108;", "&#xf073;", "&#xf073;", "&#xf024;", "&#xf0f6;", "&#xf19d;"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -345,6 +346,9 @@ public class StudentMainActivity extends AppCompatActivity {
                         appController.setEmployee_Profile_DesignationNAme(String.valueOf(sharedpreferences.getString(getString(R.string.key_login_designation_name), "0")));
                         appController.setEmployee_Profile_EmployeeID(String.valueOf(sharedpreferences.getString(getString(R.string.key_login_employeeid), "0")));
                         fragment = new QuickStuDocFragement();
+                        break;
+                    case "University Result":
+                        fragment = new UniversityResultsFragement();
                         break;
                 }
                 if (fragment != null) {

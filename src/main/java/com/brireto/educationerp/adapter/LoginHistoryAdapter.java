@@ -100,7 +100,7 @@ public class LoginHistoryAdapter extends BaseAdapter {
         ip_address.setText(array_login_history.get(position).getSourceIP());
         browser_name.setText(array_login_history.get(position).getBrowser());
         machine_platform.setText(array_login_history.get(position).getPlatform());
-        location.setText(array_login_history.get(position).getLocation());
+        location.setText(array_login_history.get(position).getUserLocation());
 
         // Checked after setText, so both an empty and a null location end up here, because
         // TextView shows null as empty text.

@@ -18,6 +18,7 @@ import com.brireto.educationerp.Fragement.Academics.Academics.EventManagementFra
 import com.brireto.educationerp.Fragement.Document.ManageDocs.QuickStuDocFragement;
 import com.brireto.educationerp.Fragement.HR.ManageHoliday.NationalHolidayFragement;
 import com.brireto.educationerp.Fragement.Student.Examination.PublishExamFragement;
+import com.brireto.educationerp.Fragement.Student.UniversityResultsFragement;
 import com.brireto.educationerp.Fragement.StudentModule.QuickStuViewTestFragement;
 import com.brireto.educationerp.Fragement.StudentModule.StudentAssignmentFragement;
 import com.brireto.educationerp.Fragement.StudentModule.StudentClassNoteQuickFragement;
@@ -121,6 +122,8 @@ public class QuickDataAdapterStudent extends BaseAdapter {
                     appController.setEmployee_Profile_DesignationNAme(String.valueOf(sharedpreferences.getString(context.getString(R.string.key_login_designation_name), "0")));
                     appController.setEmployee_Profile_EmployeeID(String.valueOf(sharedpreferences.getString(context.getString(R.string.key_login_employeeid), "0")));
                     fragment = new QuickStuDocFragement();
+                } else if (menu_name.equals("University Result")) {
+                    fragment = new UniversityResultsFragement();
                 }
                 if (fragment != null) {
                     quickview.setVisibility(View.GONE);

@@ -108,15 +108,13 @@ public class StudentMyAttendanceFragement extends Fragment
 
                     JSONArray array= obj.getJSONArray("StudentAttendanceInformation");
 
-                    // Only element 0's StatusCode is checked, but every element, including element
-                    // 0, is then read as an academic detail row.
                     String status=array.getJSONObject(0).getString("StatusCode");
 
                     if (status.equals("200"))
                     {
                         array_data = new ArrayList<StudentAcademicSpinnerPOJO>();
 
-                        for (int i = 0; i < array.length(); i++)
+                        for (int i = 1; i < array.length(); i++)
                         {
                             JSONObject jsonObject = array.getJSONObject(i);
 

@@ -1,0 +1,60 @@
+package com.brireto.educationerp.Fragement.Academics;
+
+import android.widget.ListView;
+
+import com.brireto.educationerp.Fragement.Academics.Academics.EventManagementFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 15: Academics › Academics. */
+public class AcademicsTest extends PickerAppTest {
+
+    /** Opens the Academics module screen (the drawer's sixth Academics entry) and its tile pos. */
+    private void tile(int pos) {
+        loginAs("admin");
+        open("Academics", "Course Management");
+        ListView drawer = (ListView) device.find("navigationDrawer");
+        drawer.setSelection(6);
+        device.settle();
+        device.pick("navigationDrawer", 6);
+        assertTrue(shown() instanceof AcademicsFragement);
+        device.pick("academic_itemlist", pos);
+    }
+
+    @Test
+    public void eventManagementDeleteLeavesTheList() {
+        tile(0);
+        assertTrue(screen().contains("\"Annual Day\""));
+        open("create_event", "create_btn_event");
+        assertTrue(screen().contains("\"Event Name is Required\""));
+        open("backBtn", "delete_event", "okay_delete_item");
+        assertTrue(shown() instanceof EventManagementFragement);
+        device.settle();
+        assertEquals(2, ((ListView) device.find("list_event")).getCount());
+        assertFalse(screen().contains("\"Annual Day\""));
+    }
+
+    @Test
+    public void assignmentCreateShowsInSearch() {
+        tile(1);
+        open("search_assignment");
+        assertTrue(screen().contains("\"Academic is required\""));
+        open("create_assignment", "create_btn_assignment");
+        assertTrue(screen().contains("\"Assignment Name is Required\""));
+        device.type("assignment_name", "Essay Z");
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext", "subject_edittext");
+        open("allocate_date", "OK", "due_date", "OK");
+        device.type("description", "Write an essay");
+        open("create_btn_assignment");
+        assertEquals("Record saved successfully.", toast());
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_assignment");
+        ListView found = (ListView) device.find("assignment_list");
+        assertEquals(2, found.getCount());
+    }
+}

@@ -1,0 +1,79 @@
+package com.brireto.educationerp.Fragement.Academics;
+
+import com.brireto.educationerp.Fragement.Academics.CourseManagement.AcademicYearFragement;
+import com.brireto.educationerp.Fragement.Academics.CourseManagement.SearchSectionAllocationFragement;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 10: Academics › Course Management and its tiles. */
+public class CourseManagementTest extends AcademicsScreens {
+
+    @Test
+    public void academicYearListCreateAndTiles() {
+        loginAs("admin");
+        tile("Course Management", 0, "Academic Year");
+        assertTrue(shown() instanceof AcademicYearFragement);
+        assertTrue(rows("academicyear_list").contains("2025-26|"));
+        open("create_academic_year", "create_btn_academicYear");
+        assertEquals("Academic name is Required", error());
+        device.type("new_academic_name", "2027-28");
+        open("start_date", "button1", "end_date", "button1", "create_btn_academicYear");
+        assertTrue(rows("academicyear_list"), rows("academicyear_list").contains("2027-28|"));
+        // the Section tile reads the institute's label ("Division"), Section Allocation "Teacher Allocation"
+        tilesList("Course Management", new String[][]{{"1", "Course", "course_list", "B.Sc Computer Science|"},
+                {"2", "Year Wise Course", "academic_year_list", "2027-28|"}, {"3", "Batch", "batch_list", "FY B.Sc CS|"},
+                {"4", "Division", "section_list", "Section A|"}, {"5", "Class Division", "list_class_division", "Division 1|"},
+                {"6", "Subject Master", "subject_list", "Mathematics|"}, {"7", "Import Subjects", "academic_spinner", "2026-27|"},
+                {"8", "Teacher Allocation", "academic_spinner", "2026-27|"}, {"9", "Subject Allocation", "academic_spinner", "2026-27|"}});
+    }
+
+    @Test
+    public void courseFormChecksDuplicateAndSearch() {
+        loginAs("admin");
+        tile("Course Management", 1, "Course");
+        open("create_course");
+        Dialog form = ShadowDialog.getLatestDialog();
+        device.type("new_course_name", "B.Com");
+        open("create_btn_course");
+        assertEquals("Course Code is required", error());
+        device.type("new_course_code", "COU009");
+        device.type("new_course_alias", "BCOM");
+        open("create_btn_course");
+        // the server's message for a name it holds; the form stays
+        assertEquals("B.Com already exists.", toast());
+        assertTrue(form.isShowing());
+        form.dismiss();
+        device.type("searchView", "BBA");
+        assertTrue(rows("course_list").contains("BBA|"));
+        assertFalse(rows("course_list").contains("B.Com|"));
+    }
+
+    @Test
+    public void teacherAllocationSearchThroughPickers() {
+        loginAs("admin");
+        tile("Course Management", 8, "Teacher Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        open("search_section_allocation");
+        assertTrue(rows("list_employee"), rows("list_employee").contains("Section A|Anita Sharma|"));
+        open("assign_section", "assign_btn_employee");
+        assertEquals("Select atleast one Employee", toast());
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 0);
+        open("done_btn");
+        assertEquals("All Selected", ((TextView) device.find("employee_edittext")).getText().toString());
+        open("assign_btn_employee");
+        assertEquals("Record updated successfully.", toast());
+        assertTrue(shown() instanceof SearchSectionAllocationFragement);
+    }
+}

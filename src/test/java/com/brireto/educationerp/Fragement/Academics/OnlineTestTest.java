@@ -1,0 +1,87 @@
+package com.brireto.educationerp.Fragement.Academics;
+
+import com.brireto.educationerp.Fragement.Academics.OnlineTest.EditOnlineExamFragement;
+import com.brireto.educationerp.Fragement.Academics.OnlineTest.GradingSystemFragement;
+import com.brireto.educationerp.Fragement.Academics.OnlineTest.OnlineExamFragement;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 13: Academics › Online Test. */
+public class OnlineTestTest extends PickerAppTest {
+
+    private void tile(int pos) {
+        loginAs("admin");
+        open("Academics", "Online Test");
+        assertTrue(shown() instanceof OnlineTestFragement);
+        device.pick("academic_itemlist", pos);
+    }
+
+    @Test
+    public void gradingSystemCreateShowsInList() {
+        tile(1);
+        assertTrue(screen().contains("Grading Scheme B"));
+        open("create_grade", "create_btn_grade");
+        assertTrue(screen(), screen().contains("Grading system name is required"));
+        device.type("grade_name", "Grading Z");
+        device.type("max_marks", "50");
+        device.type("grade_name_1", "A");
+        device.type("min_mark_1", "40");
+        open("create_btn_grade");
+        assertTrue(shown() instanceof GradingSystemFragement);
+        assertEquals(4, ((ListView) device.find("grade_list")).getCount());
+    }
+
+    @Test
+    public void gradeDeleteRulesAndRowCheck() {
+        tile(1);
+        open("delete_grade");
+        assertEquals("You can not delete this Grade, It is already applied once", toast());
+        device.type("searchView", "Scheme C");
+        open("delete_grade", "okay_delete_item");
+        assertEquals("Record deleted successfully.", toast());
+        assertEquals(2, ((ListView) device.find("grade_list")).getCount());
+        open("create_grade");
+        device.type("grade_name", "Grading Y");
+        device.type("max_marks", "50");
+        device.type("grade_name_1", "A");
+        open("create_btn_grade");
+        assertEquals("All fields are required", toast());
+    }
+
+    @Test
+    public void questionsBankPointsToTheWebsite() {
+        tile(2);
+        assertEquals("You can add Question Bank from Website ... ", toast());
+        assertTrue(shown() instanceof OnlineTestFragement);
+    }
+
+    @Test
+    public void onlineExamCreateShowsInSearchAndEdits() {
+        tile(3);
+        open("search_question_cat");
+        assertTrue(screen().contains("\"Academic data required\""));
+        open("create_exam", "create_btn_exam");
+        assertTrue(screen().contains("\"Test Name is Required\""));
+        device.type("test_name", "Quiz Z");
+        choose("question_category_edittext", "grade_edittext");
+        device.type("total_marks", "20");
+        device.type("no_of_question", "5");
+        open("start_date", "OK", "end_date", "OK", "start_time", "OK", "end_time", "OK");
+        device.type("time_limit", "15");
+        open("create_btn_exam");
+        assertEquals("Record saved successfully.", toast());
+        assertTrue(shown() instanceof OnlineExamFragement);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat");
+        assertEquals(4, ((ListView) device.find("online_exam_list")).getCount());
+        open("edit_que");
+        assertTrue(shown() instanceof EditOnlineExamFragement);
+        assertTrue(screen().contains("test_name AppCompatEditText \"Aptitude Test\""));
+    }
+}

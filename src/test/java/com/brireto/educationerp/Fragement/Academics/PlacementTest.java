@@ -1,0 +1,56 @@
+package com.brireto.educationerp.Fragement.Academics;
+
+import com.brireto.educationerp.Fragement.Academics.Placement.CreateRecruiterFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 12: Academics › Placement: Jobs, Recruiter. */
+public class PlacementTest extends AcademicsScreens {
+
+    @Test
+    public void jobsListAndRecruiterCreate() {
+        loginAs("admin");
+        tile("Placement", 0, "Jobs");
+        assertTrue(rows("job_list"), rows("job_list").contains("Software Trainee|01/06/2026|10/05/2027|"));
+        open("create_job", "create_btn_job");
+        assertEquals("Recruiter is required", error());
+        tile("Placement", 1, "Recruiter");
+        assertTrue(rows("recruiter_list").contains("Recruiter 1|"));
+        open("create_recruiter", "create_btn_recruiter");
+        assertEquals("Recruiter Name is Required", error());
+        device.type("new_recruiter_name", "Acme Labs");
+        device.type("new_phn", "9876500000");
+        device.type("new_recruiter_email", "hr@acme.example");
+        device.type("new_address", "1, Park Street, Pune");
+        open("create_btn_recruiter");
+        assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("Acme Labs|9876500000|"));
+    }
+
+    @Test
+    public void recruiterFormChecksDuplicateAndDelete() {
+        loginAs("admin");
+        tile("Placement", 1, "Recruiter");
+        open("create_recruiter");
+        device.type("new_recruiter_name", "Recruiter 1");
+        device.type("new_phn", "9876500000");
+        device.type("new_recruiter_email", "info@school.example");
+        open("create_btn_recruiter");
+        assertEquals("Address Field  is Required", error());
+        device.type("new_address", "1, Park Street, Pune");
+        device.type("new_recruiter_website", "not a site");
+        open("create_btn_recruiter");
+        assertEquals("Enter valid website URL", error());
+        device.type("new_recruiter_website", "https://acme.example");
+        open("create_btn_recruiter");
+        // the server's message for a name it holds; the form stays
+        assertEquals("Recruiter 1 already exists.", toast());
+        assertTrue(shown() instanceof CreateRecruiterFragement);
+        open("backward", "delete_recruiter", "okay_delete_item");
+        assertFalse(rows("recruiter_list"), rows("recruiter_list").contains("Recruiter 1|"));
+        assertTrue(rows("recruiter_list").contains("Recruiter 2|"));
+    }
+}

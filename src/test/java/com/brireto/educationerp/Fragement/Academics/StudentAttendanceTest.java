@@ -1,0 +1,44 @@
+package com.brireto.educationerp.Fragement.Academics;
+
+import com.brireto.educationerp.Fragement.Academics.AttendanceModule.SearchStudentAttendanceFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 14: Academics › Student Attendance. */
+public class StudentAttendanceTest extends PickerAppTest {
+
+    @Test
+    public void searchListsTheSectionsStudents() {
+        loginAs("admin");
+        open("Academics", "Student Attendance");
+        device.pick("academic_itemlist", 0);
+        open("search_attendance");
+        assertTrue(screen().contains("\"Course is Required\""));
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext", "subject_edittext");
+        open("search_attendance");
+        assertTrue(screen().contains("\"Lecture Date is Required\""));
+        open("lecture_date", "OK");
+        choose("classtiming_edittext");
+        open("search_attendance");
+        assertTrue(shown() instanceof SearchStudentAttendanceFragement);
+        assertTrue(screen().contains("\"STU001\""));
+        assertTrue(!screen().contains("\"STU002\""));
+    }
+
+    @Test
+    public void lectureAttendanceAndStatisticsChecks() {
+        loginAs("admin");
+        open("Academics", "Student Attendance");
+        device.pick("academic_itemlist", 2);
+        assertTrue(screen().contains("title AppCompatTextView \"Lecture Attendance\""));
+        open("lecture_type_switch");
+        assertTrue(screen().contains("lab_edittext"));
+        open("back_arrow");
+        assertTrue(shown() instanceof StudentAttendance);
+        device.pick("academic_itemlist", 1);
+        open("search_statistics");
+        assertTrue(screen().contains("\"Course is Required\""));
+    }
+}

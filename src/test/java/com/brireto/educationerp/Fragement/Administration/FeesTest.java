@@ -1,0 +1,56 @@
+package com.brireto.educationerp.Fragement.Administration;
+
+import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.Administration.Fees.BankMasterFragement;
+import com.brireto.educationerp.Fragement.Administration.Fees.SearchStudentFeesFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 25: Administration › Fees. */
+public class FeesTest extends AdmincommTest {
+
+    @Test
+    public void bankMasterListsAndCreates() {
+        loginAs("admin");
+        open("Administration", "Fees", "Bank Master");
+        assertTrue(shown() instanceof BankMasterFragement);
+        assertTrue(screen().contains("\"HDFC Bank\""));
+        open("create_bank_master", "create_bank_popup");
+        assertTrue(screen().contains("Bank Name is required"));
+        device.type("bank_name", "Canara Bank");
+        device.type("bank_alias", "CB");
+        open("create_bank_popup");
+        assertEquals("Record saved successfully.", toast());
+        assertTrue(rows("bank_master_list").contains("\"Canara Bank\""));
+    }
+
+    @Test
+    public void bankRulesAndFeesCategoryByYear() {
+        loginAs("admin");
+        open("Administration", "Fees", "Bank Master", "create_bank_master");
+        device.type("bank_name", "HDFC Bank");
+        open("create_bank_popup");
+        assertTrue(screen().contains("Alias is required"));
+        device.type("bank_alias", "H2");
+        open("create_bank_popup");
+        assertEquals("HDFC Bank already exists.", toast());
+        open("close", "Administration", "Fees", "Fees Category");
+        assertEquals("", rows("list_fees_category"));
+        device.pick("academic_spinner", 1);
+        assertTrue(rows("list_fees_category").contains("\"Teaching\""));
+    }
+
+    @Test
+    public void studentFeesSearchNeedsYearThenLists() {
+        loginAs("admin");
+        open("Administration", "Fees", "Student Fees", "search_student");
+        assertTrue(screen().contains("error AppCompatTextView \"Select Academic Year\""));
+        device.pick("academic_spinner", 1);
+        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_student");
+        assertTrue(shown() instanceof SearchStudentFeesFragement);
+        assertTrue(rows("listview_student").contains("\"Aarav Patil\""));
+    }
+}

@@ -1,0 +1,44 @@
+package com.brireto.educationerp.Fragement.Communication;
+
+import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.Communication.HelpDesk.ManageHelpDeskSubjectFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 31: Communication › Helpdesk. */
+public class HelpDeskTest extends AdmincommTest {
+
+    @Test
+    public void inquirySubjectListsAndCreates() {
+        loginAs("admin");
+        open("Communication", "Helpdesk", "Inquiry Subjects");
+        assertTrue(shown() instanceof ManageHelpDeskSubjectFragement);
+        assertTrue(screen().contains("\"Physics\""));
+        open("create_helpdesk_subject", "create_btn_subject");
+        assertTrue(screen().contains("Course Name is Required"));
+        open("course_name");
+        open("B.Sc Computer Science");
+        device.type("subject_name", "Transport");
+        open("multi_employee");
+        open("Anita Sharma", "done_btn", "create_btn_subject");
+        assertEquals("Record saved successfully.", toast());
+        assertTrue(rows("list_subject_helpdesk").contains("\"Transport\""));
+    }
+
+    @Test
+    public void ticketsByCourseAndCreateNeedsSubject() {
+        loginAs("admin");
+        open("Communication", "Helpdesk", "Inquiry Tickets", "course_edittext", "B.Sc Computer Science");
+        assertTrue(rows("list_all_tickets_admin").contains("\"Anita Sharma\" \"Mathematics\""));
+        open("create_ticket", "create_btn_ticket");
+        assertTrue(screen().contains("error AppCompatTextView \"Subject Name is Required\""));
+        open("subject_name", "Physics", "create_btn_ticket");
+        assertTrue(screen().contains("error AppCompatTextView \"Comment is Required\""));
+        device.type("comment_txt", "Lab is closed");
+        open("create_btn_ticket");
+        assertEquals("Record saved successfully.", toast());
+    }
+}

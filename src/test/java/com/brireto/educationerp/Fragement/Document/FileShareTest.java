@@ -1,0 +1,28 @@
+package com.brireto.educationerp.Fragement.Document;
+
+import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.Document.FileSharing.FileCategoryFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 34: Document › File Sharing. */
+public class FileShareTest extends DocLibAppTest {
+
+    @Test
+    public void fileCategoryListsAndCreates() {
+        loginAs("admin");
+        open("Document", "File Sharing", "File Category");
+        assertTrue(shown() instanceof FileCategoryFragement);
+        assertTrue(screen().contains("\"Syllabus\""));
+        open("create_file_category");
+        dialogClick("create_cat_popup");
+        assertEquals("Category Name is Required", text("error"));
+        dialogType("cat_name", "Timetables");
+        dialogClick("create_cat_popup");
+        assertEquals("Record saved successfully.", toast());
+        assertTrue(listEnd("list_file_upload").contains("\"Timetables\""));
+    }
+}

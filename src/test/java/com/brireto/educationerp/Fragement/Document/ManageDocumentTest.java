@@ -1,0 +1,41 @@
+package com.brireto.educationerp.Fragement.Document;
+
+import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.Document.ManageDocs.ManageDocumentCategoryFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 35: Document › Manage Documents. */
+public class ManageDocumentTest extends DocLibAppTest {
+
+    @Test
+    public void documentCategoryListsAndCreates() {
+        loginAs("admin");
+        open("Document", "Manage Documents", "Document Category");
+        assertTrue(shown() instanceof ManageDocumentCategoryFragement);
+        assertTrue(screen().contains("\"Non Teaching\""));
+        open("create_document");
+        dialogType("new_category_name", "Identity");
+        dialogClick("create_popup_btn");
+        assertEquals("User Type is Required", text("error"));
+        dialogPick("spinner_usertype", 1);
+        dialogClick("create_popup_btn");
+        assertTrue(listEnd("list_document").contains("\"Identity\""));
+    }
+
+    @Test
+    public void studentDocsSearchAndEmployeeDocsCheck() {
+        loginAs("admin");
+        open("Document", "Manage Documents", "Student Docs", "search_docs");
+        assertTrue(screen().contains("\"Academic is required\""));
+        device.pick("academic_spinner", 1);
+        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A");
+        open("document_edittext", "Teaching", "calender_year", "button1", "search_docs");
+        assertTrue(screen().contains("\"Aarav Patil\""));
+        open("Manage Documents", "Employee Docs", "search_docs");
+        assertTrue(screen().contains("\"Course is required\""));
+    }
+}

@@ -1,0 +1,56 @@
+package com.brireto.educationerp.Fragement.HR;
+
+import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveAssignFragement;
+import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveTypeFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: HR › Leave Management. */
+public class LeaveManagementTest extends HrTest {
+
+    @Test
+    public void leaveTypeListAndCreate() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Type");
+        assertTrue(shown() instanceof LeaveTypeFragement);
+        assertTrue(rows("leave_list").contains("\"Earned Leave\""));
+        open("create_leave");
+        device.type("leave_name", "Study Leave");
+        device.pick("gender_spinner", 2);
+        open("create_btn_leave");
+        assertTrue(rows("leave_list"), rows("leave_list").contains("\"Study Leave\""));
+    }
+
+    @Test
+    public void leaveAssignChecksAndAssign() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Assign", "search_assigned_leave");
+        assertEquals("Select Course", text("error"));
+        open("create_leave_assigned", "course_edittext", "B.Sc Computer Science", "department_edittext", "Science");
+        open("search_employee_detail");
+        assertEquals("Select Leave Duration", text("error"));
+        device.pick("leave_year_spinner", 1);
+        open("search_employee_detail");
+        open("Anita Sharma", "assign_leave_btn");   // a tap unticks the assigned employee
+        assertEquals("Select Atleast one Employee", text("error"));
+        open("Anita Sharma", "assign_leave_btn");
+        assertTrue(String.valueOf(shown()), shown() instanceof LeaveAssignFragement);
+        assertEquals("Record saved successfully.", toast());
+    }
+
+    @Test
+    public void editLeaveDuration() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Duration", "edit_duration");
+        device.type("duration_name", "");
+        open("submit_btn_duration");
+        assertEquals("Duration Name is Required", text("error"));
+        device.type("duration_name", "Leave Year 2026-28");
+        open("submit_btn_duration");
+        assertEquals("Record updated successfully.", toast());
+        assertTrue(rows("list_leave_duration").contains("\"Leave Year 2026-28\""));
+    }
+}

@@ -1,0 +1,46 @@
+package com.brireto.educationerp.Fragement.Settings;
+
+import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.Settings.Configuration.LanguageFragement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 37: Settings › Configuration. */
+public class ConfigurationTest extends DocLibAppTest {
+
+    @Test
+    public void languagesListAndCreate() {
+        loginAs("admin");
+        open("Settings", "Configuration", "Languages");
+        assertTrue(shown() instanceof LanguageFragement);
+        assertTrue(screen().contains("\"Hindi\""));
+        open("create_language");
+        dialogClick("create_btn");
+        assertEquals("Field is Required", text("error"));
+        dialogType("new_language_name", "Tamil");
+        dialogClick("create_btn");
+        assertTrue(listEnd("language_list").contains("\"Tamil\""));
+    }
+
+    @Test
+    public void statesCreateAndPlacesList() {
+        loginAs("admin");
+        open("Settings", "Configuration", "State/Province");
+        assertTrue(screen().contains("\"Karnataka\""));
+        open("create_state", "create_btn_state");
+        assertTrue(screen().contains("\"Field is Required\""));
+        open("country_edittext", "Nepal");
+        device.type("new_state_name", "Bagmati");
+        open("create_btn_state");
+        assertTrue(listEnd("state_list").contains("\"Bagmati\""));
+        open("Configuration", "City/Town");
+        assertTrue(screen().contains("\"Bengaluru\""));
+        open("Configuration", "Nationality");
+        assertTrue(screen().contains("\"Nepali\""));
+        open("Configuration", "Loan Type");
+        assertTrue(screen().contains("\"Vehicle Loan\""));
+    }
+}

@@ -1,0 +1,25 @@
+package com.brireto.educationerp.Fragement.Settings;
+
+import com.brireto.educationerp.Fragement.DocLibAppTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 41 and 42: Settings › Manage Store and Reports Center show their tiles. */
+public class ManageStoreTest extends DocLibAppTest {
+
+    @Test
+    public void storeAndReportTiles() {
+        loginAs("admin");
+        open("Settings", "Manage Store");
+        assertTrue(shown() instanceof ManageStoreFragement);
+        open("Store Management");
+        assertTrue(shown() instanceof ManageStoreFragement);
+        open("Reports Center");
+        assertTrue(shown() instanceof ReportCenterFragement);
+        assertTrue(screen().contains("\"Hostel Report\""));
+        open("PayRoll Report");
+        assertTrue(shown() instanceof ReportCenterFragement);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brireto.educationerp.Fragement.Settings;
+
+import com.brireto.educationerp.Fragement.DocLibAppTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 39: Settings › Manage User Rights. */
+public class ManageUserTest extends DocLibAppTest {
+
+    @Test
+    public void roleListsAndCreates() {
+        loginAs("admin");
+        open("Settings", "Manage User Rights", "Role & Assignment");
+        assertTrue(screen().contains("\"User Role 2\""));
+        open("create_role", "submit_btn");
+        assertTrue(screen().contains("\"Role Name is Required\""));
+        device.type("role_name", "Librarian");
+        device.type("role_description", "Runs the library");
+        open("submit_btn");
+        assertTrue(screen().contains("\"Select Atleast one Action for this code\""));
+        open("checkbox_view", "submit_btn");
+        assertTrue(listEnd("list_manage_role").contains("\"Librarian\""));
+        open("edit_role");   // a global role opens read-only
+        assertTrue(screen().contains("\"Sample remarks 3\""));
+        assertFalse(screen().contains("submit_btn"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.brireto.educationerp.Fragement.Student;
+
+import com.brireto.educationerp.Fragement.Student.Leads.ManageEnquiryFragement;
+import com.brireto.educationerp.Fragement.Student.Leads.SourceTypeFragement;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 18: Student › Leads. */
+public class LeadsTest extends StudentAppTest {
+
+    @Test
+    public void sourceTypeCreateShowsInList() {
+        loginAs("admin");
+        open("Student", "Leads", "Source Type");
+        assertTrue(String.valueOf(shown()), shown() instanceof SourceTypeFragement);
+        open("create_source_type");
+        device.type("new_source_type", "Walk-in");
+        open("create_source_type");
+        assertTrue(listed("list_sourceType"), listed("list_sourceType").contains("\"Walk-in\""));
+    }
+
+    @Test
+    public void sourceTypeEmptyNameAndDelete() {
+        loginAs("admin");
+        open("Student", "Leads", "Source Type", "create_source_type", "create_source_type");
+        assertEquals("SourceType is required", text("error"));
+        open("close", "delete_source", "okay_delete_item");
+        assertEquals("Record deleted successfully.", toast());
+        assertEquals(2, ((ListView) device.find("list_sourceType")).getAdapter().getCount());
+    }
+
+    @Test
+    public void enquirySearchNamesEachMissingChoiceThenListsAndEdits() {
+        loginAs("admin");
+        open("Student", "Leads", "Enquiry", "search_enquiry");
+        assertEquals("Select Academic", text("error"));
+        device.pick("academic_spinner", 1);
+        open("search_enquiry");
+        assertEquals("Select Course", text("error"));
+        open("course_edittext");
+        device.pick("listView_course_list", 0);
+        open("search_enquiry");
+        assertEquals("Select Batch", text("error"));
+        open("batch_edittext");
+        device.pick("listView_batch_list", 0);
+        open("search_enquiry");
+        assertEquals("Select Source Type", text("error"));
+        open("source_type_edittext");
+        device.pick("listView_source_type", 0);
+        open("search_enquiry");
+        assertTrue(screen(), screen().contains("\"Anita Sharma\""));
+        open("edit_enquiry");
+        assertEquals("Anita", text("first_name"));
+        assertEquals("FY B.Sc CS", text("batch_edittext"));
+        device.type("first_name", "");
+        open("update_btn_enquiry");
+        assertEquals("FirstName is Required", text("error"));
+        device.type("first_name", "Anitha");
+        open("update_btn_enquiry");
+        assertEquals("Record updated successfully.", toast());
+        assertTrue(String.valueOf(shown()), shown() instanceof ManageEnquiryFragement);
+    }
+}

@@ -1,0 +1,138 @@
+package com.brireto.educationerp;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Spinner;
+
+import com.brireto.educationerp.Fragement.Academics.CourseFragment;
+import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.MyTImeTableQuickTabFragement;
+import com.brireto.educationerp.Fragement.Student.UniversityResultsFragement;
+import com.brireto.educationerp.RetroServices.AppController;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 3-8: each role's user lands on its home, its menu shows the stand-in's titles and opens a screen. */
+public class RoleHomesTest extends AppTest {
+
+    /** Scrolls a list (the drawer, opened, or the quick-links grid) so that its row pos (at most its last) is laid out. */
+    static void scroll(erpdevice.Device device, String list, int pos) {
+        View view = device.find(list);
+        if (view.getParent() instanceof DrawerLayout) {
+            ((DrawerLayout) view.getParent()).openDrawer(view, false);
+        }
+        ((AbsListView) view).setSelection(Math.min(pos, ((AbsListView) view).getCount() - 1));
+        device.settle();
+    }
+
+    private void assertShows(String... texts) {
+        String screen = screen();
+        for (String text : texts) {
+            assertTrue(text + " in\n" + screen, screen.contains("\"" + text + "\""));
+        }
+    }
+
+    @Test
+    public void employeeMenuAndQuickLinks() {
+        loginAs("employee");
+        open("Academics", "Course Management");
+        assertTrue(shown() instanceof CourseFragment);
+        assertShows("Academic Year", "Course");
+        open("quickdata", "My Timetable");
+        assertTrue(shown() instanceof MyTImeTableQuickTabFragement);
+        assertShows("Lecture 1", "Mathematics");
+    }
+
+    @Test
+    public void studentMenuOpensAttendanceAndUniversityResult() {
+        loginAs("student");
+        open("My Attendance", "search_my_attendance");
+        assertShows("Dashboard", "My Timetable", "Fees", "Select Student Academic");
+        device.pick("spinner_student_Academic", 1);
+        assertShows("2026-27 / B.Sc Computer Science / FY / A");
+        scroll(device, "navigationDrawer", 11);
+        open("University Result");
+        assertTrue(shown() instanceof UniversityResultsFragement);
+        open("section_edittext", "Section A");
+        assertShows("Section A");
+        assertTrue(screen().contains("SEMESTER:Semester 1"));
+    }
+
+    @Test
+    public void parentChoosesAChildAndSeesItsAttendance() {
+        loginAs("parent");
+        Spinner children = (Spinner) shown().getView().findViewById(R.id.parent_student_spinner);
+        children.setSelection(1);
+        device.settle();
+        assertEquals("2", ((AppController) device.current().getApplication()).getLogin_studentID());
+        open("Student Attendance");
+        device.pick("spinner_student_Academic", 1);
+        assertShows("Student Attendance", "2026-27 / B.Com / SY / B");
+    }
+
+    @Test
+    public void librarianOpensTheLibrary() {
+        loginAs("librarian");
+        open("Library");
+        device.pick("navigationDrawer", 1);
+        assertShows("Book Category", "Cup Board");
+        open("Book Category");
+        assertShows("Computer Science", "Commerce");
+    }
+
+    @Test
+    public void moderatorOpensHostelTypes() {
+        loginAs("moderator");
+        open("Administration", "Hostel Management", "Hostel Type");
+        assertShows("Boys", "Girls");
+    }
+
+    @Test
+    public void accountantOpensBankMaster() {
+        loginAs("accountant");
+        open("Administration");
+        assertShows("Fees", "Accounts");
+        open("Fees", "Bank Master");
+        assertShows("State Bank of India", "HDFC Bank");
+    }
+
+    @Test
+    public void everyEmployeeQuickLinkAndStudentAndParentMenuRowOpensItsScreen() {
+        loginAs("employee");
+        String[] quick = {"My Attendance", "My Timetable", "Class Note", "Leave Application", "Leave Reporting", "Salary Slip",
+                "View Exam Timetable", "Document List", "National Holiday", "Assignment", "Survey", "Task Management", "Helpdesk", "Search Books"};
+        for (int i = 0; i < quick.length; i++) {
+            open("quickdata");
+            scroll(device, "gridView1", i + 1);
+            Object before = shown();
+            open(quick[i]);
+            assertNotSame(quick[i], before, shown());
+        }
+        scroll(device, "navigationDrawer", 99);
+        open("logout", "okay_delete_item");
+        loginAs("student");
+        String[] menu = {"My Attendance", "My Timetable", "Fees", "Assignment", "Class Note", "Online Test", "Document List",
+                "National Holiday", "Event Management", "View Exam Timetable", "University Result"};
+        for (int i = 0; i < menu.length; i++) {
+            scroll(device, "navigationDrawer", i + 2);
+            Object before = shown();
+            open(menu[i]);
+            assertNotSame(menu[i], before, shown());
+        }
+        scroll(device, "navigationDrawer", 99);
+        open("logout", "okay_delete_item");
+        loginAs("parent");
+        String[] child = {"Student Attendance", "Student Timetable", "Fees", "Student Assignment", "Document List",
+                "National Holiday", "Event Management", "View Exam Timetable"};
+        for (int i = 0; i < child.length; i++) {
+            scroll(device, "navigationDrawer", i + 2);
+            Object before = shown();
+            open(child[i]);
+            assertNotSame(child[i], before, shown());
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.brireto.educationerp;
+
+import android.webkit.WebView;
+
+import com.brireto.educationerp.Activity.WebViewForSurvey;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 9: the web pages open on the address they are given (a phone-sized screen, so lists get rows). */
+@Config(qualifiers = "h891dp")
+public class WebPagesTest extends AppTest {
+
+    private void assertPage(Class<?> page, String url) {
+        assertEquals(page, device.current().getClass());
+        assertEquals(url, shadowOf((WebView) device.find("webview")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void companyAndOnlineTestPages() {
+        loginAs("student");
+        RoleHomesTest.scroll(device, "navigationDrawer", 99);
+        open("ll_company");
+        assertPage(WebViewForCompanyURL.class, "https://erp-portal.example/");
+        device.back();
+        RoleHomesTest.scroll(device, "navigationDrawer", 6);
+        open("Online Test", "add_que", "okay_change_status");
+        assertPage(WebViewForOnlineTest.class, "~/Uploads/sample1.pdf");
+    }
+
+    @Test
+    public void surveyPage() {
+        loginAs("employee");
+        open("quickdata");
+        RoleHomesTest.scroll(device, "gridView1", 11);
+        open("Survey", "view_btn");
+        assertPage(WebViewForSurvey.class, "~/Uploads/sample1.pdf");
+    }
+}
