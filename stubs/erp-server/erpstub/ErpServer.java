@@ -6,7 +6,8 @@
  * named by -Derp.data) and live in memory, so creates, updates and deletes show in later lists.
  * The certificate comes from the PKCS12 store named by -Derp.keystore (password changeit); the
  * app's JVM reaches it through -Djdk.net.hosts.file and trusts it through -Djavax.net.ssl.trustStore.
- * -Derp.log=true prints each request and the start of its reply to standard error.
+ * -Derp.log=true prints each request and the start of its reply to standard error; while
+ * erp.offline is true every call answers 503 with no body, as a server that is down.
  */
 package erpstub;
 
@@ -280,6 +281,10 @@ public final class ErpServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (Boolean.getBoolean("erp.offline")) {  // -Derp.offline=true: the server is down
+                send(ex, 503, "text/plain", "");
+                return;
+            }
             String path = ex.getRequestURI().getPath().trim().toLowerCase(Locale.ROOT);
             Route route = routes.get(path);
             if (route == null) {

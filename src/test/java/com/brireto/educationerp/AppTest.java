@@ -2,6 +2,12 @@ package com.brireto.educationerp;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,5 +61,43 @@ public abstract class AppTest {
     /** The text of every shown view, a line each, as the start command's screen command prints it. */
     protected String screen() {
         return device.screen();
+    }
+
+    /** The text of the shown view with the given id (a showing dialog's first). */
+    protected String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The texts of every row of a list or RecyclerView as its adapter makes them, a line a row. */
+    protected String rows(String listId) {
+        View found = device.find(listId);
+        StringBuilder out = new StringBuilder();
+        if (found instanceof RecyclerView) {
+            RecyclerView.Adapter adapter = ((RecyclerView) found).getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) found, adapter.getItemViewType(i));
+                adapter.bindViewHolder(holder, i);
+                texts(holder.itemView, out);
+                out.append('\n');
+            }
+            return out.toString();
+        }
+        AdapterView<?> list = (AdapterView<?>) found;
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            texts(adapter.getView(i, null, list), out);
+            out.append('\n');
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append('"').append(((TextView) view).getText()).append("\" ");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import erpdevice.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: signing in on LoginActivity. */
@@ -22,6 +24,18 @@ public class LoginActivityTest extends AppTest {
         login("admin", "wrong");
         assertEquals("Invalid username or password.", toast());
         assertTrue(device.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void serverDownLeavesTheUserOnLoginWithTheProgressClosed() {
+        System.setProperty("erp.offline", "true");
+        try {
+            loginAs("admin");
+        } finally {
+            System.clearProperty("erp.offline");
+        }
+        assertTrue(device.current() instanceof LoginActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.brireto.educationerp.AppTest;
@@ -46,26 +44,5 @@ public abstract class AcademicsScreens extends AppTest {
         Dialog form = ShadowDialog.getLatestDialog();
         View error = form != null && form.isShowing() ? form.findViewById(R.id.error) : null;
         return ((TextView) (error != null ? error : shown().getView().findViewById(R.id.error))).getText().toString();
-    }
-
-    /** The text of every row of a list, shown or scrolled away, as the list's adapter makes it. */
-    protected String rows(String listId) {
-        AdapterView<?> list = (AdapterView<?>) device.find(listId);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            text(list.getAdapter().getView(i, null, list), out);
-            out.append('\n');
-        }
-        return out.toString();
-    }
-
-    private static void text(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -21,18 +21,18 @@ public class CourseManagementTest extends AcademicsScreens {
         loginAs("admin");
         tile("Course Management", 0, "Academic Year");
         assertTrue(shown() instanceof AcademicYearFragement);
-        assertTrue(rows("academicyear_list").contains("2025-26|"));
+        assertTrue(rows("academicyear_list").contains("\"2025-26\" "));
         open("create_academic_year", "create_btn_academicYear");
         assertEquals("Academic name is Required", error());
         device.type("new_academic_name", "2027-28");
         open("start_date", "button1", "end_date", "button1", "create_btn_academicYear");
-        assertTrue(rows("academicyear_list"), rows("academicyear_list").contains("2027-28|"));
+        assertTrue(rows("academicyear_list"), rows("academicyear_list").contains("\"2027-28\" "));
         // the Section tile reads the institute's label ("Division"), Section Allocation "Teacher Allocation"
-        tilesList("Course Management", new String[][]{{"1", "Course", "course_list", "B.Sc Computer Science|"},
-                {"2", "Year Wise Course", "academic_year_list", "2027-28|"}, {"3", "Batch", "batch_list", "FY B.Sc CS|"},
-                {"4", "Division", "section_list", "Section A|"}, {"5", "Class Division", "list_class_division", "Division 1|"},
-                {"6", "Subject Master", "subject_list", "Mathematics|"}, {"7", "Import Subjects", "academic_spinner", "2026-27|"},
-                {"8", "Teacher Allocation", "academic_spinner", "2026-27|"}, {"9", "Subject Allocation", "academic_spinner", "2026-27|"}});
+        tilesList("Course Management", new String[][]{{"1", "Course", "course_list", "\"B.Sc Computer Science\" "},
+                {"2", "Year Wise Course", "academic_year_list", "\"2027-28\" "}, {"3", "Batch", "batch_list", "\"FY B.Sc CS\" "},
+                {"4", "Division", "section_list", "\"Section A\" "}, {"5", "Class Division", "list_class_division", "\"Division 1\" "},
+                {"6", "Subject Master", "subject_list", "\"Mathematics\" "}, {"7", "Import Subjects", "academic_spinner", "\"2026-27\" "},
+                {"8", "Teacher Allocation", "academic_spinner", "\"2026-27\" "}, {"9", "Subject Allocation", "academic_spinner", "\"2026-27\" "}});
     }
 
     @Test
@@ -52,8 +52,8 @@ public class CourseManagementTest extends AcademicsScreens {
         assertTrue(form.isShowing());
         form.dismiss();
         device.type("searchView", "BBA");
-        assertTrue(rows("course_list").contains("BBA|"));
-        assertFalse(rows("course_list").contains("B.Com|"));
+        assertTrue(rows("course_list").contains("\"BBA\" "));
+        assertFalse(rows("course_list").contains("\"B.Com\" "));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class CourseManagementTest extends AcademicsScreens {
         choose("batch_edittext", "listView_batch_list");
         choose("section_edittext", "listView_section_list");
         open("search_section_allocation");
-        assertTrue(rows("list_employee"), rows("list_employee").contains("Section A|Anita Sharma|"));
+        assertTrue(rows("list_employee"), rows("list_employee").contains("\"Section A\" \"Anita Sharma\" "));
         open("assign_section", "assign_btn_employee");
         assertEquals("Select atleast one Employee", toast());
         open("employee_edittext");

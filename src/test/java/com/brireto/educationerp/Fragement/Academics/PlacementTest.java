@@ -15,11 +15,11 @@ public class PlacementTest extends AcademicsScreens {
     public void jobsListAndRecruiterCreate() {
         loginAs("admin");
         tile("Placement", 0, "Jobs");
-        assertTrue(rows("job_list"), rows("job_list").contains("Software Trainee|01/06/2026|10/05/2027|"));
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" "));
         open("create_job", "create_btn_job");
         assertEquals("Recruiter is required", error());
         tile("Placement", 1, "Recruiter");
-        assertTrue(rows("recruiter_list").contains("Recruiter 1|"));
+        assertTrue(rows("recruiter_list").contains("\"Recruiter 1\" "));
         open("create_recruiter", "create_btn_recruiter");
         assertEquals("Recruiter Name is Required", error());
         device.type("new_recruiter_name", "Acme Labs");
@@ -27,7 +27,7 @@ public class PlacementTest extends AcademicsScreens {
         device.type("new_recruiter_email", "hr@acme.example");
         device.type("new_address", "1, Park Street, Pune");
         open("create_btn_recruiter");
-        assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("Acme Labs|9876500000|"));
+        assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("\"Acme Labs\" \"9876500000\" "));
     }
 
     @Test
@@ -50,7 +50,7 @@ public class PlacementTest extends AcademicsScreens {
         assertEquals("Recruiter 1 already exists.", toast());
         assertTrue(shown() instanceof CreateRecruiterFragement);
         open("backward", "delete_recruiter", "okay_delete_item");
-        assertFalse(rows("recruiter_list"), rows("recruiter_list").contains("Recruiter 1|"));
-        assertTrue(rows("recruiter_list").contains("Recruiter 2|"));
+        assertFalse(rows("recruiter_list"), rows("recruiter_list").contains("\"Recruiter 1\" "));
+        assertTrue(rows("recruiter_list").contains("\"Recruiter 2\" "));
     }
 }

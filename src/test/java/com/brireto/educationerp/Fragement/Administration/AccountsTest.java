@@ -31,13 +31,13 @@ public class AccountsTest extends AdmincommTest {
     public void expenseCategoryEditDeleteAndPayableTotals() {
         loginAs("admin");
         open("Administration", "Accounts", "Exp. Category", "edit_cat");
-        TextView name = (TextView) inDialog("cat_name");
+        TextView name = (TextView) device.find("cat_name");
         assertEquals("Electricity", name.getText().toString());
         name.setText("Power");
-        clickInDialog("update_cat_popup");
+        device.click("update_cat_popup");
         assertTrue(rows("expense_cat_list").startsWith("\"Power\""));
         open("delete_cat");
-        clickInDialog("okay_delete_item");
+        device.click("okay_delete_item");
         assertFalse(rows("expense_cat_list").contains("\"Power\""));
         open("Administration", "Accounts", "Payable");
         assertTrue(screen().contains("total_due_amouont AppCompatTextView \"15000\""));

@@ -33,12 +33,12 @@ public class TransportTest extends AdmincommTest {
     public void vehicleEditAndDelete() {
         loginAs("admin");
         open("Administration", "Transport", "Vehicle Details", "edit_vehicle_detail");
-        ((TextView) inDialog("vehicle_no")).setText("MH12 AB 9999");
-        clickInDialog("update_vehicle_popup");
+        ((TextView) device.find("vehicle_no")).setText("MH12 AB 9999");
+        device.click("update_vehicle_popup");
         assertEquals("Record updated successfully.", toast());
         assertTrue(rows("vehicle_list").startsWith("\"MH12 AB 9999\""));
         open("delete_vehicle_detail");
-        clickInDialog("okay_delete_item");
+        device.click("okay_delete_item");
         assertEquals("Record deleted successfully.", toast());
         assertFalse(rows("vehicle_list").contains("MH12 AB 9999"));
     }

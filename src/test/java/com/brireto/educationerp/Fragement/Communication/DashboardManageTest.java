@@ -21,14 +21,14 @@ public class DashboardManageTest extends AdmincommTest {
         assertTrue(shown() instanceof MessageofDayFragement);
         assertTrue(screen().contains("\"Sample remarks 1\""));
         open("create_message");
-        clickInDialog("create_popup_btn");
-        assertEquals("Detail is Required", ((TextView) inDialog("error")).getText().toString());
-        ((TextView) inDialog("details")).setText("Exams start Monday");
-        clickInDialog("create_popup_btn");
-        assertEquals("Select User Type", ((TextView) inDialog("error")).getText().toString());
-        ((Spinner) inDialog("spinner_usertype")).setSelection(1);
+        device.click("create_popup_btn");
+        assertEquals("Detail is Required", ((TextView) device.find("error")).getText().toString());
+        ((TextView) device.find("details")).setText("Exams start Monday");
+        device.click("create_popup_btn");
+        assertEquals("Select User Type", ((TextView) device.find("error")).getText().toString());
+        ((Spinner) device.find("spinner_usertype")).setSelection(1);
         device.settle();
-        clickInDialog("create_popup_btn");
+        device.click("create_popup_btn");
         assertEquals("Record saved successfully.", toast());
         assertTrue(rows("list_message_day").contains("\"Exams start Monday\""));
     }

@@ -18,10 +18,10 @@ public class FileShareTest extends DocLibAppTest {
         assertTrue(shown() instanceof FileCategoryFragement);
         assertTrue(screen().contains("\"Syllabus\""));
         open("create_file_category");
-        dialogClick("create_cat_popup");
+        device.click("create_cat_popup");
         assertEquals("Category Name is Required", text("error"));
-        dialogType("cat_name", "Timetables");
-        dialogClick("create_cat_popup");
+        device.type("cat_name", "Timetables");
+        device.click("create_cat_popup");
         assertEquals("Record saved successfully.", toast());
         assertTrue(listEnd("list_file_upload").contains("\"Timetables\""));
     }

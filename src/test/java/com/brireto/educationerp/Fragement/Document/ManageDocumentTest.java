@@ -18,11 +18,11 @@ public class ManageDocumentTest extends DocLibAppTest {
         assertTrue(shown() instanceof ManageDocumentCategoryFragement);
         assertTrue(screen().contains("\"Non Teaching\""));
         open("create_document");
-        dialogType("new_category_name", "Identity");
-        dialogClick("create_popup_btn");
+        device.type("new_category_name", "Identity");
+        device.click("create_popup_btn");
         assertEquals("User Type is Required", text("error"));
-        dialogPick("spinner_usertype", 1);
-        dialogClick("create_popup_btn");
+        device.pick("spinner_usertype", 1);
+        device.click("create_popup_btn");
         assertTrue(listEnd("list_document").contains("\"Identity\""));
     }
 

@@ -21,7 +21,7 @@ public class AttendanceManagementTest extends HrTest {
         device.pick("attendance_Spinner", 2);   // Leave
         open("update_popup_attendance");
         assertEquals("Record updated successfully.", toast());
-        assertTrue(rows("list_employee_attendance").contains("\"Anita Sharma\"\n\"L\""));
+        assertTrue(rows("list_employee_attendance").contains("\"Anita Sharma\" \"L\""));
     }
 
     @Test

@@ -26,13 +26,13 @@ public class LibraryTest extends DocLibAppTest {
         assertTrue(shown() instanceof BookCategoryFragement);
         assertTrue(screen().contains("\"Commerce\""));
         open("create");
-        dialogClick("create_btn_bookcategory");
+        device.click("create_btn_bookcategory");
         assertEquals("Category name is required", text("error"));
-        dialogType("category_name", "Commerce");
-        dialogClick("create_btn_bookcategory");
+        device.type("category_name", "Commerce");
+        device.click("create_btn_bookcategory");
         assertEquals("Commerce already exists.", toast());
-        dialogType("category_name", "History");
-        dialogClick("create_btn_bookcategory");
+        device.type("category_name", "History");
+        device.click("create_btn_bookcategory");
         assertTrue(listEnd("book_category_list").contains("\"History\""));
     }
 

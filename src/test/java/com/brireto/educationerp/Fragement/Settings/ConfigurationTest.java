@@ -18,10 +18,10 @@ public class ConfigurationTest extends DocLibAppTest {
         assertTrue(shown() instanceof LanguageFragement);
         assertTrue(screen().contains("\"Hindi\""));
         open("create_language");
-        dialogClick("create_btn");
+        device.click("create_btn");
         assertEquals("Field is Required", text("error"));
-        dialogType("new_language_name", "Tamil");
-        dialogClick("create_btn");
+        device.type("new_language_name", "Tamil");
+        device.click("create_btn");
         assertTrue(listEnd("language_list").contains("\"Tamil\""));
     }
 

@@ -20,7 +20,7 @@ public class ManageAccountTest extends DocLibAppTest {
         open("search_employee_resetpass");
         assertTrue(screen().contains("\"Anita Sharma\""));
         open("reset_key");
-        dialogClick("okay_delete_item");
+        device.click("okay_delete_item");
         assertEquals("Record updated successfully.", toast());
     }
 }

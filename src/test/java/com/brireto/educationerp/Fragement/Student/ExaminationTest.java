@@ -28,7 +28,7 @@ public class ExaminationTest extends StudentAppTest {
         device.type("exam_name", "Semester Exam");
         device.type("exam_description", "Year end");
         open("create_exam_popup");
-        assertTrue(listed("exam_master_list"), listed("exam_master_list").contains("\"Semester Exam\""));
+        assertTrue(rows("exam_master_list"), rows("exam_master_list").contains("\"Semester Exam\""));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class LeadsTest extends StudentAppTest {
         open("create_source_type");
         device.type("new_source_type", "Walk-in");
         open("create_source_type");
-        assertTrue(listed("list_sourceType"), listed("list_sourceType").contains("\"Walk-in\""));
+        assertTrue(rows("list_sourceType"), rows("list_sourceType").contains("\"Walk-in\""));
     }
 
     @Test

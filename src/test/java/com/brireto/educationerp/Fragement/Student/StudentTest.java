@@ -30,7 +30,7 @@ public class StudentTest extends StudentAppTest {
         open("create_admission_category");
         device.type("input_category", "Management Quota");
         open("create_btn_category");
-        assertTrue(listed("list_admission_category"), listed("list_admission_category").contains("\"Management Quota\""));
+        assertTrue(rows("list_admission_category"), rows("list_admission_category").contains("\"Management Quota\""));
     }
 
     @Test
