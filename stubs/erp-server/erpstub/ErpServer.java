@@ -516,7 +516,8 @@ public final class ErpServer {
         fullName(rec, set);
         fillFromParents(r, rec, set);
         recs.add(rec);
-        return reply(r, OK, "Record saved successfully.", null);
+        // the saved record follows the status, as callers that go on with the new id read it
+        return reply(r, OK, "Record saved successfully.", java.util.Collections.singletonList(rec));
     }
 
     private JsonObject update(Route r, Map<String, String> params, boolean lenient) {

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics;
 
+import com.brireto.educationerp.Fragement.Academics.OnlineTest.CreateAddQuestionInOnlineExamFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.EditOnlineExamFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.GradingSystemFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.OnlineExamFragement;
@@ -75,6 +76,10 @@ public class OnlineTestTest extends PickerAppTest {
         device.type("time_limit", "15");
         open("create_btn_exam");
         assertEquals("Record saved successfully.", toast());
+        // the saved exam's questions come next; then the exam list through the module's tile
+        assertTrue(shown() instanceof CreateAddQuestionInOnlineExamFragement);
+        open("Online Test");
+        device.pick("academic_itemlist", 3);
         assertTrue(shown() instanceof OnlineExamFragement);
         device.pick("academic_spinner", 1);
         choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
