@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -62,6 +63,8 @@ public final class ErpServer {
         final Map<String, String> status = new LinkedHashMap<>();
         /** FIELD=value a create or update sets whatever the request sends. */
         final Map<String, String> sets = new LinkedHashMap<>();
+        /** List parameters, each {param, row separator, field separator, FIELD...}: one write per item. */
+        final List<String[]> each = new ArrayList<>();
         /** Sub-array -> table of a composite reply; null when the reply is {key: [status, record, ...]}. */
         Map<String, String> parts;
     }
@@ -109,12 +112,6 @@ public final class ErpServer {
     public static void reset() {
         ensureStarted();
         ((Runnable) System.getProperties().get(RUNNING)).run();
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        ensureStarted();
-        System.out.println("ERP stand-in listening on https://127.0.0.1:" + Integer.getInteger("erp.port", 443));
-        Thread.currentThread().join();
     }
 
     private static SSLContext sslContext(String keystore) throws Exception {
@@ -189,6 +186,11 @@ public final class ErpServer {
                 for (String a : c[9].split(",")) {
                     int eq = a.indexOf('=');
                     r.sets.put(a.substring(0, eq), a.substring(eq + 1));
+                }
+            }
+            if (c.length > 10 && !c[10].isEmpty()) {
+                for (String a : c[10].split(";")) {
+                    r.each.add(a.trim().split(" +"));
                 }
             }
             routes.put(c[0].trim().toLowerCase(Locale.ROOT), r);
@@ -357,13 +359,10 @@ public final class ErpServer {
             case "get":
                 return list(r, params, true);
             case "create":
-                return create(r, params);
             case "update":
-                return update(r, params, false);
             case "apply":
-                return update(r, params, true);
             case "save":
-                return blank(fields(r, params).get(r.id)) ? create(r, params) : update(r, params, false);
+                return write(r, params);
             case "delete":
                 return delete(r, params);
             case "login":
@@ -379,7 +378,7 @@ public final class ErpServer {
                 return menu(r, params);
             case "composite":
                 return composite(r, params);
-            default:
+            default:  // ok: a plain acknowledgement (logout)
                 return reply(r, OK, "Request completed successfully.", null);
         }
     }
@@ -440,9 +439,12 @@ public final class ErpServer {
                 }
             }
         }
+        // a get by id matches that id, 0 too
+        String id = single ? filters.get(r.id) : null;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject rec : table(r.table)) {
-            if (matches(rec, filters) && (search == null || search.isEmpty() || contains(rec, search))) {
+            if (matches(rec, filters) && (search == null || search.isEmpty() || contains(rec, search))
+                    && (id == null || rec.has(r.id) && same(id.trim(), rec.get(r.id).getAsString().trim()))) {
                 hits.add(rec);
             }
         }
@@ -497,12 +499,65 @@ public final class ErpServer {
         return false;
     }
 
-    private JsonObject create(Route r, Map<String, String> params) {
-        Map<String, String> set = fields(r, params);
+    /** A create, update or save: once for the request, or once for each item of the route's list parameters. */
+    private JsonObject write(Route r, Map<String, String> params) {
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        for (String[] spec : r.each) {
+            rest.keySet().removeIf(k -> norm(k).equals(norm(spec[0])));
+        }
+        JsonObject reply = null;
+        for (Map<String, String> item : items(r, params)) {
+            Map<String, String> set = fields(r, rest);
+            set.putAll(item);
+            boolean fresh = r.op.equals("create") || r.op.equals("save") && blank(set.get(r.id));
+            reply = fresh ? create(r, set) : update(r, set);
+            JsonElement status = reply.get(r.key.split("\\|")[0]);
+            if (!(status.isJsonArray() ? status.getAsJsonArray().get(0) : status).getAsJsonObject().get("StatusCode").getAsString().equals(OK)) {
+                break;
+            }
+        }
+        return reply;
+    }
+
+    /** The fields of each item the list parameters name (their product), or one empty item. */
+    private static List<Map<String, String>> items(Route r, Map<String, String> params) {
+        List<Map<String, String>> out = new ArrayList<>();
+        out.add(new LinkedHashMap<>());
+        for (String[] spec : r.each) {
+            String value = null;
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                if (norm(p.getKey()).equals(norm(spec[0]))) {
+                    value = p.getValue();
+                }
+            }
+            List<Map<String, String>> next = new ArrayList<>();
+            for (String row : value == null ? new String[0] : value.split(Pattern.quote(spec[1]))) {
+                if (blank(row)) {
+                    continue;
+                }
+                String[] cells = spec[2].equals("-") ? new String[] {row} : row.split(Pattern.quote(spec[2]), -1);
+                for (Map<String, String> base : out) {
+                    Map<String, String> item = new LinkedHashMap<>(base);
+                    for (int i = 3; i < spec.length && i - 3 < cells.length; i++) {
+                        for (String field : spec[i].split("\\+")) {
+                            if (!field.equals("_")) {
+                                item.put(field, cells[i - 3].trim());
+                            }
+                        }
+                    }
+                    next.add(item);
+                }
+            }
+            if (!next.isEmpty()) {
+                out = next;
+            }
+        }
+        return out;
+    }
+
+    private JsonObject create(Route r, Map<String, String> set) {
         set.remove(r.id);
-        set.putAll(r.sets);
         List<JsonObject> recs = table(r.table);
-        JsonObject rec = template(r.table);
         String clash = clash(r, set, null);
         if (clash != null) {
             return reply(r, FAIL, clash + " already exists.", null);
@@ -511,22 +566,22 @@ public final class ErpServer {
         for (JsonObject o : recs) {
             next = Math.max(next, number(o.get(r.id)) + 1);
         }
+        JsonObject rec = template(r.table);
         rec.addProperty(r.id, String.valueOf(next));
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
+        put(r.table, rec, rules(r, recs));
         recs.add(rec);
         // the saved record follows the status, as callers that go on with the new id read it
         return reply(r, OK, "Record saved successfully.", java.util.Collections.singletonList(rec));
     }
 
-    private JsonObject update(Route r, Map<String, String> params, boolean lenient) {
-        Map<String, String> set = fields(r, params);
-        set.putAll(r.sets);
+    private JsonObject update(Route r, Map<String, String> set) {
         String id = set.remove(r.id);
         JsonObject rec = blank(id) ? null : find(r.table, r.id, id);
         if (rec == null) {
-            return lenient ? reply(r, OK, "Saved successfully.", null) : reply(r, FAIL, "Record not found.", null);
+            return reply(r, FAIL, "Record not found.", null);
         }
         String clash = clash(r, set, rec);
         if (clash != null) {
@@ -535,7 +590,34 @@ public final class ErpServer {
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
+        put(r.table, rec, rules(r, table(r.table)));
         return reply(r, OK, "Record updated successfully.", null);
+    }
+
+    /** The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004). */
+    private static Map<String, String> rules(Route r, List<JsonObject> recs) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> f : r.sets.entrySet()) {
+            String v = f.getValue();
+            if (v.equals("#today")) {
+                v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
+            } else if (v.equals("#next")) {
+                String prefix = "";
+                long n = 0;
+                int width = 1;
+                for (JsonObject o : recs) {
+                    java.util.regex.Matcher m = Pattern.compile("(\\D*)(\\d+)").matcher(o.has(f.getKey()) ? o.get(f.getKey()).getAsString() : "");
+                    if (m.matches() && Long.parseLong(m.group(2)) >= n) {
+                        prefix = m.group(1);
+                        n = Long.parseLong(m.group(2));
+                        width = m.group(2).length();
+                    }
+                }
+                v = prefix + String.format("%0" + width + "d", n + 1);
+            }
+            out.put(f.getKey(), v);
+        }
+        return out;
     }
 
     private JsonObject delete(Route r, Map<String, String> params) {
@@ -548,14 +630,21 @@ public final class ErpServer {
         return reply(r, OK, "Record deleted successfully.", null);
     }
 
-    /** A new record starts as a copy of the table's last seed record (or empty). */
+    /** A new record has the table's columns, empty: "", 0 or false. */
     private JsonObject template(String table) {
+        JsonObject rec = new JsonObject();
         JsonElement s = seed.getAsJsonObject("tables").get(table);
-        if (s != null && s.getAsJsonArray().size() > 0) {
-            JsonArray a = s.getAsJsonArray();
-            return a.get(a.size() - 1).getAsJsonObject().deepCopy();
+        for (JsonElement e : s == null ? new JsonArray() : s.getAsJsonArray()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                JsonElement v = f.getValue();
+                if (!rec.has(f.getKey())) {
+                    rec.add(f.getKey(), !v.isJsonPrimitive() ? new JsonPrimitive("")
+                            : v.getAsJsonPrimitive().isNumber() ? new JsonPrimitive(0)
+                            : v.getAsJsonPrimitive().isBoolean() ? new JsonPrimitive(false) : new JsonPrimitive(""));
+                }
+            }
         }
-        return new JsonObject();
+        return rec;
     }
 
     /** The unique name the new values repeat among the other records under the same parents, or null. */
@@ -582,18 +671,18 @@ public final class ErpServer {
         return null;
     }
 
-    /** Names of the records the new values point at: COURSENAME for COURSEID. */
+    /** Names, numbers and codes of the records the new values point at: COURSENAME for COURSEID (the acting user is no parent). */
     private void fillFromParents(Route r, JsonObject rec, Map<String, String> set) {
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
             if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
                 continue;
             }
-            for (Map.Entry<String, String> t : idColumns.entrySet()) {
-                if (t.getKey().equals(r.table) || !t.getValue().equalsIgnoreCase(col)) {
+            for (String table : tables.keySet()) {
+                if (table.equals(r.table) || table.equals("User") || !col.equalsIgnoreCase(idColumns.get(table))) {
                     continue;
                 }
-                JsonObject parent = find(t.getKey(), t.getValue(), f.getValue().split(",")[0].trim());
+                JsonObject parent = find(table, col, f.getValue().split(",")[0].trim());
                 if (parent == null) {
                     continue;
                 }
@@ -601,7 +690,7 @@ public final class ErpServer {
                     String k = pf.getKey();
                     String up = k.toUpperCase(Locale.ROOT);
                     if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
-                            && (up.endsWith("NAME") || up.endsWith("ALIAS"))) {
+                            && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")) {
                         rec.add(k, pf.getValue().deepCopy());
                     }
                 }
@@ -610,9 +699,10 @@ public final class ErpServer {
         }
     }
 
-    /** FULLNAME follows FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
+    /** FULLNAME (or NAME) follows FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
     private static void fullName(JsonObject rec, Map<String, String> set) {
-        if (!rec.has("FULLNAME") || set.containsKey("FULLNAME")
+        String full = rec.has("FULLNAME") ? "FULLNAME" : "NAME";
+        if (!rec.has(full) || set.containsKey(full)
                 || !(set.containsKey("FIRSTNAME") || set.containsKey("LASTNAME"))) {
             return;
         }
@@ -622,7 +712,7 @@ public final class ErpServer {
                 b.append(b.length() > 0 ? " " : "").append(rec.get(f).getAsString().trim());
             }
         }
-        rec.addProperty("FULLNAME", b.toString());
+        rec.addProperty(full, b.toString());
     }
 
     private JsonObject find(String table, String idColumn, String id) {
@@ -710,20 +800,11 @@ public final class ErpServer {
                 menuName = p.getValue().trim();
             }
         }
-        List<String> roles = new ArrayList<>();
-        if (role != null && menus.has(role)) {
-            roles.add(role);
-        }
-        for (String k : menus.keySet()) {
-            if (!roles.contains(k)) {
-                roles.add(k);
-            }
+        if (role == null || !menus.has(role)) {
+            return reply(r, EMPTY, "No menu found.", null);
         }
         JsonArray out = new JsonArray();
         if (r.op.equals("slider")) {
-            if (role == null || !menus.has(role)) {
-                return reply(r, EMPTY, "No menu found.", null);
-            }
             for (JsonElement m : menus.getAsJsonArray(role)) {
                 JsonObject top = new JsonObject();
                 top.add("Title", m.getAsJsonObject().get("Title"));
@@ -731,13 +812,10 @@ public final class ErpServer {
                 out.add(top);
             }
         } else {
-            search:
-            for (String k : roles) {
-                for (JsonElement m : menus.getAsJsonArray(k)) {
-                    if (menuName != null && m.getAsJsonObject().get("Title").getAsString().equalsIgnoreCase(menuName)) {
-                        out.add(m.deepCopy());
-                        break search;
-                    }
+            for (JsonElement m : menus.getAsJsonArray(role)) {
+                if (menuName != null && m.getAsJsonObject().get("Title").getAsString().equalsIgnoreCase(menuName)) {
+                    out.add(m.deepCopy());
+                    break;
                 }
             }
             if (out.size() == 0) {
