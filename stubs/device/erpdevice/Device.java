@@ -9,7 +9,6 @@ package erpdevice;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -20,6 +19,8 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -36,12 +37,15 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -91,21 +95,24 @@ public class Device {
         }
     }
 
-    /** Runs the main looper and the background work until both rest, then follows the activities. */
+    /** Runs the main looper and the background work until both rest (a request until its answer), then follows the activities. */
     public void settle() {
-        long deadline = SystemClock.uptimeMillis() + 15000;
         int quiet = 0;
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        while (quiet < 4) {
+        boolean paused = false;
+        // at most about a minute of real time
+        for (int round = 0; round < 2400; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle() || volleyWorking();
-            quiet = busy ? 0 : quiet + 1;
+            quiet = working() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
             if (follow()) {
                 quiet = 0;
             }
-            if (SystemClock.uptimeMillis() > deadline) {
+            if (quiet == 4 && paused) {
                 break;
+            } else if (quiet == 4) {
+                // then a second of the app's time passes, as between a person's steps (its delayed work runs)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                paused = true;
+                quiet = 0;
             }
             try {
                 Thread.sleep(25);
@@ -116,11 +123,42 @@ public class Device {
         }
     }
 
-    /** Volley's dispatcher threads run only while a request is under way. */
-    private static boolean volleyWorking() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Volley") && thread.getState() == Thread.State.RUNNABLE) {
+    /** A task or request is under way: queued, or on an AsyncTask or Volley thread that is not waiting for work. */
+    private static boolean working() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            return true;
+        }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = t.getKey();
+            boolean volley = thread.getClass().getName().startsWith("com.android.volley.");
+            if (!volley && !thread.getName().startsWith("AsyncTask #")) {
+                continue;
+            }
+            boolean waiting = thread.getState() == Thread.State.WAITING || thread.getState() == Thread.State.TIMED_WAITING;
+            boolean forWork = false;
+            for (StackTraceElement frame : t.getValue()) {
+                forWork |= frame.getClassName().endsWith("Queue") && frame.getMethodName().matches("take|poll");
+            }
+            if (!waiting || !forWork || volley && queued(thread)) {
                 return true;
+            }
+        }
+        return false;
+    }
+
+    /** A Volley dispatcher's queues hold a request. */
+    private static boolean queued(Thread dispatcher) {
+        for (Field field : dispatcher.getClass().getDeclaredFields()) {
+            if (BlockingQueue.class.isAssignableFrom(field.getType())) {
+                try {
+                    field.setAccessible(true);
+                    if (!((BlockingQueue<?>) field.get(dispatcher)).isEmpty()) {
+                        return true;
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         return false;
@@ -152,42 +190,55 @@ public class Device {
             }
             return true;
         }
+        // one that finished under the top (finishAffinity, a screen that opened another and closed)
+        for (ActivityController<? extends Activity> under : new ArrayList<>(stack)) {
+            if (under.get() != top && under.get().isFinishing()) {
+                stack.remove(under);
+                under.destroy();
+            }
+        }
         return false;
     }
 
-    private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+    /** The root views of the windows over the current activity's (dialogs, popup menus, spinner lists), the front-most first. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            @SuppressWarnings("unchecked")
+            List<View> views = (List<View>) global.getClass().getMethod("getWindowViews").invoke(global);
+            for (int i = views.size() - 1; i > views.indexOf(current().getWindow().getDecorView()); i--) {
+                if (views.get(i).getVisibility() == View.VISIBLE) {
+                    out.add(views.get(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return current().getWindow().getDecorView();
+        return out;
     }
 
-    /** The first shown view whose id name or text is the given one, the top dialog's first. */
+    private View root() {
+        List<View> windows = windows();
+        return windows.isEmpty() ? current().getWindow().getDecorView() : windows.get(0);
+    }
+
+    /** The first shown view whose id name or text is the given one, where a person looks first (roots). */
     public View find(String idOrText) {
-        View found = null;
-        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && found == null; i--) {
-            if (dialogs.get(i).isShowing()) {
-                found = find(dialogs.get(i).getWindow().getDecorView(), idOrText);
-            }
-        }
-        if (found == null) {
-            found = find(current().getWindow().getDecorView(), idOrText);
-        }
-        if (found == null) {
+        View found = first(roots(), idOrText);
+        DrawerLayout drawer = drawer(current().getWindow().getDecorView());
+        if (found == null && drawer != null && !drawer.isDrawerOpen(GravityCompat.START)) {
             // as a person would, open the drawer and look there
-            DrawerLayout drawer = drawer(current().getWindow().getDecorView());
-            if (drawer != null && !drawer.isDrawerOpen(GravityCompat.START)) {
-                drawer.openDrawer(GravityCompat.START, false);
-                settle();
-                found = find(current().getWindow().getDecorView(), idOrText);
-            }
+            drawer.openDrawer(GravityCompat.START, false);
+            settle();
+            found = first(roots(), idOrText);
         }
         if (found == null) {
-            // as a person would, scroll the shown lists to find it
-            java.util.List<AbsListView> lists = new java.util.ArrayList<>();
-            lists(current().getWindow().getDecorView(), lists);
+            // as a person would, scroll the shown lists to find it, the front window's first
+            List<AbsListView> lists = new ArrayList<>();
+            for (View root : roots()) {
+                lists(root, lists);
+            }
             for (AbsListView list : lists) {
                 for (int pos = 0; pos < list.getCount() && found == null; pos++) {
                     list.setSelection(pos);
@@ -202,12 +253,44 @@ public class Device {
         return found;
     }
 
-    private static void lists(View view, java.util.List<AbsListView> out) {
+    /** Where a person looks: the windows over the activity (front-most first), an open drawer (it lies over the content), the activity. */
+    private List<View> roots() {
+        List<View> roots = windows();
+        View decor = current().getWindow().getDecorView();
+        DrawerLayout drawer = drawer(decor);
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            roots.add(panel(drawer));
+        }
+        roots.add(decor);
+        return roots;
+    }
+
+    private View first(List<View> roots, String idOrText) {
+        View found = null;
+        for (int i = 0; i < roots.size() && found == null; i++) {
+            found = find(roots.get(i), idOrText);
+        }
+        return found;
+    }
+
+    /** The drawer's sliding panel. */
+    private static View panel(DrawerLayout drawer) {
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (((DrawerLayout.LayoutParams) drawer.getChildAt(i).getLayoutParams()).gravity != android.view.Gravity.NO_GRAVITY) {
+                return drawer.getChildAt(i);
+            }
+        }
+        return drawer;
+    }
+
+    private static void lists(View view, List<AbsListView> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof AbsListView) {
-            out.add((AbsListView) view);
+            if (!out.contains(view)) {
+                out.add((AbsListView) view);
+            }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -309,9 +392,17 @@ public class Device {
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Picks item pos of a spinner, a list (ListView, GridView, ...) or a RecyclerView. */
+    /** Picks item pos of a spinner, a list (ListView, GridView, ...) or a RecyclerView; of views with the same id, the front-most fragment's. */
     public String pick(String id, int pos) {
-        View view = find(id);
+        View view = null;
+        List<Fragment> fragments = windows().isEmpty() && current() instanceof FragmentActivity
+                ? ((FragmentActivity) current()).getSupportFragmentManager().getFragments() : new ArrayList<Fragment>();
+        for (int i = fragments.size() - 1; i >= 0 && view == null; i--) {
+            if (fragments.get(i).isVisible() && fragments.get(i).getView() != null) {
+                view = find(fragments.get(i).getView(), id);
+            }
+        }
+        view = view != null ? view : find(id);
         if (view instanceof Spinner) {
             ((Spinner) view).setSelection(pos);
         } else if (view instanceof AdapterView) {
@@ -336,14 +427,14 @@ public class Device {
         return "back";
     }
 
-    /** Each shown view: id, class, text, checked/enabled; the dialog on top; the last toast. */
+    /** Each shown view: id, class, text, checked/enabled; each window over it (dialog, popup), the top one last; the last toast. */
     public String screen() {
         StringBuilder out = new StringBuilder("screen " + current().getClass().getSimpleName() + "\n");
         dump(current().getWindow().getDecorView(), out, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
             out.append("dialog\n");
-            dump(dialog.getWindow().getDecorView(), out, 1);
+            dump(windows.get(i), out, 1);
         }
         out.append("toast ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         return out.toString();

@@ -1,5 +1,6 @@
 package com.brireto.educationerp;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Forgot-password screen opened from the login screen: the user types a user name and the server
  * sends a new password to that account's registered contact. The server's DisplayMessage is
- * shown either way; on success the screen closes back to the login.
+ * shown either way; on success (or the back-to-login link) the login screen opens again.
  */
 public class ForgotPasswordNewActivity extends AppCompatActivity {
 
@@ -57,6 +58,7 @@ public class ForgotPasswordNewActivity extends AppCompatActivity {
         txt_back_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivity(new Intent(ForgotPasswordNewActivity.this, LoginActivity.class));
                 finish();
             }
         });
@@ -80,6 +82,7 @@ public class ForgotPasswordNewActivity extends AppCompatActivity {
                         JSONObject jo = ja.getJSONObject(0);
                         Toast.makeText(ForgotPasswordNewActivity.this.getApplicationContext(), jo.getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                         if (jo.getString("StatusCode").equals("200")) {
+                            startActivity(new Intent(ForgotPasswordNewActivity.this, LoginActivity.class));
                             finish();
                         }
                     } catch (Exception ex) {

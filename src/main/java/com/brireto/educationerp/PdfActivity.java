@@ -9,12 +9,9 @@ import android.webkit.WebViewClient;
 
 /**
  * Shows an assignment file in a WebView. The launching intent passes the file's URL as "FILEPATH"
- * and its type as "FILETYPE"; a PDF, which a WebView cannot draw itself, is shown through an
- * online document viewer, any other file (an image, a page) is loaded directly.
+ * and its type as "FILETYPE"; the file's URL itself is loaded, as the other web pages do.
  */
 public class PdfActivity extends AppCompatActivity {
-
-    private static final String PDF_VIEWER_URL = "https://docs.google.com/gview?embedded=true&url=";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,11 +28,7 @@ public class PdfActivity extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.setWebViewClient(new WebViewClient());
-        if ((fileType != null && fileType.toUpperCase().contains("PDF")) || filePath.toLowerCase().endsWith(".pdf")) {
-            webView.loadUrl(PDF_VIEWER_URL + filePath);
-        } else {
-            webView.loadUrl(filePath);
-        }
+        webView.loadUrl(filePath);
     }
 
     @Override

@@ -18,8 +18,13 @@ public class AdminHomeTest extends AppTest {
         loginAs("admin");
         assertTrue(shown() instanceof DashboardFragment);
         assertTrue(screen(), screen().contains("MarqueeText AppCompatTextView \"Welcome to the academic year 2026-27.\""));
+        for (String row : new String[] {"full_name AppCompatTextView \"Anita Sharma\"", "task_title AppCompatTextView \"Prepare time table\"",
+                "txt_course_name AppCompatTextView \"B.Com\"", "notice_title AppCompatTextView \"Notice Board 1\""}) {
+            assertTrue(row + " in\n" + screen(), screen().contains(row));
+        }
         open("quickdata", "viewProfile");
         assertTrue(device.current() instanceof EmployeeProfileActivity);
+        assertEquals("EMP004 System Administrator", text("employee_no") + " " + text("first_name") + " " + text("last_name"));
         device.back();
         open("notification_icon");
         assertTrue(screen(), screen().contains("notification_message AppCompatTextView \"Sample remarks 1\""));

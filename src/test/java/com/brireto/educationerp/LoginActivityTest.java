@@ -54,11 +54,17 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void storedSessionOpensTheHomeStraightAway() {
+    public void storedSessionOpensTheHomeStraightAwayWhileItsUserExists() {
         loginAs("employee");
         device = Device.start();
         device.settle();
         assertTrue(device.current() instanceof EmployeeMainActivity);
+        device.current().getSharedPreferences("EducationERP", Context.MODE_PRIVATE).edit()
+                .putString(device.current().getString(R.string.key_login_username), "gone").commit();
+        device = Device.start();
+        device.settle();
+        assertTrue(device.current() instanceof LoginActivity);
+        assertEquals("0", device.current().getSharedPreferences("EducationERP", Context.MODE_PRIVATE).getString("isLogedIn", ""));
     }
 
     @Test
@@ -71,5 +77,9 @@ public class LoginActivityTest extends AppTest {
         device.type("edt_username", "student");
         open("btn_submit");
         assertEquals("Your password has been sent to your registered email id.", toast());
+        assertTrue(device.current() instanceof LoginActivity);
+        open("resetpass", "txt_back_login");
+        loginAs("student");
+        assertTrue(device.current() instanceof StudentMainActivity);
     }
 }

@@ -3,7 +3,6 @@ package com.brireto.educationerp;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.Spinner;
 
 import com.brireto.educationerp.Fragement.Academics.CourseFragment;
 import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.MyTImeTableQuickTabFragement;
@@ -63,12 +62,13 @@ public class RoleHomesTest extends AppTest {
     }
 
     @Test
-    public void parentChoosesAChildAndSeesItsAttendance() {
+    public void parentChoosesAChildAndSeesItsTimetableAndAttendance() {
         loginAs("parent");
-        Spinner children = (Spinner) shown().getView().findViewById(R.id.parent_student_spinner);
-        children.setSelection(1);
-        device.settle();
+        device.pick("parent_student_spinner", 1);
         assertEquals("2", ((AppController) device.current().getApplication()).getLogin_studentID());
+        open("Student Timetable");
+        assertEquals("Diya Kulkarni", text("student_name"));
+        assertShows("B.Com");
         open("Student Attendance");
         device.pick("spinner_student_Academic", 1);
         assertShows("Student Attendance", "2026-27 / B.Com / SY / B");
@@ -92,9 +92,9 @@ public class RoleHomesTest extends AppTest {
     }
 
     @Test
-    public void accountantOpensBankMaster() {
+    public void accountantOpensBankMasterAndTheSubmenuAgainAfterItsBackArrow() {
         loginAs("accountant");
-        open("Administration");
+        open("Administration", "backtomainmenu", "Administration");
         assertShows("Fees", "Accounts");
         open("Fees", "Bank Master");
         assertShows("State Bank of India", "HDFC Bank");

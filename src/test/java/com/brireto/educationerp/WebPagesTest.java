@@ -20,15 +20,21 @@ public class WebPagesTest extends AppTest {
     }
 
     @Test
-    public void companyAndOnlineTestPages() {
+    public void companyAssignmentFileAndOnlineTestPages() {
         loginAs("student");
         RoleHomesTest.scroll(device, "navigationDrawer", 99);
         open("ll_company");
         assertPage(WebViewForCompanyURL.class, "https://erp-portal.example/");
         device.back();
+        open("Assignment", "view_assignment");
+        assertPage(PdfActivity.class, device.current().getIntent().getStringExtra("FILEPATH"));
+        device.back();
         RoleHomesTest.scroll(device, "navigationDrawer", 6);
         open("Online Test", "add_que", "okay_change_status");
         assertPage(WebViewForOnlineTest.class, "~/Uploads/sample1.pdf");
+        device.back();
+        open("okay_delete_item");
+        assertEquals("Record updated successfully.", toast());
     }
 
     @Test
