@@ -109,8 +109,13 @@ public class Device {
             if (quiet == 4 && paused) {
                 break;
             } else if (quiet == 4) {
-                // then a second of the app's time passes, as between a person's steps (its delayed work runs)
+                // then a second of the app's time passes, as between a person's steps: its delayed work
+                // runs and a drawer it opened or closed comes to rest
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                DrawerLayout drawer = current() == null ? null : drawer(current().getWindow().getDecorView());
+                if (drawer != null) {
+                    drawer.computeScroll();
+                }
                 paused = true;
                 quiet = 0;
             }

@@ -49,8 +49,10 @@ public class RoleHomesTest extends AppTest {
     @Test
     public void studentMenuOpensAttendanceAndUniversityResult() {
         loginAs("student");
+        scroll(device, "navigationDrawer", 0);
+        assertShows("Dashboard", "My Timetable", "Fees");
         open("My Attendance", "search_my_attendance");
-        assertShows("Dashboard", "My Timetable", "Fees", "Select Student Academic");
+        assertShows("Select Student Academic");
         device.pick("spinner_student_Academic", 1);
         assertShows("2026-27 / B.Sc Computer Science / FY / A");
         scroll(device, "navigationDrawer", 11);
