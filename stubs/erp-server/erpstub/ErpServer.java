@@ -571,7 +571,7 @@ public final class ErpServer {
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
-        put(r.table, rec, rules(r, recs));
+        put(r.table, rec, rules(r, recs, true));
         recs.add(rec);
         // the saved record follows the status, as callers that go on with the new id read it
         return reply(r, OK, "Record saved successfully.", java.util.Collections.singletonList(rec));
@@ -590,16 +590,21 @@ public final class ErpServer {
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
-        put(r.table, rec, rules(r, table(r.table)));
+        put(r.table, rec, rules(r, table(r.table), false));
         return reply(r, OK, "Record updated successfully.", null);
     }
 
-    /** The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004). */
-    private static Map<String, String> rules(Route r, List<JsonObject> recs) {
+    /**
+     * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
+     * an edit through a save route keeps the record's own.
+     */
+    private static Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh) {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
-            if (v.equals("#today")) {
+            if (!fresh && r.op.equals("save") && v.startsWith("#")) {
+                continue;
+            } else if (v.equals("#today")) {
                 v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
             } else if (v.equals("#next")) {
                 String prefix = "";
