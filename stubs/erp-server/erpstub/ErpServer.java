@@ -571,7 +571,7 @@ public final class ErpServer {
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
-        put(r.table, rec, rules(r, recs, true));
+        put(r.table, rec, rules(r, recs, true, rec));
         recs.add(rec);
         // the saved record follows the status, as callers that go on with the new id read it
         return reply(r, OK, "Record saved successfully.", java.util.Collections.singletonList(rec));
@@ -590,20 +590,28 @@ public final class ErpServer {
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set);
-        put(r.table, rec, rules(r, table(r.table), false));
+        put(r.table, rec, rules(r, table(r.table), false, rec));
         return reply(r, OK, "Record updated successfully.", null);
     }
 
     /**
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
-     * an edit through a save route keeps the record's own.
+     * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent.
      */
-    private static Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh) {
+    private static Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
             if (!fresh && r.op.equals("save") && v.startsWith("#")) {
                 continue;
+            } else if (v.contains(">")) {
+                String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
+                v = sent;
+                for (String pair : v.isEmpty() ? new String[0] : f.getValue().split("\\|")) {
+                    if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(sent)) {
+                        v = pair.substring(pair.indexOf('>') + 1);
+                    }
+                }
             } else if (v.equals("#today")) {
                 v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
             } else if (v.equals("#next")) {
@@ -676,8 +684,17 @@ public final class ErpServer {
         return null;
     }
 
-    /** Names, numbers and codes of the records the new values point at: COURSENAME for COURSEID (the acting user is no parent). */
+    /**
+     * Names, numbers and codes of the records the new values point at: COURSENAME for COURSEID (the acting user
+     * is no parent); a column named after a sent id (SECTIONNAME for SECTIONID) comes from that id's record only.
+     */
     private void fillFromParents(Route r, JsonObject rec, Map<String, String> set) {
+        List<String> stems = new ArrayList<>();
+        for (String col : set.keySet()) {
+            if (col.toUpperCase(Locale.ROOT).endsWith("ID") && col.length() > 2 && !blank(set.get(col))) {
+                stems.add(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT));
+            }
+        }
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
             if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
@@ -691,11 +708,13 @@ public final class ErpServer {
                 if (parent == null) {
                     continue;
                 }
+                String stem = col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT);
                 for (Map.Entry<String, JsonElement> pf : parent.entrySet()) {
                     String k = pf.getKey();
                     String up = k.toUpperCase(Locale.ROOT);
                     if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
-                            && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")) {
+                            && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")
+                            && (up.startsWith(stem) || stems.stream().noneMatch(up::startsWith))) {
                         rec.add(k, pf.getValue().deepCopy());
                     }
                 }
@@ -704,11 +723,9 @@ public final class ErpServer {
         }
     }
 
-    /** FULLNAME (or NAME) follows FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
+    /** FULLNAME, NAME and STUDENTNAME follow FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
     private static void fullName(JsonObject rec, Map<String, String> set) {
-        String full = rec.has("FULLNAME") ? "FULLNAME" : "NAME";
-        if (!rec.has(full) || set.containsKey(full)
-                || !(set.containsKey("FIRSTNAME") || set.containsKey("LASTNAME"))) {
+        if (!(set.containsKey("FIRSTNAME") || set.containsKey("LASTNAME"))) {
             return;
         }
         StringBuilder b = new StringBuilder();
@@ -717,7 +734,11 @@ public final class ErpServer {
                 b.append(b.length() > 0 ? " " : "").append(rec.get(f).getAsString().trim());
             }
         }
-        rec.addProperty(full, b.toString());
+        for (String full : new String[] {"FULLNAME", "NAME", "STUDENTNAME"}) {
+            if (rec.has(full) && !set.containsKey(full)) {
+                rec.addProperty(full, b.toString());
+            }
+        }
     }
 
     private JsonObject find(String table, String idColumn, String id) {
