@@ -66,14 +66,47 @@ public class CourseManagementTest extends AcademicsScreens {
         choose("section_edittext", "listView_section_list");
         open("search_section_allocation");
         assertTrue(rows("list_employee"), rows("list_employee").contains("\"Section A\" \"Anita Sharma\" "));
+        assertFalse(rows("list_employee").contains("Rahul Mehta"));
         open("assign_section", "assign_btn_employee");
         assertEquals("Select atleast one Employee", toast());
         open("employee_edittext");
-        device.pick("recycler_employee_list", 0);
+        device.pick("recycler_employee_list", 1);
         open("done_btn");
-        assertEquals("All Selected", ((TextView) device.find("employee_edittext")).getText().toString());
+        assertEquals("1 Employees Selected", ((TextView) device.find("employee_edittext")).getText().toString());
         open("assign_btn_employee");
-        assertEquals("Record updated successfully.", toast());
+        assertEquals("Record saved successfully.", toast());
         assertTrue(shown() instanceof SearchSectionAllocationFragement);
+        // one allocation row per teacher: the section's list now holds the chosen one too
+        assertTrue(rows("list_employee"), rows("list_employee").contains("\"Section A\" \"Rahul Mehta\" \"false\" "));
+    }
+
+    @Test
+    public void divisionAllocationMovesTheStudentToTheTypedDivision() {
+        loginAs("admin");
+        tile("Course Management", 5, "Class Division");
+        open("create_class_division");
+        pickClass();
+        device.type("division_name", "Division 2B");
+        device.type("division_alias", "D2B");
+        open("create_btn_classdivision", "allocation_div");
+        pickClass();
+        open("search_filter_criteria", "division_edittext");
+        device.pick("listView_div_list", 1);
+        device.pick("recycler_student_list", 0);
+        open("allocate_btn");
+        String list = rows("recycler_student_list");
+        assertTrue(list, list.contains("\"STU002\" \"Diya Kulkarni\" ") && list.contains("\"Division 2B\" "));
+        assertFalse(list.contains("\"Division 2\" "));
+    }
+
+    /** Academic year, then B.Com › FY B.Com › Section B through the pickers. */
+    private void pickClass() {
+        device.pick("academic_spinner", 1);
+        open("course_edittext");
+        device.pick("listView_course_list", 1);
+        open("batch_edittext");
+        device.pick("listView_batch_list", 0);
+        open("section_edittext");
+        device.pick("listView_section_list", 0);
     }
 }

@@ -55,6 +55,27 @@ public class OnlineTestTest extends PickerAppTest {
     }
 
     @Test
+    public void questionCategoryCreateShowsInSearch() {
+        tile(0);
+        open("create_quecat");
+        choose("course_edittext", "batch_edittext", "section_edittext");
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        open("done_btn");
+        choose("subject_edittext");
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 0);
+        open("done_btn");
+        device.type("name_question_cat", "Logic Puzzles");
+        open("create_btn_qc");
+        assertEquals("Record saved successfully.", toast());
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat");
+        assertTrue(rows("question_category_list"), rows("question_category_list").contains("\"Logic Puzzles\" \"Not Set\" \"Mathematics\" "));
+    }
+
+    @Test
     public void questionsBankPointsToTheWebsite() {
         tile(2);
         assertEquals("You can add Question Bank from Website ... ", toast());

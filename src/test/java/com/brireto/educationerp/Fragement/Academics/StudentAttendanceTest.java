@@ -25,6 +25,12 @@ public class StudentAttendanceTest extends PickerAppTest {
         assertTrue(shown() instanceof SearchStudentAttendanceFragement);
         assertTrue(screen().contains("\"STU001\""));
         assertTrue(!screen().contains("\"STU002\""));
+        // the edit saves into the student's row the list reads
+        open("edit_student_attendance");
+        device.pick("spinner_attendance_type", 0);
+        device.type("remark_absent", "Fever");
+        open("update_popup_attendance");
+        assertTrue(rows("list_student_attendance"), rows("list_student_attendance").contains("\"absent\" \"Fever\" "));
     }
 
     @Test

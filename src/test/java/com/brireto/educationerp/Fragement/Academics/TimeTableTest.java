@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics;
 
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +24,16 @@ public class TimeTableTest extends AcademicsScreens {
         tilesList("Time Table", new String[][]{{"1", "Room-Lab Master", "room_master_list", "\"Room 101\" "},
                 {"2", "Class Batch", "list_batch", "\"Computer Lab\" "}, {"3", "Batch Allocation", "academic_spinner", "\"2026-27\" "},
                 {"4", "Week Days", "spinner_monday", "\"All\" "}});
+        // a time-table room is its own record, not a hostel room
+        tile("Time Table", 1, "Room-Lab Master");
+        open("create_roomlabmaster", "room_category_edittext");
+        device.pick("list_Room_category", 1);
+        device.type("new_room_name", "Physics Lab");
+        device.type("new_seat_capacity", "24");
+        device.type("location", "Block B");
+        device.type("alias", "PL");
+        open("create_btn_masterroom");
+        assertTrue(rows("room_master_list"), rows("room_master_list").contains("\"Physics Lab\" \"Laboratory\" \"24\" \"Block B\" "));
         tile("Time Table", 5, "Class Timing");
         open("search_class_timing");
         assertEquals("Course data required", error());
@@ -44,5 +55,37 @@ public class TimeTableTest extends AcademicsScreens {
         assertEquals("Section A", ((TextView) device.find("section_edittext")).getText().toString());
         open("search_class_timing");
         assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" "));
+        tile("Time Table", 6, "Time Table");
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        choose("division_edittext", "listView_div_list");
+        open("search_class_timing");
+        assertTrue(rows("mondaylist"), rows("mondaylist").contains("\"Mathematics\" \"Aarav Patil\" \"09:00 AM - 10:00 AM\" "));
+    }
+
+    @Test
+    public void weekDaysAndBatchAllocationShowWhatWasSaved() {
+        loginAs("admin");
+        tile("Time Table", 4, "Week Days");
+        open("thur_checkbox");
+        device.pick("spinner_sunday", 2);
+        device.type("start_time_firsthalf", "08:30 AM");
+        open("configure_btn");
+        tile("Time Table", 4, "Week Days");
+        assertTrue(screen(), screen().contains("thur_checkbox AppCompatCheckBox \"Thur checkbox\" unchecked"));
+        assertEquals("08:30 AM", text("start_time_firsthalf"));
+        assertEquals("Odd", ((Spinner) device.find("spinner_sunday")).getSelectedItem());
+        tile("Time Table", 3, "Batch Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        choose("division_edittext", "listView_div_list");
+        open("search_filter_criteria", "classbatch_edittext");
+        device.pick("listView_class_batch", 1);
+        device.pick("recycler_student_list", 0);
+        open("allocate_btn");
+        assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Aarav Patil\" \"9876543211\" \"info@school.example\" \"Physics Lab\" "));
     }
 }
