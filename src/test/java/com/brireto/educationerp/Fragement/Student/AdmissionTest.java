@@ -50,10 +50,18 @@ public class AdmissionTest extends StudentAppTest {
     }
 
     @Test
-    public void pendingApplicationUpdateShowsInList() {
+    public void newApplicantAndPendingApplicationUpdateShowInList() {
         loginAs("admin");
-        open("Student", "Admission", "Admission Applicants");
+        open("Student", "Admission", "Admission Applicants", "new_admission");
+        device.type("first_name", "Kavya");
+        device.type("last_name", "Rao");
+        open("dob", "OK");
+        device.type("email_add", "kavya@school.example");
+        device.type("mob_num", "9876500011");
+        pickClass(2, false);
+        open("create_btn_admission");
         searchBba();
+        assertTrue(rows("list_applicant"), rows("list_applicant").contains("\"STU004\" \"Kavya Rao\" \"BBA\" \"FY BBA\" \"kavya@school.example\" "));
         open("setting_status");
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));

@@ -11,9 +11,14 @@ import com.brireto.educationerp.Fragement.Student.Examination.PublishMarksheetFr
 
 import android.widget.ListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 17: Student › Examination. */
@@ -28,7 +33,17 @@ public class ExaminationTest extends StudentAppTest {
         device.type("exam_name", "Semester Exam");
         device.type("exam_description", "Year end");
         open("create_exam_popup");
-        assertTrue(rows("exam_master_list"), rows("exam_master_list").contains("\"Semester Exam\""));
+        assertTrue(rows("exam_master_list"), rows("exam_master_list").contains("\"Semester Exam\" \"Year end\""));
+        // edit and delete find the exam by the id its row carries
+        open("edit_exam_master");
+        device.type("exam_name", "Unit Exam");
+        open("update_exam_popup");
+        String list = rows("exam_master_list");
+        assertTrue(list, list.contains("\"Unit Exam\" \"Sample remarks 1\"") && !list.contains("First Term Exam"));
+        assertEquals(4, ((ListView) device.find("exam_master_list")).getAdapter().getCount());
+        open("delete_exam_master", "okay_delete_item");
+        assertEquals("Record deleted successfully.", toast());
+        assertFalse(rows("exam_master_list").contains("Unit Exam"));
     }
 
     @Test
@@ -77,6 +92,18 @@ public class ExaminationTest extends StudentAppTest {
         open("done_btn", "add_hall_arrangement");
         assertEquals(1, ((ListView) device.find("list_add_hall")).getAdapter().getCount());
         assertEquals("09:00 AM - 10:00 AM", text("exam_time"));
+        open("submit_btn_hallarrangement");
+        assertEquals("Record saved successfully.", toast());
+        // a new arrangement row of the chosen hall, not the seed's Hall 1 changed
+        device.pick("academic_spinner", 1);
+        open("exam_edittext");
+        device.pick("listView_exam_name", 0);
+        open("roomcategory_edittext");
+        device.pick("listView_room_category", 0);
+        open("hallno_edittext");
+        device.pick("listView_hall_no", 0);
+        open("search_hall_arrangement");
+        assertTrue(rows("list_hall_arrangement"), rows("list_hall_arrangement").contains("\"Room 101\" \"09:00 AM - 10:00 AM\" "));
     }
 
     @Test
@@ -92,5 +119,23 @@ public class ExaminationTest extends StudentAppTest {
         device.pick("listView_section_list", 0);
         open("search_exam_timetable");
         assertTrue(screen(), screen().contains("exam_name AppCompatTextView \"First Term Exam\""));
+        open("Examination", "Exam Time Table", "create_exam_timetable");
+        pickClass(0, true);
+        open("add_timetable", "subject_edittext");
+        device.pick("listView_subject", 0);
+        open("exam_date", "OK", "start_time", "OK", "end_time", "OK");
+        device.type("total_marks", "80");
+        device.type("passing_marks", "28");
+        open("submit_popup_create");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_exam_timetable");
+        // the new time table's first and last dates are the entered exam date
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        device.type("searchView", today);
+        assertTrue(rows("list_exam_timetable"), rows("list_exam_timetable").contains("\"First Term Exam\" \"" + today + "\" \"" + today + "\" "));
+        open("edit_exam_timetable");
+        String entry = rows("list_exam_timetable_edit");
+        assertTrue(entry, entry.contains("\"Mathematics\"") && entry.contains("\"80\"") && entry.contains("\"28\""));
     }
 }

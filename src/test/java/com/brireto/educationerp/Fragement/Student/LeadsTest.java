@@ -64,5 +64,24 @@ public class LeadsTest extends StudentAppTest {
         open("update_btn_enquiry");
         assertEquals("Record updated successfully.", toast());
         assertTrue(String.valueOf(shown()), shown() instanceof ManageEnquiryFragement);
+        open("create_enquiry");
+        device.type("first_name", "Meera");
+        device.type("last_name", "Iyer");
+        open("dob", "OK");
+        device.type("email_add", "meera@school.example");
+        device.type("mob_num", "9876500022");
+        pickClass(0, false);
+        open("source_type_edittext");
+        device.pick("listView_source_type", 0);
+        open("create_btn_enquiry");
+        device.pick("academic_spinner", 1);
+        pickClass(0, false);
+        open("source_type_edittext");
+        device.pick("listView_source_type", 0);
+        open("search_enquiry");
+        // the list's name follows what was typed, in the edit and in the new enquiry
+        String list = rows("list_enquiry");
+        assertTrue(list, list.contains("\"Anitha Sharma\" \"B.Sc Computer Science\" ")
+                && list.contains("\"Meera Iyer\" \"B.Sc Computer Science\" \"FY B.Sc CS\" "));
     }
 }

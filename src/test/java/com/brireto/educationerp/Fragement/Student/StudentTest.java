@@ -100,6 +100,52 @@ public class StudentTest extends StudentAppTest {
         assertTrue(screen(), screen().contains("student_name AppCompatTextView \"Aarav Patil\""));
     }
 
+    @Test
+    public void addedStudentIsFoundAndPromotedStudentMoves() {
+        loginAs("admin");
+        openStudentModule();
+        open("Add Student");
+        device.type("surname", "Rao");
+        device.type("first_name", "Kiran");
+        device.type("last_name", "Rao");
+        device.type("mob_num", "9876500033");
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("admission_date", "OK");
+        device.type("email_add", "kiran@school.example");
+        device.type("username", "kiran");
+        device.type("passowrd", "kiran123");
+        device.type("confirm_pass", "kiran123");
+        String number = text("student_no");
+        open("create_btn_student");
+        assertEquals("Record saved successfully.", toast());
+        // the app sends no batch: the section names it
+        openStudentModule();
+        open("Manage Student");
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("search_manage_Student");
+        assertTrue(rows("list_student"), rows("list_student").contains("\"" + number + "\""));
+        openStudentModule();
+        open("Promote Student");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_promote_student");
+        device.pick("recycler_student_list", 0);
+        device.pick("mark_selected_action", 1);
+        open("select_next");
+        assertTrue(rows("listview"), rows("listview").contains("\"STU001\" \"Aarav Patil\" "));
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("confirm_student");
+        openStudentModule();
+        open("Promote Student");
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("search_promote_student");
+        assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"STU001\" \"Aarav Patil\" \"9876543211\" \"FY B.Com\" \"B.Com\" \"Section B\" "));
+    }
+
     private void pickCourseAndBatch() {
         open("course_edittext");
         device.pick("listView_course_list", 0);
