@@ -107,6 +107,48 @@ public class ExaminationTest extends StudentAppTest {
     }
 
     @Test
+    public void publishedExamAndMarksheetShowTodayAndTheTimetable() {
+        loginAs("admin");
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        open("Student", "Examination", "Publish Exam", "publish_exam");
+        pickClass(0, true);
+        open("publish_popup_exam");
+        device.type("searchView", today);
+        assertTrue(rows("list_publish_exam"), rows("list_publish_exam").contains("\"First Term Exam\" \"FY B.Sc CS\" \"Section A\" \"" + today + "\" "));
+        open("view_timetable");
+        assertTrue(rows("list_exam_timetable"), rows("list_exam_timetable").contains("\"Mathematics\""));
+        open("Student", "Examination", "Publish Marksheet", "publish_btn");
+        pickClass(0, true);
+        open("publish_popup_marksheet");
+        assertTrue(rows("list_publish_marksheet"), rows("list_publish_marksheet").contains("\"First Term Exam\" \"FY B.Sc CS\" \"Section A\" \"" + today + "\" "));
+    }
+
+    @Test
+    public void moderatorAffiliationAndBroadsheetShowTheirRecords() {
+        loginAs("admin");
+        open("Student", "Examination", "Moderator Affiliation", "create");
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        open("done_btn_employee", "subject_edittext");
+        device.pick("list_subject", 0);
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 0);
+        open("btn_back", "create_btn_affliation");
+        assertEquals("Record saved successfully.", toast());
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("listView_div_list", 0);
+        open("search_moderator");
+        assertTrue(rows("list_moderator_affliation"), rows("list_moderator_affliation").contains("\"Physics\" \"Rahul Mehta\" "));
+        open("Examination", "Broadsheet");
+        pickClass(0, true);
+        open("search_btn_broadsheet");
+        assertTrue(screen(), screen().contains("STUDENTNAME:Aarav Patil"));
+    }
+
+    @Test
     public void examTimeTableSearchListsTimeTables() {
         loginAs("admin");
         open("Student", "Examination", "Exam Time Table");
