@@ -2,6 +2,12 @@ package com.brireto.educationerp.Fragement.Academics;
 
 import com.brireto.educationerp.Fragement.Academics.Placement.CreateRecruiterFragement;
 
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brireto.educationerp.R;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +34,20 @@ public class PlacementTest extends AcademicsScreens {
         device.type("new_address", "1, Park Street, Pune");
         open("create_btn_recruiter");
         assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("\"Acme Labs\" \"9876500000\" "));
+    }
+
+    @Test
+    public void rejectingAScheduledStudentShowsInTheScheduleList() {
+        loginAs("admin");
+        tile("Placement", 0, "Jobs");
+        open("edit_job", "schedule_list", "rejected");
+        device.type("remark", "Not eligible");
+        open("submit_btn");
+        // the schedule tab's list shares its id with the tab: it is the one beside the search field
+        ListView list = (ListView) ((View) device.find("searchView").getParent()).findViewById(R.id.schedule_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Aarav Patil", ((TextView) row.findViewById(R.id.student_name)).getText().toString());
+        assertEquals("Rejected", ((TextView) row.findViewById(R.id.interview_status)).getText().toString());
     }
 
     @Test
