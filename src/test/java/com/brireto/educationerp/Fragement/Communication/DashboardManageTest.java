@@ -30,7 +30,8 @@ public class DashboardManageTest extends AdmincommTest {
         device.settle();
         device.click("create_popup_btn");
         assertEquals("Record saved successfully.", toast());
-        assertTrue(rows("list_message_day").contains("\"Exams start Monday\""));
+        String rows = rows("list_message_day");
+        assertTrue(rows, rows.contains("\"Exams start Monday\" \"Employee\""));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.brireto.educationerp.Fragement.Communication;
 
+import android.widget.ListView;
+
 import com.brireto.educationerp.Fragement.AdmincommTest;
 import com.brireto.educationerp.Fragement.Communication.HelpDesk.ManageHelpDeskSubjectFragement;
+import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: Communication › Helpdesk. */
@@ -26,6 +30,12 @@ public class HelpDeskTest extends AdmincommTest {
         open("Anita Sharma", "done_btn", "create_btn_subject");
         assertEquals("Record saved successfully.", toast());
         assertTrue(rows("list_subject_helpdesk").contains("\"Transport\""));
+        open("delete_subject");   // a subject its tickets use stays
+        assertEquals("You can not delete this record", toast());
+        ListView list = (ListView) device.find("list_subject_helpdesk");
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.delete_subject).performClick();
+        open("okay_delete_item");
+        assertFalse(rows("list_subject_helpdesk").contains("\"Transport\""));
     }
 
     @Test
@@ -40,5 +50,10 @@ public class HelpDeskTest extends AdmincommTest {
         device.type("comment_txt", "Lab is closed");
         open("create_btn_ticket");
         assertEquals("Record saved successfully.", toast());
+        open("my_tickets");
+        String mine = rows("list_my_tickets");
+        assertTrue(mine, mine.contains("\"Physics\"") && mine.contains("\"Lab is closed\" \"OPEN\"") && !mine.contains("Mathematics"));
+        open("assigned_tickets");
+        assertTrue(rows("list_assigned_tickets").contains("\"Aarav Patil\""));
     }
 }

@@ -21,9 +21,10 @@ public class ManageDocumentTest extends DocLibAppTest {
         device.type("new_category_name", "Identity");
         device.click("create_popup_btn");
         assertEquals("User Type is Required", text("error"));
-        device.pick("spinner_usertype", 1);
+        device.pick("spinner_usertype", 2);
         device.click("create_popup_btn");
-        assertTrue(listEnd("list_document").contains("\"Identity\""));
+        String rows = rows("list_document");
+        assertTrue(rows, rows.contains("\"Identity\" \"S\""));
     }
 
     @Test

@@ -1,16 +1,42 @@
 package com.brireto.educationerp.Fragement.Library;
 
+import android.widget.DatePicker;
+import android.widget.ListView;
+
 import com.brireto.educationerp.Fragement.DocLibAppTest;
 import com.brireto.educationerp.LibrarianMainActivity;
 import com.brireto.educationerp.Fragement.Library.Library.BookCategoryFragement;
+import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 36: Library. */
 public class LibraryTest extends DocLibAppTest {
+
+    /** The row of a list that shows the given text, as rows() gives it. */
+    private String row(String listId, String text) {
+        for (String row : rows(listId).split("\n")) {
+            if (row.contains(text)) {
+                return row;
+            }
+        }
+        return "";
+    }
+
+    /** Clicks the view with the given id in the last row of a list (new records come last). */
+    private void lastRow(String listId, int id) {
+        ListView list = (ListView) device.find(listId);
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(id).performClick();
+        device.settle();
+    }
 
     /** The drawer's Library submenu (its title is also the toolbar's), then a tile. */
     private void library(String tile) {
@@ -37,21 +63,71 @@ public class LibraryTest extends DocLibAppTest {
     }
 
     @Test
-    public void librarianTilesListTheirRecords() {
+    public void cupBoardDeletesAndShelfAndBookKeepWhatWasTyped() {
         loginAs("librarian");
-        library("Cup Board Shelf");
-        assertTrue(screen().contains("\"Shelf A\""));
+        library("Cup Board");
+        open("delete_cupboard", "okay_delete_item");
+        assertFalse(rows("cupboard_list").contains("\"Cupboard 1\""));
         library("Book Vendor");
         assertTrue(screen().contains("\"Book World\""));
+        library("Cup Board Shelf");
+        open("create_shelf");
+        device.type("name", "Shelf D");
+        open("cupboard_edittext", "Cupboard 2");
+        device.type("cupboard_capacity", "40");
+        device.type("cupboard_description", "Reference");
+        open("create_popup_cupboardshelf");
+        String shelves = rows("cupboard_shelf_list");
+        assertTrue(shelves, shelves.contains("\"Shelf D\" \"Cupboard 2\" \"40\""));
         library("Books");
-        assertTrue(screen().contains("\"Thomas Cormen\""));
+        open("edit_book_manage", "book_txt_category", "Commerce", "cupboard_txt", "Cupboard 3", "cupboard_shelf_txt", "Shelf C");
+        device.type("author", "Meena Rao");
+        device.pick("copy_spinner", 5);
+        open("submit_btn");
+        String books = rows("list_book");
+        assertTrue(books, books.contains("\"Introduction to Algorithms\" \"Commerce\" \"Meena Rao\""));
+        assertTrue(books, books.contains("\"Cupboard 3\" \"Shelf C\" \"5\""));
+    }
+
+    @Test
+    public void issueRenewAndReturnChangeTheIssueRecord() {
+        loginAs("librarian");
         library("Issue Book");
         open("allocate_book", "issue_book");
         assertTrue(screen().contains("\"Select Book Code\""));
+        open("book_code_edittext", "BOO001");
+        device.pick("holder_type_spinner", 1);
+        open("course_edittext_student", "B.Sc Computer Science", "batch_edittext_student", "FY B.Sc CS", "section_edittext_student", "Section A");
+        device.type("holder_name", "Holder Name 2");
+        device.pick("holder_listview", 0);
+        open("issue_date", "button1", "due_date", "button1", "issue_book");
         library("Return/Renew Book");
-        assertTrue(screen().contains("\"Anita Sharma\""));
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        String issued = row("list_renew_book", "\"Holder Name 2\"");
+        assertTrue(issued, issued.contains("\"Introduction to Algorithms\" \"Computer Science\"") && issued.contains("\"" + today + "\""));
+        lastRow("list_renew_book", R.id.renew_revert_book);
+        open("checkbox_renew", "due_date");
+        ((DatePicker) device.find("datePicker")).updateDate(2027, 0, 15);
+        open("button1", "renew_book_btn");
+        assertTrue(row("list_renew_book", "\"Holder Name 2\"").contains("\"" + today + "\" \"15/01/2027\""));
+        lastRow("list_renew_book", R.id.renew_revert_book);
+        open("return_book_btn");
+        assertFalse(rows("list_renew_book").contains("Holder Name 2"));
+    }
+
+    @Test
+    public void fineCreatesAndDeletes() {
+        loginAs("librarian");
         library("Fine");
-        assertTrue(screen().contains("\"15000\""));
+        open("create_fine", "book_name_edittext", "Introduction to Algorithms", "book_code_edittext", "BOO001");
+        device.type("fees_amount", "50");
+        device.type("remark", "Late return");
+        open("fees_taken_date", "button1", "create_library_fine");
+        String fine = row("list_fine_book", "\"50\"");
+        assertTrue(fine, fine.startsWith("\"Introduction to Algorithms\" \"Computer Science\" \"Anita Sharma\""));
+        lastRow("list_fine_book", R.id.delete_fine);
+        open("okay_delete_item");
+        assertFalse(rows("list_fine_book").contains("\"50\""));
     }
 
     @Test

@@ -15,7 +15,27 @@ public class AdditionalTest extends DocLibAppTest {
         loginAs("admin");
         open("Settings", "Additional", "System Settings", "General Setting");
         assertTrue(screen().contains("\"ENT001\""));
+        device.type("admin_mobileno", "9822012345");
+        device.type("notify_count", "15");
         open("configure_btn");
-        assertEquals("Record saved successfully.", toast());
+        assertEquals("Record updated successfully.", toast());
+        open("backBtn", "General Setting");
+        assertEquals("9822012345", text("admin_mobileno"));
+        assertEquals("15", text("notify_count"));
+    }
+
+    @Test
+    public void smsSettingSavesItsUrl() {
+        loginAs("admin");
+        open("Settings", "Additional", "System Settings", "SMS Setting");
+        device.type("api_url", "https://sms.example/send");
+        device.type("user_name", "school");
+        device.type("password", "secret");
+        device.type("sender_id", "SCHOOL");
+        device.type("mob_num", "9822012345");
+        open("configure_btn");
+        assertEquals("Record updated successfully.", toast());
+        open("backBtn", "SMS Setting");
+        assertEquals("https://sms.example/send", text("api_url"));
     }
 }

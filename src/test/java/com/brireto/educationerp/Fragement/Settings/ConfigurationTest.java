@@ -35,7 +35,8 @@ public class ConfigurationTest extends DocLibAppTest {
         open("country_edittext", "Nepal");
         device.type("new_state_name", "Bagmati");
         open("create_btn_state");
-        assertTrue(listEnd("state_list").contains("\"Bagmati\""));
+        String rows = rows("state_list");
+        assertTrue(rows, rows.contains("\"Bagmati\" \"Nepal\""));
         open("Configuration", "City/Town");
         assertTrue(screen().contains("\"Bengaluru\""));
         open("Configuration", "Nationality");

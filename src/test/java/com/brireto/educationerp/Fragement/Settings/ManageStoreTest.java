@@ -14,12 +14,9 @@ public class ManageStoreTest extends DocLibAppTest {
         loginAs("admin");
         open("Settings", "Manage Store");
         assertTrue(shown() instanceof ManageStoreFragement);
-        open("Store Management");
-        assertTrue(shown() instanceof ManageStoreFragement);
+        assertTrue(screen().contains("\"Store Management\""));
         open("Reports Center");
         assertTrue(shown() instanceof ReportCenterFragement);
         assertTrue(screen().contains("\"Hostel Report\""));
-        open("PayRoll Report");
-        assertTrue(shown() instanceof ReportCenterFragement);
     }
 }

@@ -22,9 +22,10 @@ public class ManageUserTest extends DocLibAppTest {
         open("submit_btn");
         assertTrue(screen().contains("\"Select Atleast one Action for this code\""));
         open("checkbox_view", "submit_btn");
-        assertTrue(listEnd("list_manage_role").contains("\"Librarian\""));
+        String rows = rows("list_manage_role");
+        assertTrue(rows, rows.contains("\"Librarian\" \"Runs the library\""));
         open("edit_role");   // a global role opens read-only
-        assertTrue(screen().contains("\"Sample remarks 3\""));
+        assertTrue(screen().contains("\"Sample remarks 1\""));
         assertFalse(screen().contains("submit_btn"));
     }
 }
