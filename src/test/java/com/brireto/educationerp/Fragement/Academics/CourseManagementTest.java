@@ -50,7 +50,9 @@ public class CourseManagementTest extends AcademicsScreens {
         // the server's message for a name it holds; the form stays
         assertEquals("B.Com already exists.", toast());
         assertTrue(form.isShowing());
-        form.dismiss();
+        device.type("new_course_name", "M.Com");
+        open("create_btn_course");
+        assertTrue(rows("course_list"), rows("course_list").contains("\"M.Com\" \"COU009\" \"BCOM\" \"Active\" "));
         device.type("searchView", "BBA");
         assertTrue(rows("course_list").contains("\"BBA\" "));
         assertFalse(rows("course_list").contains("\"B.Com\" "));

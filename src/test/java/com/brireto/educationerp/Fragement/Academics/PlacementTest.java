@@ -33,7 +33,7 @@ public class PlacementTest extends AcademicsScreens {
         device.type("new_recruiter_email", "hr@acme.example");
         device.type("new_address", "1, Park Street, Pune");
         open("create_btn_recruiter");
-        assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("\"Acme Labs\" \"9876500000\" "));
+        assertTrue(rows("recruiter_list"), rows("recruiter_list").contains("\"Acme Labs\" \"9876500000\" \"hr@acme.example\" \"\" \"1, Park Street, Pune\" \"Active\" "));
     }
 
     @Test
