@@ -30,7 +30,7 @@ public class StudentAttendanceTest extends PickerAppTest {
         device.pick("spinner_attendance_type", 0);
         device.type("remark_absent", "Fever");
         open("update_popup_attendance");
-        assertTrue(rows("list_student_attendance"), rows("list_student_attendance").contains("\"absent\" \"Fever\" "));
+        assertTrue(rows("list_student_attendance"), rows("list_student_attendance").contains("\"A\" \"Fever\" "));
     }
 
     @Test
