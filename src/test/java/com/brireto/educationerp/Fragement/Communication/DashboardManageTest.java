@@ -31,7 +31,7 @@ public class DashboardManageTest extends AdmincommTest {
         device.click("create_popup_btn");
         assertEquals("Record saved successfully.", toast());
         String rows = rows("list_message_day");
-        assertTrue(rows, rows.contains("\"Exams start Monday\" \"Employee\""));
+        assertTrue(rows, rows.contains("\"Exams start Monday\" \"Employee\" \"In-Active\""));
     }
 
     @Test
