@@ -29,16 +29,30 @@ public class LeaveManagementTest extends HrTest {
         loginAs("admin");
         open("HR", "Leave Management", "Leave Assign", "search_assigned_leave");
         assertEquals("Select Course", text("error"));
-        open("create_leave_assigned", "course_edittext", "B.Sc Computer Science", "department_edittext", "Science");
+        open("create_leave_assigned", "course_edittext", "B.Com", "department_edittext", "Commerce");
         open("search_employee_detail");
         assertEquals("Select Leave Duration", text("error"));
         device.pick("leave_year_spinner", 1);
         open("search_employee_detail");
-        open("Anita Sharma", "assign_leave_btn");   // a tap unticks the assigned employee
+        open("Rahul Mehta", "assign_leave_btn");   // a tap unticks the ticked employee
         assertEquals("Select Atleast one Employee", text("error"));
-        open("Anita Sharma", "assign_leave_btn");
+        open("Rahul Mehta", "assign_leave_btn");
         assertTrue(String.valueOf(shown()), shown() instanceof LeaveAssignFragement);
         assertEquals("Record saved successfully.", toast());
+        open("course_edittext", "B.Com", "department_edittext", "Commerce");
+        device.pick("leave_year_spinner", 1);
+        open("search_assigned_leave");
+        String assigned = rows("list_assigned_employee");
+        device.settle();   // each row bind sends a request
+        assertTrue(assigned, assigned.contains("\"EMP002\" \"Rahul Mehta\" \"9876543212\" \"Lecturer\" \"Leave Year 2026-27\""));
+    }
+
+    @Test
+    public void employeeSeesLeaveSummaryWhenApplying() {
+        loginAs("employee");
+        quick("Leave Application");
+        open("apply_btn_leave");
+        assertTrue(rows("listview_consumed_leave"), rows("listview_consumed_leave").startsWith("\"Casual Leave\" \"30\""));
     }
 
     @Test

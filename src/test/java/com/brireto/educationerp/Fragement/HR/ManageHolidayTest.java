@@ -39,15 +39,6 @@ public class ManageHolidayTest extends HrTest {
         assertTrue(rows("list_history_employee").contains("\"Casual Leave\""));
     }
 
-    /** Opens the quick-links popup and clicks its grid entry of that title (scrolled into view). */
-    private void quick(String title) {
-        open("quickdata");
-        android.widget.GridView grid = (android.widget.GridView) device.find("gridView1");
-        grid.setSelection(4);
-        device.settle();
-        open(title);
-    }
-
     @Test
     public void createHolidayChecks() {
         loginAs("admin");

@@ -46,15 +46,45 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
-    public void assignSalaryHeadsChecks() {
+    public void assignSalaryHeadsChecksAndAssigns() {
         loginAs("admin");
         open("HR", "Payroll Management", "Assign Salary Heads", "search_salary_head");
         assertEquals("Select Course", text("error"));
-        open("course_edittext", "B.Sc Computer Science", "search_salary_head");
+        open("course_edittext", "B.Com", "search_salary_head");
         assertEquals("Select Designation", text("error"));
-        open("designation_edittext", "Professor", "search_salary_head", "assign_salary_btn");
+        open("designation_edittext", "Lecturer", "search_salary_head", "assign_salary_btn");
         assertEquals("Select Atleast one Employee", text("error"));
-        open("Anita Sharma", "assign_salary_btn");
+        open("Rahul Mehta", "assign_salary_btn");
         assertTrue(String.valueOf(shown()), shown() instanceof AssignedSalaryDetailFragement);
+        device.type("edit1", "9000");
+        device.type("edit2", "3000");
+        device.type("d_edit1", "800");
+        open("assign_salary_head_btn", "HR", "Payroll Management", "Employee Salary Heads");
+        open("course_edittext", "B.Com", "designation_edittext", "Lecturer", "search_employee_head");
+        assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
+                .contains("\"EMP002\" \"Rahul Mehta\" \"Structure 2026-27\" \"Lecturer\""));
+    }
+
+    @Test
+    public void publishAndGenerateSalarySlips() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Publish Salary Slip", "create_publish_Slip");
+        device.pick("year_spinner", 3);
+        device.pick("month_spinner", 0);
+        open("publish_date", "OK", "publish_popup_btn");
+        assertTrue(rows("list_publish_Salary"), rows("list_publish_Salary").contains("\"2024\" \"January\""));
+        open("HR", "Payroll Management", "Salary Slip", "select_date", "OK");
+        device.pick("list_employee_recycler", 1);   // Rahul Mehta
+        open("create_salary_slip");
+        open("HR", "Payroll Management", "Print Salary Slip", "select_date", "OK", "search_slip");
+        assertTrue(rows("list_employee_salaryslip"), rows("list_employee_salaryslip")
+                .contains("\"EMP002\" \"Rahul Mehta\" \"Commerce\" \"Lecturer\""));
+    }
+
+    @Test
+    public void publishedSlipsAreTheEmployeesOwn() {
+        loginAs("librarian");
+        quick("Salary Slip");
+        assertEquals("No Record Found.", toast());
     }
 }
