@@ -41,5 +41,11 @@ public class AccountsTest extends AdmincommTest {
         assertFalse(rows("expense_cat_list").contains("\"Power\""));
         open("Administration", "Accounts", "Payable");
         assertTrue(screen().contains("total_due_amouont AppCompatTextView \"15000\""));
+        open("create_payable", "category_edittext", "Stationery", "start_date", "OK", "end_date", "OK");
+        device.type("payee_name", "City Power Co");
+        device.type("total_amount", "5000");
+        device.type("paying_amount", "2000");
+        open("payment_date", "OK", "pay_Amount_btn");
+        assertTrue(rows("list_payable_detail"), rows("list_payable_detail").contains("\"City Power Co\" \"Stationery\" \"5000\" \"2000\""));
     }
 }

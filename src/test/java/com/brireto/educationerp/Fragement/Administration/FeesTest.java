@@ -48,9 +48,31 @@ public class FeesTest extends AdmincommTest {
         loginAs("admin");
         open("Administration", "Fees", "Student Fees", "search_student");
         assertTrue(screen().contains("error AppCompatTextView \"Select Academic Year\""));
-        device.pick("academic_spinner", 1);
-        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_student");
+        searchStudents();
         assertTrue(shown() instanceof SearchStudentFeesFragement);
         assertTrue(rows("listview_student").contains("\"Aarav Patil\""));
+    }
+
+    @Test
+    public void assignFeesToTheStudentWithoutFees() {
+        loginAs("admin");
+        open("Administration", "Fees", "Assign Fees");
+        searchStudents();
+        device.pick("recycler_student_list", 1);   // Kavya Deshmukh, the only one without fees
+        open("assign_fees");
+        device.pick("spinner_fees_category", 1);
+        open("next_btn");
+        device.pick("spinner_fees_category", 1);   // Lumpsum
+        open("assign_btn_fees");
+        assertEquals("Record updated successfully.", toast());
+        open("Administration", "Fees", "Student Fees");
+        searchStudents();
+        assertTrue(rows("listview_student"), rows("listview_student")
+                .contains("\"STU004\" \"Kavya Deshmukh\" \"9876543214\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Section A\" \"Assigned\""));
+    }
+
+    private void searchStudents() {
+        device.pick("academic_spinner", 1);
+        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_student");
     }
 }

@@ -42,4 +42,34 @@ public class TransportTest extends AdmincommTest {
         assertEquals("Record deleted successfully.", toast());
         assertFalse(rows("vehicle_list").contains("MH12 AB 9999"));
     }
+
+    @Test
+    public void driverRouteAndBusAllocation() {
+        loginAs("admin");
+        open("Administration", "Transport", "Driver Details", "create_driver", "driver_name_edittext", "Rahul Mehta");
+        device.type("license_no", "DL-778899");
+        open("license_expirydate", "OK", "create_popup_driver");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertTrue(rows("driver_details_list"), rows("driver_details_list").contains("\"Rahul Mehta\" \"DL-778899\" \"" + today + "\""));
+        open("Administration", "Transport", "Manage Route", "create_route", "vehicle_edittext", "MH12 CD 5678", "driver_edittext", "Priya Nair");
+        device.type("new_route_name", "Route 9 - Hills");
+        device.type("pickup_point_1", "Hill Gate");
+        open("create_btn_route");
+        assertTrue(rows("manage_route_list"), rows("manage_route_list").contains("\"Route 9 - Hills\" \"MH12 CD 5678\" \"Priya Nair\""));
+        open("Administration", "Transport", "Student Bus Allocation");
+        searchStudents();
+        device.pick("recycler_student_list", 1);   // Kavya Deshmukh, who has no bus
+        open("allocate", "route_name_edittext", "Route 2 - Market Yard", "pickup_point_edittext", "Market Yard");
+        open("from_date", "OK", "to_date", "OK");
+        device.type("fees", "2500");
+        open("create_bus_allocation_popup", "Administration", "Transport", "Fees Collect");
+        searchStudents();
+        assertTrue(rows("fees_collect_list"), rows("fees_collect_list")
+                .contains("\"Kavya Deshmukh\" \"Route 2 - Market Yard\" \"Market Yard\" \"" + today + "\" \"" + today + "\" \"2500\""));
+    }
+
+    private void searchStudents() {
+        device.pick("academic_spinner", 1);
+        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_filter_criteria");
+    }
 }
