@@ -72,7 +72,8 @@ public class PayrollTest extends HrTest {
         device.pick("year_spinner", 3);
         device.pick("month_spinner", 0);
         open("publish_date", "OK", "publish_popup_btn");
-        assertTrue(rows("list_publish_Salary"), rows("list_publish_Salary").contains("\"2024\" \"January\""));
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertTrue(rows("list_publish_Salary"), rows("list_publish_Salary").contains("\"2024\" \"January\" \"" + today + "\""));
         open("HR", "Payroll Management", "Salary Slip", "select_date", "OK");
         device.pick("list_employee_recycler", 1);   // Rahul Mehta
         open("create_salary_slip");
