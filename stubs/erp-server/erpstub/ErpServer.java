@@ -570,7 +570,7 @@ public final class ErpServer {
         rec.addProperty(r.id, String.valueOf(next));
         put(r.table, rec, set);
         fullName(rec, set);
-        fillFromParents(r, rec, set);
+        fillFromParents(r, rec, set, true);
         put(r.table, rec, rules(r, recs, true, rec));
         recs.add(rec);
         // the saved record follows the status, as callers that go on with the new id read it
@@ -589,21 +589,25 @@ public final class ErpServer {
         }
         put(r.table, rec, set);
         fullName(rec, set);
-        fillFromParents(r, rec, set);
+        fillFromParents(r, rec, set, false);
         put(r.table, rec, rules(r, table(r.table), false, rec));
         return reply(r, OK, "Record updated successfully.", null);
     }
 
     /**
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
-     * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent.
+     * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent;
+     * #A-B the amount of column A less that of B.
      */
     private static Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
-            if (!fresh && r.op.equals("save") && v.startsWith("#")) {
+            if (!fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
+            } else if (v.matches("#\\w+-\\w+")) {
+                String[] ab = v.substring(1).split("-");
+                v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = sent;
@@ -686,15 +690,11 @@ public final class ErpServer {
 
     /**
      * Names, numbers and codes of the records the new values point at: COURSENAME for COURSEID (the acting user
-     * is no parent); a column named after a sent id (SECTIONNAME for SECTIONID) comes from that id's record only.
+     * is no parent); a column named after a sent id (SECTIONNAME for SECTIONID) comes from that id's record only,
+     * and an edit keeps the record's own filled names (FULLNAME, but not BATCHNAME beside a BATCHID).
      */
-    private void fillFromParents(Route r, JsonObject rec, Map<String, String> set) {
-        List<String> stems = new ArrayList<>();
-        for (String col : set.keySet()) {
-            if (col.toUpperCase(Locale.ROOT).endsWith("ID") && col.length() > 2 && !blank(set.get(col))) {
-                stems.add(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT));
-            }
-        }
+    private void fillFromParents(Route r, JsonObject rec, Map<String, String> set, boolean fresh) {
+        Map<String, JsonObject> parents = new LinkedHashMap<>();  // stem of a sent id (SECTION) -> its record
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
             if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
@@ -705,22 +705,35 @@ public final class ErpServer {
                     continue;
                 }
                 JsonObject parent = find(table, col, f.getValue().split(",")[0].trim());
-                if (parent == null) {
-                    continue;
+                if (parent != null) {
+                    parents.put(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT), parent);
+                    break;
                 }
-                String stem = col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT);
-                for (Map.Entry<String, JsonElement> pf : parent.entrySet()) {
-                    String k = pf.getKey();
-                    String up = k.toUpperCase(Locale.ROOT);
-                    if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
-                            && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")
-                            && (up.startsWith(stem) || stems.stream().noneMatch(up::startsWith))) {
-                        rec.add(k, pf.getValue().deepCopy());
-                    }
-                }
-                break;
             }
         }
+        for (Map.Entry<String, JsonObject> p : parents.entrySet()) {
+            for (Map.Entry<String, JsonElement> pf : p.getValue().entrySet()) {
+                String k = pf.getKey();
+                String up = k.toUpperCase(Locale.ROOT);
+                if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
+                        && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")
+                        && (up.startsWith(p.getKey()) || parents.keySet().stream().noneMatch(up::startsWith)
+                            && (fresh || !rec.get(k).isJsonPrimitive() || rec.get(k).getAsString().isEmpty() || linked(rec, up)))) {
+                    rec.add(k, pf.getValue().deepCopy());
+                }
+            }
+        }
+    }
+
+    /** Whether the column is named after one of the record's ids: BATCHNAME beside BATCHID. */
+    private static boolean linked(JsonObject rec, String up) {
+        for (String c : rec.keySet()) {
+            String u = c.toUpperCase(Locale.ROOT);
+            if (u.endsWith("ID") && u.length() > 2 && up.startsWith(u.substring(0, u.length() - 2))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** FULLNAME, NAME and STUDENTNAME follow FIRSTNAME/MIDDLENAME/LASTNAME when those are posted. */
@@ -772,6 +785,11 @@ public final class ErpServer {
                 rec.addProperty(f.getKey(), v);
             }
         }
+    }
+
+    private static java.math.BigDecimal amount(JsonObject rec, String col) {
+        String v = rec.has(col) && rec.get(col).isJsonPrimitive() ? rec.get(col).getAsString().trim() : "";
+        return isNumber(v) ? new java.math.BigDecimal(v) : java.math.BigDecimal.ZERO;
     }
 
     // ---------------------------------------------------------------- login and menus

@@ -46,6 +46,6 @@ public class AccountsTest extends AdmincommTest {
         device.type("total_amount", "5000");
         device.type("paying_amount", "2000");
         open("payment_date", "OK", "pay_Amount_btn");
-        assertTrue(rows("list_payable_detail"), rows("list_payable_detail").contains("\"City Power Co\" \"Stationery\" \"5000\" \"2000\""));
+        assertTrue(rows("list_payable_detail"), rows("list_payable_detail").contains("\"City Power Co\" \"Stationery\" \"5000\" \"2000\" \"3000\""));
     }
 }
