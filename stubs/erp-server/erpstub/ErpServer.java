@@ -690,11 +690,10 @@ public final class ErpServer {
 
     /**
      * Names, numbers and codes of the records the new values point at: COURSENAME for COURSEID (the acting user
-     * is no parent); a column named after a sent id (SECTIONNAME for SECTIONID) comes from that id's record only,
-     * and an edit keeps the record's own filled names (FULLNAME, but not BATCHNAME beside a BATCHID).
+     * is no parent); an edit keeps the record's own filled names (FULLNAME, but not BATCHNAME beside a BATCHID).
      */
     private void fillFromParents(Route r, JsonObject rec, Map<String, String> set, boolean fresh) {
-        Map<String, JsonObject> parents = new LinkedHashMap<>();  // stem of a sent id (SECTION) -> its record
+        List<JsonObject> parents = new ArrayList<>();
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
             if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
@@ -706,19 +705,18 @@ public final class ErpServer {
                 }
                 JsonObject parent = find(table, col, f.getValue().split(",")[0].trim());
                 if (parent != null) {
-                    parents.put(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT), parent);
+                    parents.add(parent);
                     break;
                 }
             }
         }
-        for (Map.Entry<String, JsonObject> p : parents.entrySet()) {
-            for (Map.Entry<String, JsonElement> pf : p.getValue().entrySet()) {
+        for (JsonObject parent : parents) {
+            for (Map.Entry<String, JsonElement> pf : parent.entrySet()) {
                 String k = pf.getKey();
                 String up = k.toUpperCase(Locale.ROOT);
                 if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
                         && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")
-                        && (up.startsWith(p.getKey()) || parents.keySet().stream().noneMatch(up::startsWith)
-                            && (fresh || !rec.get(k).isJsonPrimitive() || rec.get(k).getAsString().isEmpty() || linked(rec, up)))) {
+                        && (fresh || !rec.get(k).isJsonPrimitive() || rec.get(k).getAsString().isEmpty() || linked(rec, up))) {
                     rec.add(k, pf.getValue().deepCopy());
                 }
             }
