@@ -74,6 +74,8 @@ public final class ErpServer {
     private final Map<String, String> idColumns = new HashMap<>();
     private JsonObject seed;
     private Map<String, List<JsonObject>> tables;
+    /** The record the last create or update wrote. */
+    private JsonObject written;
 
     private ErpServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -183,7 +185,7 @@ public final class ErpServer {
                 }
             }
             if (c.length > 9 && !c[9].isEmpty()) {
-                for (String a : c[9].split(",")) {
+                for (String a : c[9].split(",(?=[^,=]+=)")) {
                     int eq = a.indexOf('=');
                     r.sets.put(a.substring(0, eq), a.substring(eq + 1));
                 }
@@ -363,6 +365,8 @@ public final class ErpServer {
             case "apply":
             case "save":
                 return write(r, params);
+            case "copy":
+                return copy(r, params);
             case "delete":
                 return delete(r, params);
             case "login":
@@ -388,13 +392,7 @@ public final class ErpServer {
         String key = r.key.split("\\|")[0];
         JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(key);
         for (Map.Entry<String, String> part : r.parts.entrySet()) {
-            Route pr = new Route();
-            pr.op = "list";
-            pr.table = part.getValue();
-            pr.key = part.getKey();
-            pr.id = "";
-            pr.unique = "";
-            JsonArray a = list(pr, params, false).getAsJsonArray(part.getKey());
+            JsonArray a = list(plain(part.getValue(), part.getKey()), params, false).getAsJsonArray(part.getKey());
             JsonObject status = a.get(0).getAsJsonObject();
             if (!status.get("StatusCode").getAsString().equals(OK)) {
                 status.addProperty("DisplayMessage", "No data available in table");
@@ -448,6 +446,15 @@ public final class ErpServer {
                 hits.add(rec);
             }
         }
+        // the route's own filters: FIELD=value keeps the records holding it, FIELD=!Table those with no row in Table
+        for (Map.Entry<String, String> s : r.sets.entrySet()) {
+            String k = s.getKey();
+            String v = s.getValue();
+            Map<String, String> on = v.startsWith("!") ? fields(plain(v.substring(1), ""), params) : null;
+            hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())
+                    : rec.has(k) && table(v.substring(1)).stream().anyMatch(o -> matches(o, on) && o.has(k)
+                    && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim())));
+        }
         if (hits.isEmpty()) {
             return reply(r, single ? FAIL : EMPTY, single ? "Record not found." : "No Record Found.", null);
         }
@@ -461,7 +468,17 @@ public final class ErpServer {
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             out.add(copy);
         }
-        return reply(r, OK, "Record found.", out);
+        JsonObject reply = reply(r, OK, "Record found.", out);
+        for (Map.Entry<String, String> x : r.status.entrySet()) {  // #+COL: COL summed over the records found
+            if (x.getValue().startsWith("#+")) {
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                for (JsonObject rec : hits) {
+                    sum = sum.add(amount(rec, x.getValue().substring(2)));
+                }
+                reply.getAsJsonArray(r.key.split("\\|")[0]).get(0).getAsJsonObject().addProperty(x.getKey(), sum.stripTrailingZeros().toPlainString());
+            }
+        }
+        return reply;
     }
 
     private static boolean matches(JsonObject rec, Map<String, String> filters) {
@@ -499,34 +516,94 @@ public final class ErpServer {
         return false;
     }
 
-    /** A create, update or save: once for the request, or once for each item of the route's list parameters. */
+    /**
+     * A create, update or save: once for the request, or once for each item of the route's list parameters;
+     * then the items of a Table:param list are saved into Table as the record's child rows.
+     */
     private JsonObject write(Route r, Map<String, String> params) {
-        Map<String, String> rest = new LinkedHashMap<>(params);
-        for (String[] spec : r.each) {
-            rest.keySet().removeIf(k -> norm(k).equals(norm(spec[0])));
-        }
         JsonObject reply = null;
-        for (Map<String, String> item : items(r, params)) {
-            Map<String, String> set = fields(r, rest);
+        for (Map<String, String> item : items(r, params, false)) {
+            Map<String, String> set = fields(r, rest(r, params));
             set.putAll(item);
             boolean fresh = r.op.equals("create") || r.op.equals("save") && blank(set.get(r.id));
             reply = fresh ? create(r, set) : update(r, set);
             JsonElement status = reply.get(r.key.split("\\|")[0]);
             if (!(status.isJsonArray() ? status.getAsJsonArray().get(0) : status).getAsJsonObject().get("StatusCode").getAsString().equals(OK)) {
-                break;
+                return reply;
+            }
+        }
+        for (String[] spec : r.each) {
+            if (spec[0].contains(":")) {
+                Route child = plain(spec[0].substring(0, spec[0].indexOf(':')), r.key);
+                child.id = idColumns.get(child.table);
+                child.each.add(spec);
+                for (Map<String, String> item : items(child, params, true)) {
+                    item.put(r.id, written.get(r.id).getAsString());
+                    if (blank(item.get(child.id))) {
+                        create(child, item);
+                    } else {
+                        update(child, item);
+                    }
+                }
             }
         }
         return reply;
     }
 
-    /** The fields of each item the list parameters name (their product), or one empty item. */
-    private static List<Map<String, String>> items(Route r, Map<String, String> params) {
+    /** Copies the records the request's other fields pick, once for each item of its list parameters, with the item's fields. */
+    private JsonObject copy(Route r, Map<String, String> params) {
+        List<JsonObject> recs = table(r.table);
+        Map<String, String> filters = fields(r, rest(r, params));
+        List<JsonObject> from = new ArrayList<>();
+        for (JsonObject o : recs) {
+            if (matches(o, filters)) {
+                from.add(o);
+            }
+        }
+        if (from.isEmpty()) {
+            return reply(r, FAIL, "Record not found.", null);
+        }
+        for (Map<String, String> item : items(r, params, false)) {
+            for (JsonObject o : from) {
+                JsonObject rec = o.deepCopy();
+                rec.addProperty(r.id, String.valueOf(nextId(r)));
+                put(r.table, rec, item);
+                fillFromParents(r, rec, item, false);
+                put(r.table, rec, rules(r, recs, true, rec));
+                recs.add(rec);
+            }
+        }
+        return reply(r, OK, "Record saved successfully.", null);
+    }
+
+    /** The request without the route's list parameters. */
+    private static Map<String, String> rest(Route r, Map<String, String> params) {
+        Map<String, String> rest = new LinkedHashMap<>(params);
+        for (String[] spec : r.each) {
+            rest.keySet().removeIf(k -> norm(k).equals(norm(param(spec))));
+        }
+        return rest;
+    }
+
+    /** A list parameter's name: spec[0] without its "Table:". */
+    private static String param(String[] spec) {
+        return spec[0].substring(spec[0].indexOf(':') + 1);
+    }
+
+    /**
+     * The fields of each item the list parameters name (their product; the Table:param ones when children),
+     * or one empty item; a FIELD's $ is the item's first cell, $N its first N letters.
+     */
+    private static List<Map<String, String>> items(Route r, Map<String, String> params, boolean children) {
         List<Map<String, String>> out = new ArrayList<>();
         out.add(new LinkedHashMap<>());
         for (String[] spec : r.each) {
+            if (spec[0].contains(":") != children) {
+                continue;
+            }
             String value = null;
             for (Map.Entry<String, String> p : params.entrySet()) {
-                if (norm(p.getKey()).equals(norm(spec[0]))) {
+                if (norm(p.getKey()).equals(norm(param(spec)))) {
                     value = p.getValue();
                 }
             }
@@ -540,6 +617,13 @@ public final class ErpServer {
                     Map<String, String> item = new LinkedHashMap<>(base);
                     for (int i = 3; i < spec.length && i - 3 < cells.length; i++) {
                         for (String field : spec[i].split("\\+")) {
+                            java.util.regex.Matcher m = Pattern.compile("\\$(\\d*)").matcher(field);
+                            if (m.find()) {
+                                String first = cells[0].trim().toUpperCase(Locale.ROOT);
+                                field = field.substring(0, m.start()) + (m.group(1).isEmpty() ? first
+                                        : first.substring(0, Math.min(first.length(), Integer.parseInt(m.group(1))))) + field.substring(m.end());
+                                field = r.aliases.getOrDefault(norm(field), field);
+                            }
                             if (!field.equals("_")) {
                                 item.put(field, cells[i - 3].trim());
                             }
@@ -562,17 +646,14 @@ public final class ErpServer {
         if (clash != null) {
             return reply(r, FAIL, clash + " already exists.", null);
         }
-        long next = 1;
-        for (JsonObject o : recs) {
-            next = Math.max(next, number(o.get(r.id)) + 1);
-        }
         JsonObject rec = template(r.table);
-        rec.addProperty(r.id, String.valueOf(next));
+        rec.addProperty(r.id, String.valueOf(nextId(r)));
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set, true);
         put(r.table, rec, rules(r, recs, true, rec));
         recs.add(rec);
+        written = rec;
         // the saved record follows the status, as callers that go on with the new id read it
         return reply(r, OK, "Record saved successfully.", java.util.Collections.singletonList(rec));
     }
@@ -591,15 +672,36 @@ public final class ErpServer {
         fullName(rec, set);
         fillFromParents(r, rec, set, false);
         put(r.table, rec, rules(r, table(r.table), false, rec));
+        written = rec;
         return reply(r, OK, "Record updated successfully.", null);
+    }
+
+    private long nextId(Route r) {
+        long next = 1;
+        for (JsonObject o : table(r.table)) {
+            next = Math.max(next, number(o.get(r.id)) + 1);
+        }
+        return next;
+    }
+
+    /** A route of the plain list op over a table. */
+    private static Route plain(String table, String key) {
+        Route r = new Route();
+        r.op = "list";
+        r.table = table;
+        r.key = key;
+        r.id = "";
+        r.unique = "";
+        return r;
     }
 
     /**
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
      * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent;
-     * #A-B the amount of column A less that of B.
+     * #A-B the amount of column A less that of B; Table.COLUMN (by LINK) the column of the record the record's
+     * id column (or LINK) points at; {COL} in a text the record's COL.
      */
-    private static Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
+    private Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
@@ -616,6 +718,21 @@ public final class ErpServer {
                         v = pair.substring(pair.indexOf('>') + 1);
                     }
                 }
+            } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
+                String[] t = v.split("\\.| by ");
+                String link = t.length > 2 ? t[2] : idColumns.get(t[0]);
+                JsonObject o = link == null || !rec.has(link) ? null : find(t[0], link, rec.get(link).getAsString());
+                if (o == null || !o.has(t[1])) {
+                    continue;
+                }
+                v = o.get(t[1]).getAsString();
+            } else if (v.contains("{")) {
+                java.util.regex.Matcher m = Pattern.compile("\\{(\\w+)}").matcher(v);
+                StringBuffer b = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(rec.has(m.group(1)) ? rec.get(m.group(1)).getAsString() : ""));
+                }
+                v = m.appendTail(b).toString();
             } else if (v.equals("#today")) {
                 v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
             } else if (v.equals("#next")) {
