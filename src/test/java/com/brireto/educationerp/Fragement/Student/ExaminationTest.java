@@ -114,7 +114,8 @@ public class ExaminationTest extends StudentAppTest {
         pickClass(0, true);
         open("publish_popup_exam");
         device.type("searchView", today);
-        assertTrue(rows("list_publish_exam"), rows("list_publish_exam").contains("\"First Term Exam\" \"FY B.Sc CS\" \"Section A\" \"" + today + "\" "));
+        // the start and end dates are those of the exam's time table
+        assertTrue(rows("list_publish_exam"), rows("list_publish_exam").contains("\"First Term Exam\" \"FY B.Sc CS\" \"Section A\" \"" + today + "\" \"01/06/2026\" \"10/05/2027\""));
         open("view_timetable");
         assertTrue(rows("list_exam_timetable"), rows("list_exam_timetable").contains("\"Mathematics\""));
         open("Student", "Examination", "Publish Marksheet", "publish_btn");

@@ -85,12 +85,6 @@ public class StudentTest extends StudentAppTest {
     public void passoutAndPromoteSearchesListTheirStudents() {
         loginAs("admin");
         openStudentModule();
-        open("Passout Student List");
-        device.pick("admission_spinner", 1);
-        pickCourseAndBatch();
-        open("search_passout_student");
-        assertTrue(screen(), screen().contains("\"Aarav Patil\""));
-        openStudentModule();
         open("Promote Student");
         device.pick("academic_spinner", 1);
         pickCourseAndBatch();
@@ -98,6 +92,19 @@ public class StudentTest extends StudentAppTest {
         device.pick("listView_section_list", 0);
         open("search_promote_student");
         assertTrue(screen(), screen().contains("student_name AppCompatTextView \"Aarav Patil\""));
+        // Aarav passes out: the Passout Student List shows him, not his classmate Kavya
+        device.pick("recycler_student_list", 0);
+        device.pick("mark_selected_action", 2);
+        open("select_next");
+        device.pick("month_spinner", 5);
+        open("confirm_student");
+        openStudentModule();
+        open("Passout Student List");
+        device.pick("admission_spinner", 1);
+        pickCourseAndBatch();
+        open("search_passout_student");
+        String list = rows("list_passout_student");
+        assertTrue(list, list.contains("\"STU001\" \"Aarav Patil\" \"9876543211\"") && !list.contains("Kavya"));
     }
 
     @Test
@@ -125,7 +132,7 @@ public class StudentTest extends StudentAppTest {
         device.pick("academic_spinner", 1);
         pickClass(1, true);
         open("search_manage_Student");
-        assertTrue(rows("list_student"), rows("list_student").contains("\"" + number + "\""));
+        assertTrue(rows("list_student"), rows("list_student").contains("\"" + number + "\" \"Kiran Rao\""));
         openStudentModule();
         open("Promote Student");
         device.pick("academic_spinner", 1);
