@@ -40,12 +40,15 @@ public class AccountsTest extends AdmincommTest {
         device.click("okay_delete_item");
         assertFalse(rows("expense_cat_list").contains("\"Power\""));
         open("Administration", "Accounts", "Payable");
-        assertTrue(screen().contains("total_due_amouont AppCompatTextView \"15000\""));
+        assertTrue(screen(), screen().contains("total_payable AppCompatTextView \"36000\""));
         open("create_payable", "category_edittext", "Stationery", "start_date", "OK", "end_date", "OK");
         device.type("payee_name", "City Power Co");
         device.type("total_amount", "5000");
         device.type("paying_amount", "2000");
         open("payment_date", "OK", "pay_Amount_btn");
         assertTrue(rows("list_payable_detail"), rows("list_payable_detail").contains("\"City Power Co\" \"Stationery\" \"5000\" \"2000\" \"3000\""));
+        String totals = screen();   // each grown by the payable's total, paid and due
+        assertTrue(totals, totals.contains("total_payable AppCompatTextView \"41000\"") && totals.contains("total_paid AppCompatTextView \"26000\"")
+                && totals.contains("total_due_amouont AppCompatTextView \"15000\""));
     }
 }

@@ -59,13 +59,13 @@ public class TransportTest extends AdmincommTest {
         open("Administration", "Transport", "Student Bus Allocation");
         searchStudents();
         device.pick("recycler_student_list", 1);   // Kavya Deshmukh, who has no bus
-        open("allocate", "route_name_edittext", "Route 2 - Market Yard", "pickup_point_edittext", "Market Yard");
+        open("allocate", "route_name_edittext", "Route 9 - Hills", "pickup_point_edittext", "Hill Gate");   // the new route's point
         open("from_date", "OK", "to_date", "OK");
         device.type("fees", "2500");
         open("create_bus_allocation_popup", "Administration", "Transport", "Fees Collect");
         searchStudents();
         assertTrue(rows("fees_collect_list"), rows("fees_collect_list")
-                .contains("\"Kavya Deshmukh\" \"Route 2 - Market Yard\" \"Market Yard\" \"" + today + "\" \"" + today + "\" \"2500\""));
+                .contains("\"Kavya Deshmukh\" \"Route 9 - Hills\" \"Hill Gate\" \"" + today + "\" \"" + today + "\" \"2500\""));
     }
 
     private void searchStudents() {

@@ -63,6 +63,9 @@ public class PayrollTest extends HrTest {
         open("course_edittext", "B.Com", "designation_edittext", "Lecturer", "search_employee_head");
         assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
                 .contains("\"EMP002\" \"Rahul Mehta\" \"Structure 2026-27\" \"Lecturer\""));
+        open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Sc Computer Science");   // not Rahul Mehta's
+        open("designation_edittext", "Lecturer", "search_employee_head");
+        assertEquals("No Record Found.", toast());
     }
 
     @Test
