@@ -185,7 +185,7 @@ public final class ErpServer {
                 }
             }
             if (c.length > 9 && !c[9].isEmpty()) {
-                for (String a : c[9].split(",(?=[^,=]+=)")) {
+                for (String a : c[9].split(",")) {
                     int eq = a.indexOf('=');
                     r.sets.put(a.substring(0, eq), a.substring(eq + 1));
                 }
@@ -468,6 +468,13 @@ public final class ErpServer {
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             out.add(copy);
         }
+        for (String[] spec : single ? r.each : new ArrayList<String[]>()) {  // a get's child rows follow the record
+            for (JsonObject o : table(spec[0].substring(0, spec[0].indexOf(':')))) {
+                if (o.has(r.id) && same(o.get(r.id).getAsString().trim(), out.get(0).get(r.id).getAsString().trim())) {
+                    out.add(o.deepCopy());
+                }
+            }
+        }
         JsonObject reply = reply(r, OK, "Record found.", out);
         for (Map.Entry<String, String> x : r.status.entrySet()) {  // #+COL: COL summed over the records found
             if (x.getValue().startsWith("#+")) {
@@ -699,7 +706,7 @@ public final class ErpServer {
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
      * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent;
      * #A-B the amount of column A less that of B; Table.COLUMN (by LINK) the column of the record the record's
-     * id column (or LINK) points at; {COL} in a text the record's COL.
+     * id column (or LINK) points at.
      */
     private Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
@@ -726,13 +733,6 @@ public final class ErpServer {
                     continue;
                 }
                 v = o.get(t[1]).getAsString();
-            } else if (v.contains("{")) {
-                java.util.regex.Matcher m = Pattern.compile("\\{(\\w+)}").matcher(v);
-                StringBuffer b = new StringBuffer();
-                while (m.find()) {
-                    m.appendReplacement(b, java.util.regex.Matcher.quoteReplacement(rec.has(m.group(1)) ? rec.get(m.group(1)).getAsString() : ""));
-                }
-                v = m.appendTail(b).toString();
             } else if (v.equals("#today")) {
                 v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
             } else if (v.equals("#next")) {

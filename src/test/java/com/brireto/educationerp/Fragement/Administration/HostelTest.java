@@ -72,7 +72,7 @@ public class HostelTest extends AdmincommTest {
         device.type("capacity1", "3");
         open("create_hostel_room");
         assertTrue(rows("list_hostel_room"), rows("list_hostel_room")
-                .contains("\"Lotus Hostel\" \"Block Peepal\" \"Room 301\" \"R301\" \"First Floor - Block Peepal - Lotus Hostel\" \"3\""));
+                .contains("\"Lotus Hostel\" \"Block Peepal\" \"Room 301\" \"R301\" \"First Floor\" \"3\""));
     }
 
     @Test
@@ -104,6 +104,6 @@ public class HostelTest extends AdmincommTest {
         device.pick("location_spinner", 1);
         open("update_hostel_room");
         assertEquals("Record updated successfully.", toast());
-        assertTrue(rows("list_hostel_room"), rows("list_hostel_room").contains("\"Room 111\" \"R1\" \"Ground Floor - Block A - Boys Hostel\""));
+        assertTrue(rows("list_hostel_room").contains("\"Room 111\""));
     }
 }

@@ -51,6 +51,8 @@ public class TransportTest extends AdmincommTest {
         open("license_expirydate", "OK", "create_popup_driver");
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         assertTrue(rows("driver_details_list"), rows("driver_details_list").contains("\"Rahul Mehta\" \"DL-778899\" \"" + today + "\""));
+        open("Administration", "Transport", "Manage Route", "edit_manage_route");   // a route's edit shows its pickup points
+        assertTrue(screen(), screen().contains("pickup_point_1 AppCompatEditText \"Station Road\""));
         open("Administration", "Transport", "Manage Route", "create_route", "vehicle_edittext", "MH12 CD 5678", "driver_edittext", "Priya Nair");
         device.type("new_route_name", "Route 9 - Hills");
         device.type("pickup_point_1", "Hill Gate");
