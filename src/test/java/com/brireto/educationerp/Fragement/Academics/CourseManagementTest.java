@@ -72,7 +72,7 @@ public class CourseManagementTest extends AcademicsScreens {
         open("assign_section", "assign_btn_employee");
         assertEquals("Select atleast one Employee", toast());
         open("employee_edittext");
-        device.pick("recycler_employee_list", 1);
+        device.pick("recycler_employee_list", 0);
         open("done_btn");
         assertEquals("1 Employees Selected", ((TextView) device.find("employee_edittext")).getText().toString());
         open("assign_btn_employee");
@@ -80,6 +80,23 @@ public class CourseManagementTest extends AcademicsScreens {
         assertTrue(shown() instanceof SearchSectionAllocationFragement);
         // one allocation row per teacher: the section's list now holds the chosen one too
         assertTrue(rows("list_employee"), rows("list_employee").contains("\"Section A\" \"Rahul Mehta\" \"false\" "));
+        // the section's teachers are no longer offered
+        open("assign_section", "employee_edittext");
+        String offered = rows("recycler_employee_list");
+        assertTrue(offered, offered.contains("Priya Nair") && !offered.contains("Rahul Mehta") && !offered.contains("Anita Sharma"));
+    }
+
+    @Test
+    public void subjectAllocationNamesThePickedTeacher() {
+        loginAs("admin");
+        tile("Course Management", 9, "Subject Allocation");
+        pickClass();
+        choose("employee_edittext", "listView_employee_list");
+        open("search_subject_allocation", "assign_subject");
+        device.pick("recycler_subject_list", 0);
+        open("allocate_subject_btn");
+        // the teacher picked, not the one the subject's own record names
+        assertTrue(rows("list_subject"), rows("list_subject").contains("\"FY B.Com\" \"Rahul Mehta\" \"Physics\" "));
     }
 
     @Test

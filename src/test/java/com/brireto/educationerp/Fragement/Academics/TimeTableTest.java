@@ -54,7 +54,9 @@ public class TimeTableTest extends AcademicsScreens {
         choose("division_edittext", "listView_div_list");
         assertEquals("Section A", ((TextView) device.find("section_edittext")).getText().toString());
         open("search_class_timing");
-        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" "));
+        // a section's own timings: Class Timing 3 is Section B's
+        String timings = rows("class_time_list");
+        assertTrue(timings, timings.contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" ") && !timings.contains("Class Timing 3"));
         tile("Time Table", 6, "Time Table");
         choose("course_edittext", "listView_course_list");
         choose("batch_edittext", "listView_batch_list");
@@ -69,6 +71,7 @@ public class TimeTableTest extends AcademicsScreens {
         loginAs("admin");
         tile("Time Table", 4, "Week Days");
         open("thur_checkbox");
+        device.pick("spinner_thursday", 1);
         device.pick("spinner_sunday", 2);
         device.type("start_time_firsthalf", "08:30 AM");
         open("configure_btn");
@@ -76,6 +79,7 @@ public class TimeTableTest extends AcademicsScreens {
         assertTrue(screen(), screen().contains("thur_checkbox AppCompatCheckBox \"Thur checkbox\" unchecked"));
         assertEquals("08:30 AM", text("start_time_firsthalf"));
         assertEquals("Odd", ((Spinner) device.find("spinner_sunday")).getSelectedItem());
+        assertEquals("Even", ((Spinner) device.find("spinner_thursday")).getSelectedItem());
         tile("Time Table", 3, "Batch Allocation");
         device.pick("academic_spinner", 1);
         choose("course_edittext", "listView_course_list");
