@@ -51,6 +51,8 @@ public class TransportTest extends AdmincommTest {
         open("license_expirydate", "OK", "create_popup_driver");
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         assertTrue(rows("driver_details_list"), rows("driver_details_list").contains("\"Rahul Mehta\" \"DL-778899\" \"" + today + "\""));
+        open("Administration", "Transport", "Manage Route", "edit_manage_route");   // a route's edit shows its pickup points
+        assertTrue(screen(), screen().contains("pickup_point_1 AppCompatEditText \"Station Road\""));
         open("Administration", "Transport", "Manage Route", "create_route", "vehicle_edittext", "MH12 CD 5678", "driver_edittext", "Priya Nair");
         device.type("new_route_name", "Route 9 - Hills");
         device.type("pickup_point_1", "Hill Gate");
@@ -59,13 +61,13 @@ public class TransportTest extends AdmincommTest {
         open("Administration", "Transport", "Student Bus Allocation");
         searchStudents();
         device.pick("recycler_student_list", 1);   // Kavya Deshmukh, who has no bus
-        open("allocate", "route_name_edittext", "Route 2 - Market Yard", "pickup_point_edittext", "Market Yard");
+        open("allocate", "route_name_edittext", "Route 9 - Hills", "pickup_point_edittext", "Hill Gate");   // the new route's point
         open("from_date", "OK", "to_date", "OK");
         device.type("fees", "2500");
         open("create_bus_allocation_popup", "Administration", "Transport", "Fees Collect");
         searchStudents();
         assertTrue(rows("fees_collect_list"), rows("fees_collect_list")
-                .contains("\"Kavya Deshmukh\" \"Route 2 - Market Yard\" \"Market Yard\" \"" + today + "\" \"" + today + "\" \"2500\""));
+                .contains("\"Kavya Deshmukh\" \"Route 9 - Hills\" \"Hill Gate\" \"" + today + "\" \"" + today + "\" \"2500\""));
     }
 
     private void searchStudents() {
