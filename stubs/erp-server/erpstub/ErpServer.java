@@ -705,8 +705,8 @@ public final class ErpServer {
     /**
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
      * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent;
-     * #A-B the amount of column A less that of B; Table.COLUMN (by LINK) the column of the record the record's
-     * id column (or LINK) points at.
+     * #A-B the amount of column A less that of B; Table.COLUMN (by LINK+LINK2) the column of the Table record that
+     * shares the record's value of Table's id column (or of each LINK).
      */
     private Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
@@ -725,14 +725,27 @@ public final class ErpServer {
                         v = pair.substring(pair.indexOf('>') + 1);
                     }
                 }
-            } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
+            } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+(\\+\\w+)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
                 String[] t = v.split("\\.| by ");
-                String link = t.length > 2 ? t[2] : idColumns.get(t[0]);
-                JsonObject o = link == null || !rec.has(link) ? null : find(t[0], link, rec.get(link).getAsString());
-                if (o == null || !o.has(t[1])) {
+                JsonObject o = null;
+                for (JsonObject x : t.length > 2 || idColumns.containsKey(t[0]) ? table(t[0]) : new ArrayList<JsonObject>()) {
+                    boolean all = x.has(t[1]);
+                    for (String link : (t.length > 2 ? t[2] : idColumns.get(t[0])).split("\\+")) {
+                        all &= rec.has(link) && x.has(link) && same(x.get(link).getAsString().trim(), rec.get(link).getAsString().trim());
+                    }
+                    if (all) {
+                        o = x;
+                        break;
+                    }
+                }
+                if (o == null) {
                     continue;
                 }
                 v = o.get(t[1]).getAsString();
+                if (dateFormats(t[0]).has(t[1])) {  // as the app posts it, for put() to store in this table's pattern
+                    Date d = new SimpleDateFormat(dateFormats(t[0]).get(t[1]).getAsString(), Locale.ENGLISH).parse(v, new ParsePosition(0));
+                    v = d == null ? v : new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(d);
+                }
             } else if (v.equals("#today")) {
                 v = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
             } else if (v.equals("#next")) {
