@@ -79,6 +79,8 @@ public class StudentTest extends StudentAppTest {
         device.pick("listView_section_list", 0);
         open("search_manage_Student");
         assertTrue(screen(), screen().contains("student_name AppCompatTextView \"Aarav Patil\""));
+        open("status_student", "okay_change_status");   // Active, changed to In-Active
+        assertTrue(rows("list_student"), rows("list_student").contains("\"Aarav Patil\" \"9876543211\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Section A\" \"In-Active\""));
     }
 
     @Test
