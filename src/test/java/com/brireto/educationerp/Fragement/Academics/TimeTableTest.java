@@ -57,6 +57,13 @@ public class TimeTableTest extends AcademicsScreens {
         // a section's own timings: Class Timing 3 is Section B's
         String timings = rows("class_time_list");
         assertTrue(timings, timings.contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" ") && !timings.contains("Class Timing 3"));
+        // a created timing shows its lecture name, its times and "No" for an unchecked break
+        open("create_course");
+        device.pick("lectureName", 2);
+        device.type("start_time", "1:15PM");
+        device.type("end_time", "2:45PM");
+        open("create_btn_classTime");
+        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Lecture 3\" \"1:15PM\" \"2:45PM\" \"No\" "));
         tile("Time Table", 6, "Time Table");
         choose("course_edittext", "listView_course_list");
         choose("batch_edittext", "listView_batch_list");
@@ -64,6 +71,37 @@ public class TimeTableTest extends AcademicsScreens {
         choose("division_edittext", "listView_div_list");
         open("search_class_timing");
         assertTrue(rows("mondaylist"), rows("mondaylist").contains("\"Mathematics\" \"Aarav Patil\" \"09:00 AM - 10:00 AM\" "));
+    }
+
+    @Test
+    public void classTimingImportedIntoANewSection() {
+        loginAs("admin");
+        tile("Course Management", 4, "Division");
+        open("create_section");
+        device.pick("academic_year_createsection", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        device.type("new_section_name", "Section D");
+        open("create_btn_section");
+        // the new section's timings are searched through a division of its own
+        tile("Course Management", 5, "Class Division");
+        open("create_class_division");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        open("section_edittext");
+        device.pick("listView_section_list", 1);
+        device.type("division_name", "Division 4");
+        device.type("division_alias", "D4");
+        open("create_btn_classdivision");
+        classTimings(0);
+        open("import_timing");
+        assertTrue(rows("recycler_view"), rows("recycler_view").contains("\"FY B.Sc CS - Section D\" "));
+        device.pick("recycler_view", 1);
+        open("import_btn");
+        classTimings(1);
+        assertEquals("Section D -->", text("sectionName"));
+        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" \"No\" "));
     }
 
     @Test
@@ -91,5 +129,16 @@ public class TimeTableTest extends AcademicsScreens {
         device.pick("recycler_student_list", 0);
         open("allocate_btn");
         assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Aarav Patil\" \"9876543211\" \"info@school.example\" \"Physics Lab\" "));
+    }
+
+    /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */
+    private void classTimings(int section) {
+        tile("Time Table", 5, "Class Timing");
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        open("section_edittext");
+        device.pick("listView_section_list", section);
+        choose("division_edittext", "listView_div_list");
+        open("search_class_timing");
     }
 }
