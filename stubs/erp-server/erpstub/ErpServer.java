@@ -824,6 +824,7 @@ public final class ErpServer {
      */
     private void fillFromParents(Route r, JsonObject rec, Map<String, String> set, boolean fresh) {
         List<JsonObject> parents = new ArrayList<>();
+        List<String> prefixes = new ArrayList<>();
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
             if (col.equals(r.id) || !col.toUpperCase(Locale.ROOT).endsWith("ID") || blank(f.getValue())) {
@@ -836,15 +837,18 @@ public final class ErpServer {
                 JsonObject parent = find(table, col, f.getValue().split(",")[0].trim());
                 if (parent != null) {
                     parents.add(parent);
+                    prefixes.add(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT));
                     break;
                 }
             }
         }
-        for (JsonObject parent : parents) {
-            for (Map.Entry<String, JsonElement> pf : parent.entrySet()) {
+        // in the order sent, then a column named after an id once more from that id's record: SECTIONNAME from SECTIONID's
+        for (int i = 0; i < 2 * parents.size(); i++) {
+            String prefix = i < parents.size() ? "" : prefixes.get(i - parents.size());
+            for (Map.Entry<String, JsonElement> pf : parents.get(i % parents.size()).entrySet()) {
                 String k = pf.getKey();
                 String up = k.toUpperCase(Locale.ROOT);
-                if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id)
+                if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id) && up.startsWith(prefix)
                         && up.matches(".*(NAME|ALIAS|NO|CODE|MOBILE)")
                         && (fresh || !rec.get(k).isJsonPrimitive() || rec.get(k).getAsString().isEmpty() || linked(rec, up))) {
                     rec.add(k, pf.getValue().deepCopy());
