@@ -50,6 +50,9 @@ public class HelpDeskTest extends AdmincommTest {
         device.type("comment_txt", "Lab is closed");
         open("create_btn_ticket");
         assertEquals("Record saved successfully.", toast());
+        open("course_edittext", "B.Sc Computer Science");   // the new ticket's row names its creator
+        String all = rows("list_all_tickets_admin");
+        assertTrue(all, all.matches("(?s).*\"System Administrator\" \"Physics\" [^\n]*\"Lab is closed\".*"));
         open("my_tickets");
         String mine = rows("list_my_tickets");
         assertTrue(mine, mine.contains("\"Physics\"") && mine.contains("\"Lab is closed\" \"OPEN\"") && !mine.contains("Mathematics"));

@@ -1,10 +1,12 @@
 package com.brireto.educationerp.Fragement.HR;
 
+import com.brireto.educationerp.EmployeeProfileActivity;
 import com.brireto.educationerp.Fragement.HR.EmployeeManagement.DesignationFragement;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 20: HR › Employee Management. */
@@ -50,5 +52,26 @@ public class EmployeeManagementTest extends HrTest {
         assertEquals("Record updated successfully.", toast());
         open("txt_address", "txt_personal");
         assertEquals("Anil", text("first_name"));
+    }
+
+    @Test
+    public void addEmployeeListsItAndItsProfileIsNotTheAdmins() {
+        loginAs("admin");
+        open("HR", "Employee Management", "Add Employee");
+        String no = text("employee_no");
+        for (String[] field : new String[][] {{"surname", "Kale"}, {"first_name", "Sunil"}, {"last_name", "Kale"}, {"mob_num", "9800011122"},
+                {"name_alias", "SK"}, {"offer_salary", "18000"}, {"email_add", "sunil.kale@school.example"}, {"username", "sunilk"},
+                {"passowrd", "sk123"}, {"confirm_pass", "sk123"}}) {
+            device.type(field[0], field[1]);
+        }
+        open("course_edittext", "B.Com", "department_edittext", "Commerce", "designation_editext", "Lecturer",
+                "category_edittext", "Teaching", "user_role_edittext", "User Role 2", "create_btn_employee");
+        assertEquals("Record saved successfully.", toast());
+        open("course_edittext", "B.Com", "search_employee");
+        String rows = rows("list_employee_search");
+        assertTrue(rows, rows.matches("(?s).*\"" + no + "\"[^\n]* \"sunil.kale@school.example\" \"Commerce\" \"Lecturer\".*"));
+        open(no);   // the new employee's profile, not the admin's (EMP004, System Administrator)
+        assertTrue(device.current() instanceof EmployeeProfileActivity);
+        assertFalse(screen(), screen().contains("Administrator"));
     }
 }
