@@ -69,7 +69,7 @@ public class EmployeeManagementTest extends HrTest {
         assertEquals("Record saved successfully.", toast());
         open("course_edittext", "B.Com", "search_employee");
         String rows = rows("list_employee_search");
-        assertTrue(rows, rows.matches("(?s).*\"" + no + "\"[^\n]* \"sunil.kale@school.example\" \"Commerce\" \"Lecturer\".*"));
+        assertTrue(rows, rows.matches("(?s).*\"" + no + "\"[^\n]*\"Sunil Kale\"[^\n]*\"9800011122\"[^\n]* \"sunil.kale@school.example\" \"Commerce\" \"Lecturer\".*"));
         open(no);   // the new employee's profile, not the admin's (EMP004, System Administrator)
         assertTrue(device.current() instanceof EmployeeProfileActivity);
         assertFalse(screen(), screen().contains("Administrator"));
