@@ -727,10 +727,11 @@ public final class ErpServer {
                 }
             } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+(\\+\\w+)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
                 String[] t = v.split("\\.| by ");
+                String links = t.length > 2 ? t[2] : idColumns.getOrDefault(t[0], "");
                 JsonObject o = null;
-                for (JsonObject x : t.length > 2 || idColumns.containsKey(t[0]) ? table(t[0]) : new ArrayList<JsonObject>()) {
+                for (JsonObject x : table(t[0])) {
                     boolean all = x.has(t[1]);
-                    for (String link : (t.length > 2 ? t[2] : idColumns.get(t[0])).split("\\+")) {
+                    for (String link : links.split("\\+")) {
                         all &= rec.has(link) && x.has(link) && same(x.get(link).getAsString().trim(), rec.get(link).getAsString().trim());
                     }
                     if (all) {
