@@ -446,14 +446,16 @@ public final class ErpServer {
                 hits.add(rec);
             }
         }
-        // the route's own filters: FIELD=value keeps the records holding it, FIELD=!Table those with no row in Table
+        // the route's own filters: FIELD=value keeps the records holding it, FIELD=Table those with a row in Table
+        // matching the request and sharing FIELD, FIELD=!Table those with none
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            Map<String, String> on = v.startsWith("!") ? fields(plain(v.substring(1), ""), params) : null;
+            String t = v.startsWith("!") ? v.substring(1) : v;
+            Map<String, String> on = tables.containsKey(t) ? fields(plain(t, ""), params) : null;
             hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())
-                    : rec.has(k) && table(v.substring(1)).stream().anyMatch(o -> matches(o, on) && o.has(k)
-                    && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim())));
+                    : v.startsWith("!") == (rec.has(k) && table(t).stream().anyMatch(o -> matches(o, on) && o.has(k)
+                    && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim()))));
         }
         if (hits.isEmpty()) {
             return reply(r, single ? FAIL : EMPTY, single ? "Record not found." : "No Record Found.", null);
