@@ -12,20 +12,18 @@ import static org.junit.Assert.assertTrue;
 /** Job 33: Document › Certificate/Letters. */
 public class CertificateTest extends DocLibAppTest {
 
+    /** The send screens' certificate choices once Bonafide Certificate is deleted. */
+    private static final String OFFERED = "\"--Select Certificate/Letters--\" \n\"Leaving Certificate\" \n\"Experience Letter\" \n";
+
     @Test
-    public void manageCertificateListsAndDeletes() {
+    public void deletedCertificateIsNotOfferedToSend() {
         loginAs("admin");
         open("Document", "Certificate/Letters", "Manage Certificate/Letter");
         assertTrue(shown() instanceof ManageCertificateFragement);
         assertTrue(screen().contains("\"Bonafide Certificate\""));
         open("delete_certificate", "okay_delete_item");
         assertFalse(screen().contains("\"Bonafide Certificate\""));
-    }
-
-    @Test
-    public void studentAndEmployeeCertificatesSearchAndSend() {
-        loginAs("admin");
-        open("Document", "Certificate/Letters", "Student Certificate/Letter", "search_certificate");
+        open("Certificate/Letters", "Student Certificate/Letter", "search_certificate");
         assertTrue(screen().contains("\"Academic is required\""));
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science");
@@ -33,6 +31,7 @@ public class CertificateTest extends DocLibAppTest {
         assertTrue(screen().contains("\"Aarav Patil\""));
         open("CheckBox_All", "next_btn", "save_certificate");
         assertTrue(screen().contains("\"Choose Certificate Data\""));
+        assertEquals(OFFERED, rows("certificate_spinner"));
         device.pick("certificate_spinner", 1);
         open("save_certificate");
         assertEquals("Record saved successfully.", toast());
@@ -41,5 +40,7 @@ public class CertificateTest extends DocLibAppTest {
         open("course_edittext", "B.Sc Computer Science", "department_edittext", "Science");
         open("designation_editext", "Professor", "category_edittext", "Teaching", "search_certificate");
         assertTrue(screen().contains("\"Anita Sharma\""));
+        open("CheckBox_All", "next_btn");
+        assertEquals(OFFERED, rows("certificate_spinner"));
     }
 }
