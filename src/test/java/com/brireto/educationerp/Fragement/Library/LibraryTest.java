@@ -98,21 +98,22 @@ public class LibraryTest extends DocLibAppTest {
         open("book_code_edittext", "BOO001");
         device.pick("holder_type_spinner", 1);
         open("course_edittext_student", "B.Sc Computer Science", "batch_edittext_student", "FY B.Sc CS", "section_edittext_student", "Section A");
-        device.type("holder_name", "Holder Name 2");
-        device.pick("holder_listview", 0);
+        device.type("holder_name", "a");
+        assertEquals("\"Aarav Patil\" \n\"Kavya Deshmukh\" \n", rows("holder_listview"));
+        device.pick("holder_listview", 1);
         open("issue_date", "button1", "due_date", "button1", "issue_book");
         library("Return/Renew Book");
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
-        String issued = row("list_renew_book", "\"Holder Name 2\"");
+        String issued = row("list_renew_book", "\"Kavya Deshmukh\"");
         assertTrue(issued, issued.contains("\"Introduction to Algorithms\" \"Computer Science\"") && issued.contains("\"" + today + "\""));
         lastRow("list_renew_book", R.id.renew_revert_book);
         open("checkbox_renew", "due_date");
         ((DatePicker) device.find("datePicker")).updateDate(2027, 0, 15);
         open("button1", "renew_book_btn");
-        assertTrue(row("list_renew_book", "\"Holder Name 2\"").contains("\"" + today + "\" \"15/01/2027\""));
+        assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"15/01/2027\""));
         lastRow("list_renew_book", R.id.renew_revert_book);
         open("return_book_btn");
-        assertFalse(rows("list_renew_book").contains("Holder Name 2"));
+        assertFalse(rows("list_renew_book").contains("Kavya Deshmukh"));
     }
 
     @Test
