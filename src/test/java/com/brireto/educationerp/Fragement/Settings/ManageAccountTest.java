@@ -60,7 +60,8 @@ public class ManageAccountTest extends DocLibAppTest {
         loginAs("admin");
         open("Settings", "Manage Account", "Parent", "course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS");
         open("section_edittext", "Section A", "search_manage_parent");
-        assertTrue(screen().contains("\"Suresh Patil\""));
+        String parents = rows("parent_resetPass_list");
+        assertTrue(parents, parents.contains("\"Suresh Patil\"") && !parents.contains("Kulkarni") && !parents.contains("Joshi"));
         resetAndLogInAs("parent");
         assertTrue(device.current() instanceof ParentMainActivity);
     }
