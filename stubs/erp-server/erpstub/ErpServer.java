@@ -437,6 +437,12 @@ public final class ErpServer {
                 }
             }
         }
+        // FIELD=+value: the request's filter on FIELD lets the records holding value through too (0: for every one)
+        for (Map.Entry<String, String> s : r.sets.entrySet()) {
+            if (s.getValue().startsWith("+") && !blank(filters.get(s.getKey()))) {
+                filters.put(s.getKey(), filters.get(s.getKey()) + "," + s.getValue().substring(1));
+            }
+        }
         // a get by id matches that id, 0 too
         String id = single ? filters.get(r.id) : null;
         List<JsonObject> hits = new ArrayList<>();
@@ -451,6 +457,9 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
+            if (v.startsWith("+")) {  // widened the request's filter above
+                continue;
+            }
             String t = v.startsWith("!") ? v.substring(1) : v;
             Map<String, String> on = tables.containsKey(t) ? fields(plain(t, ""), params) : null;
             hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())

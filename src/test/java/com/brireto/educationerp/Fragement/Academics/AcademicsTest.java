@@ -26,15 +26,23 @@ public class AcademicsTest extends PickerAppTest {
     }
 
     @Test
-    public void eventManagementDeleteLeavesTheList() {
+    public void eventManagementCreateListsAndDeleteLeavesTheList() {
         tile(0);
         assertTrue(screen().contains("\"Annual Day\""));
         open("create_event", "create_btn_event");
         assertTrue(screen().contains("\"Event Name is Required\""));
-        open("backBtn", "delete_event", "okay_delete_item");
+        // an event for All (academic year 0) is listed under the current year too, with its dates
+        device.type("event_name", "Parents Meet");
+        device.type("location_name", "Main Auditorium");
+        device.type("start_date_time", "06/15/2026 10:30 AM");
+        device.type("end_date_time", "06/15/2026 1:0 PM");
+        open("create_btn_event");
+        String list = rows("list_event");
+        assertTrue(list, list.contains("\"Parents Meet\" \"15/06/2026 10:30 AM\" \"15/06/2026 01:00 PM\" "));
+        open("delete_event", "okay_delete_item");
         assertTrue(shown() instanceof EventManagementFragement);
         device.settle();
-        assertEquals(2, ((ListView) device.find("list_event")).getCount());
+        assertEquals(3, ((ListView) device.find("list_event")).getCount());
         assertFalse(screen().contains("\"Annual Day\""));
     }
 
