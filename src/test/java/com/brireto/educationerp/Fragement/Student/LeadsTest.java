@@ -79,9 +79,9 @@ public class LeadsTest extends StudentAppTest {
         open("source_type_edittext");
         device.pick("listView_source_type", 0);
         open("search_enquiry");
-        // the list's name follows what was typed, in the edit and in the new enquiry
+        // the list's name follows what was typed, in the edit and in the new enquiry, with its source type's name
         String list = rows("list_enquiry");
         assertTrue(list, list.contains("\"Anitha Sharma\" \"B.Sc Computer Science\" ")
-                && list.contains("\"Meera Iyer\" \"B.Sc Computer Science\" \"FY B.Sc CS\" "));
+                && list.contains("\"Meera Iyer\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Advertisement\" "));
     }
 }
