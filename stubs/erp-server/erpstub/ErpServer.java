@@ -447,10 +447,13 @@ public final class ErpServer {
             }
         }
         // the route's own filters: FIELD=value keeps the records holding it, FIELD=Table those with a row in Table
-        // matching the request and sharing FIELD, FIELD=!Table those with none
+        // matching the request and sharing FIELD, FIELD=!Table those with none (stored>answered|... is no filter)
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
+            if (v.contains(">")) {
+                continue;
+            }
             String t = v.startsWith("!") ? v.substring(1) : v;
             Map<String, String> on = tables.containsKey(t) ? fields(plain(t, ""), params) : null;
             hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())
@@ -468,6 +471,14 @@ public final class ErpServer {
             JsonObject copy = rec.deepCopy();
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
+            for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
+                for (String pair : s.getValue().contains(">") && copy.has(s.getKey()) ? s.getValue().split("\\|") : new String[0]) {
+                    if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(copy.get(s.getKey()).getAsString().trim())) {
+                        copy.addProperty(s.getKey(), pair.substring(pair.indexOf('>') + 1));
+                        break;
+                    }
+                }
+            }
             out.add(copy);
         }
         for (String[] spec : single ? r.each : new ArrayList<String[]>()) {  // a get's child rows follow the record

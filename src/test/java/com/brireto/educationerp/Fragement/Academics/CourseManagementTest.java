@@ -4,6 +4,7 @@ import com.brireto.educationerp.Fragement.Academics.CourseManagement.AcademicYea
 import com.brireto.educationerp.Fragement.Academics.CourseManagement.SearchSectionAllocationFragement;
 
 import android.app.Dialog;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -56,6 +57,14 @@ public class CourseManagementTest extends AcademicsScreens {
         device.type("searchView", "BBA");
         assertTrue(rows("course_list").contains("\"BBA\" "));
         assertFalse(rows("course_list").contains("\"B.Com\" "));
+        // the edit form shows the course as saved, Active and UG, and sends the status switched off
+        device.type("searchView", "M.Com");
+        open("edit_ac");
+        assertEquals("COU009", text("new_course_code"));
+        assertTrue(((Switch) device.find("simpleSwitch")).isChecked() && ((Switch) device.find("switch_ug")).isChecked());
+        device.type("new_course_code", "COU010");
+        open("simpleSwitch", "update_btn_course");
+        assertTrue(rows("course_list"), rows("course_list").contains("\"M.Com\" \"COU010\" \"BCOM\" \"In-Active\" "));
     }
 
     @Test
