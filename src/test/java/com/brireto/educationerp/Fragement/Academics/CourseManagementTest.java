@@ -93,6 +93,16 @@ public class CourseManagementTest extends AcademicsScreens {
         open("assign_section", "employee_edittext");
         String offered = rows("recycler_employee_list");
         assertTrue(offered, offered.contains("Priya Nair") && !offered.contains("Rahul Mehta") && !offered.contains("Anita Sharma"));
+        // Subject Allocation offers the section's teachers, the one just allocated too
+        device.back();
+        tile("Course Management", 9, "Subject Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        open("employee_edittext");
+        String teachers = rows("listView_employee_list");
+        assertTrue(teachers, teachers.contains("\"Rahul Mehta\" ") && teachers.contains("\"Anita Sharma\" ") && !teachers.contains("Priya Nair"));
     }
 
     @Test
