@@ -106,6 +106,28 @@ public class CourseManagementTest extends AcademicsScreens {
     }
 
     @Test
+    public void importSubjectsOffersWhatTheSectionLacks() {
+        loginAs("admin");
+        tile("Course Management", 6, "Subject Master");
+        open("create_subject");
+        device.type("new_subject_name", "Statistics");
+        device.type("new_subject_code", "SUB014");
+        device.type("new_subject_alias", "STAT");
+        open("create_btn_subject");
+        tile("Course Management", 7, "Import Subjects");
+        pickClass();
+        open("search_subject_import", "assign_section");
+        // the subject made in Subject Master is offered, the section's own Physics is not
+        String offered = rows("recycler_subject_list");
+        assertTrue(offered, offered.contains("\"Statistics\" ") && !offered.contains("Physics"));
+        device.pick("recycler_subject_list", 2);
+        open("allocate_subject_btn");
+        assertTrue(rows("list_employee"), rows("list_employee").contains("\"FY B.Com\" \"Statistics\" \"STAT\" "));
+        open("assign_section");
+        assertFalse(rows("recycler_subject_list"), rows("recycler_subject_list").contains("Statistics"));
+    }
+
+    @Test
     public void subjectAllocationNamesThePickedTeacher() {
         loginAs("admin");
         tile("Course Management", 9, "Subject Allocation");
