@@ -453,11 +453,11 @@ public final class ErpServer {
             }
         }
         // the route's own filters: FIELD=value keeps the records holding it, FIELD=Table those with a row in Table
-        // matching the request and sharing FIELD, FIELD=!Table those with none
+        // matching the request and sharing FIELD, FIELD=!Table those with none (+value and stored>answered|... are no filters)
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+")) {  // widened the request's filter above
+            if (v.startsWith("+") || v.contains(">")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -477,6 +477,14 @@ public final class ErpServer {
             JsonObject copy = rec.deepCopy();
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
+            for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
+                for (String pair : s.getValue().contains(">") && copy.has(s.getKey()) ? s.getValue().split("\\|") : new String[0]) {
+                    if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(copy.get(s.getKey()).getAsString().trim())) {
+                        copy.addProperty(s.getKey(), pair.substring(pair.indexOf('>') + 1));
+                        break;
+                    }
+                }
+            }
             out.add(copy);
         }
         for (String[] spec : single ? r.each : new ArrayList<String[]>()) {  // a get's child rows follow the record

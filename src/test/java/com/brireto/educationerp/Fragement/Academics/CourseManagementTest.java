@@ -4,6 +4,7 @@ import com.brireto.educationerp.Fragement.Academics.CourseManagement.AcademicYea
 import com.brireto.educationerp.Fragement.Academics.CourseManagement.SearchSectionAllocationFragement;
 
 import android.app.Dialog;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -56,6 +57,14 @@ public class CourseManagementTest extends AcademicsScreens {
         device.type("searchView", "BBA");
         assertTrue(rows("course_list").contains("\"BBA\" "));
         assertFalse(rows("course_list").contains("\"B.Com\" "));
+        // the edit form shows the course as saved, Active and UG, and sends the status switched off
+        device.type("searchView", "M.Com");
+        open("edit_ac");
+        assertEquals("COU009", text("new_course_code"));
+        assertTrue(((Switch) device.find("simpleSwitch")).isChecked() && ((Switch) device.find("switch_ug")).isChecked());
+        device.type("new_course_code", "COU010");
+        open("simpleSwitch", "update_btn_course");
+        assertTrue(rows("course_list"), rows("course_list").contains("\"M.Com\" \"COU010\" \"BCOM\" \"In-Active\" "));
     }
 
     @Test
@@ -84,6 +93,38 @@ public class CourseManagementTest extends AcademicsScreens {
         open("assign_section", "employee_edittext");
         String offered = rows("recycler_employee_list");
         assertTrue(offered, offered.contains("Priya Nair") && !offered.contains("Rahul Mehta") && !offered.contains("Anita Sharma"));
+        // Subject Allocation offers the section's teachers, the one just allocated too
+        device.back();
+        tile("Course Management", 9, "Subject Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        open("employee_edittext");
+        String teachers = rows("listView_employee_list");
+        assertTrue(teachers, teachers.contains("\"Rahul Mehta\" ") && teachers.contains("\"Anita Sharma\" ") && !teachers.contains("Priya Nair"));
+    }
+
+    @Test
+    public void importSubjectsOffersWhatTheSectionLacks() {
+        loginAs("admin");
+        tile("Course Management", 6, "Subject Master");
+        open("create_subject");
+        device.type("new_subject_name", "Statistics");
+        device.type("new_subject_code", "SUB014");
+        device.type("new_subject_alias", "STAT");
+        open("create_btn_subject");
+        tile("Course Management", 7, "Import Subjects");
+        pickClass();
+        open("search_subject_import", "assign_section");
+        // the subject made in Subject Master is offered, the section's own Physics is not
+        String offered = rows("recycler_subject_list");
+        assertTrue(offered, offered.contains("\"Statistics\" ") && !offered.contains("Physics"));
+        device.pick("recycler_subject_list", 2);
+        open("allocate_subject_btn");
+        assertTrue(rows("list_employee"), rows("list_employee").contains("\"FY B.Com\" \"Statistics\" \"STAT\" "));
+        open("assign_section");
+        assertFalse(rows("recycler_subject_list"), rows("recycler_subject_list").contains("Statistics"));
     }
 
     @Test
