@@ -421,8 +421,9 @@ public final class ErpServer {
 
     private JsonObject list(Route r, Map<String, String> params, boolean single) {
         Map<String, String> filters = fields(r, params);
-        // a date sent to a list is a range bound, not a value to match
+        // a date sent to a list is a range bound, not a value to match, but for a FIELD=#day of the route: its day
         filters.entrySet().removeIf(f -> dateFormats(r.table).has(f.getKey()) || f.getValue().matches(".*\\d+[/-]\\d+[/-]\\d+.*"));
+        filters.putAll(days(r, fields(r, params)));
         String search = null;
         int limit = 0;
         for (Map.Entry<String, String> p : params.entrySet()) {
@@ -447,10 +448,13 @@ public final class ErpServer {
             }
         }
         // the route's own filters: FIELD=value keeps the records holding it, FIELD=Table those with a row in Table
-        // matching the request and sharing FIELD, FIELD=!Table those with none
+        // matching the request and sharing FIELD, FIELD=!Table those with none (FIELD=#day is among the filters above)
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
+            if (v.equals("#day")) {
+                continue;
+            }
             String t = v.startsWith("!") ? v.substring(1) : v;
             Map<String, String> on = tables.containsKey(t) ? fields(plain(t, ""), params) : null;
             hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())
@@ -669,7 +673,7 @@ public final class ErpServer {
 
     private JsonObject update(Route r, Map<String, String> set) {
         String id = set.remove(r.id);
-        JsonObject rec = blank(id) ? null : find(r.table, r.id, id);
+        JsonObject rec = blank(id) ? null : find(r.table, r.id, id, days(r, set));
         if (rec == null) {
             return reply(r, FAIL, "Record not found.", null);
         }
@@ -708,13 +712,13 @@ public final class ErpServer {
      * The route's sets: #today is today's date, #next the number after the column's highest (STU003: STU004);
      * an edit through a save route keeps the record's own; sent>shown|... stores the value a list shows for the one sent;
      * #A-B the amount of column A less that of B; Table.COLUMN (by LINK+LINK2) the column of the Table record that
-     * shares the record's value of Table's id column (or of each LINK).
+     * shares the record's value of Table's id column (or of each LINK); FIELD=#day picks a record and sets nothing.
      */
     private Map<String, String> rules(Route r, List<JsonObject> recs, boolean fresh, JsonObject rec) {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
-            if (!fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
+            if (v.equals("#day") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
             } else if (v.matches("#\\w+-\\w+")) {
                 String[] ab = v.substring(1).split("-");
@@ -890,13 +894,31 @@ public final class ErpServer {
     }
 
     private JsonObject find(String table, String idColumn, String id) {
+        return find(table, idColumn, id, new HashMap<String, String>());
+    }
+
+    /** The first record with that id that also holds the given values. */
+    private JsonObject find(String table, String idColumn, String id, Map<String, String> also) {
         for (JsonObject o : table(table)) {
             JsonElement v = o.get(idColumn);
-            if (v != null && v.isJsonPrimitive() && same(v.getAsString().trim(), id.trim())) {
+            if (v != null && v.isJsonPrimitive() && same(v.getAsString().trim(), id.trim()) && matches(o, also)) {
                 return o;
             }
         }
         return null;
+    }
+
+    /** The route's FIELD=#day columns the request sends, each as that day in the column's pattern. */
+    private Map<String, String> days(Route r, Map<String, String> sent) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> s : r.sets.entrySet()) {
+            String v = sent.get(s.getKey());
+            if (s.getValue().equals("#day") && !blank(v)) {
+                JsonElement pattern = dateFormats(r.table).get(s.getKey());
+                out.put(s.getKey(), pattern == null ? v : asDate(v, pattern.getAsString()));
+            }
+        }
+        return out;
     }
 
     private JsonObject dateFormats(String table) {
