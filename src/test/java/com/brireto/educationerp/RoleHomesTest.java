@@ -3,6 +3,7 @@ package com.brireto.educationerp;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.DatePicker;
 
 import com.brireto.educationerp.Fragement.Academics.CourseFragment;
 import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.MyTImeTableQuickTabFragement;
@@ -35,6 +36,13 @@ public class RoleHomesTest extends AppTest {
         }
     }
 
+    /** Opens the date field's picker, sets the day (month from 0) and confirms it. */
+    private void pickDate(String field, int year, int month, int day) {
+        open(field);
+        ((DatePicker) device.find("datePicker")).updateDate(year, month, day);
+        open("OK");
+    }
+
     @Test
     public void employeeMenuAndQuickLinks() {
         loginAs("employee");
@@ -44,6 +52,11 @@ public class RoleHomesTest extends AppTest {
         open("quickdata", "My Timetable");
         assertTrue(shown() instanceof MyTImeTableQuickTabFragement);
         assertShows("Lecture 1", "Mathematics");
+        open("quickdata", "Class Note", "course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS",
+                "section_edittext", "Section A", "subject_edittext", "Mathematics");
+        pickDate("select_date", 2026, 11, 2);
+        open("search_class_note");
+        assertShows("Lecture 2-D1", "Derivatives of polynomials, exercise 2.3");
     }
 
     @Test
@@ -55,6 +68,8 @@ public class RoleHomesTest extends AppTest {
         assertShows("Select Student Academic");
         device.pick("spinner_student_Academic", 1);
         assertShows("2026-27 / B.Sc Computer Science / FY / A");
+        open("start_date", "OK", "end_date", "OK", "search_my_attendance");
+        assertEquals("\"Mathematics\" \"30\" \"27\" \"90\" \"3\" \n", rows("list_theory").replace("\"\" ", ""));
         scroll(device, "navigationDrawer", 11);
         open("University Result");
         assertTrue(shown() instanceof UniversityResultsFragement);
@@ -64,7 +79,7 @@ public class RoleHomesTest extends AppTest {
     }
 
     @Test
-    public void parentChoosesAChildAndSeesItsTimetableAndAttendance() {
+    public void parentChoosesAChildAndSeesItsTimetableAttendanceAndClassNote() {
         loginAs("parent");
         device.pick("parent_student_spinner", 1);
         assertEquals("2", ((AppController) device.current().getApplication()).getLogin_studentID());
@@ -74,6 +89,12 @@ public class RoleHomesTest extends AppTest {
         open("Student Attendance");
         device.pick("spinner_student_Academic", 1);
         assertShows("Student Attendance", "2026-27 / B.Com / SY / B");
+        open("start_date", "OK", "end_date", "OK", "search_my_attendance");
+        assertEquals("\"Physics\" \"24\" \"18\" \"75\" \"6\" \n", rows("list_theory").replace("\"\" ", ""));
+        open("quickdata", "class_note_quick", "subject_edittext", "Physics");
+        pickDate("select_date", 2026, 11, 1);
+        open("search_class_note");
+        assertShows("Lecture 1-D2", "Newton's laws of motion and free-body diagrams");
     }
 
     @Test
