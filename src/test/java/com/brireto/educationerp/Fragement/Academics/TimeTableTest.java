@@ -94,12 +94,12 @@ public class TimeTableTest extends AcademicsScreens {
         device.type("division_name", "Division 4");
         device.type("division_alias", "D4");
         open("create_btn_classdivision");
-        classTimings(0);
-        open("import_timing");
-        assertTrue(rows("recycler_view"), rows("recycler_view").contains("\"FY B.Sc CS - Section D\" "));
-        device.pick("recycler_view", 1);
-        open("import_btn");
+        // Section A's timings, picked on the new section's import screen, are copied into it
         classTimings(1);
+        open("import_timing");
+        assertTrue(rows("recycler_view"), rows("recycler_view").contains("\"FY B.Sc CS - Section A\" "));
+        device.pick("recycler_view", 0);
+        open("import_btn");
         assertEquals("Section D -->", text("sectionName"));
         assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" \"No\" "));
     }
