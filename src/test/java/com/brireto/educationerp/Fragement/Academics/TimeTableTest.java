@@ -70,7 +70,7 @@ public class TimeTableTest extends AcademicsScreens {
         choose("section_edittext", "listView_section_list");
         choose("division_edittext", "listView_div_list");
         open("search_class_timing");
-        assertTrue(rows("mondaylist"), rows("mondaylist").contains("\"Mathematics\" \"Aarav Patil\" \"09:00 AM - 10:00 AM\" "));
+        assertTrue(rows("mondaylist"), rows("mondaylist").contains("\"Mathematics\" \"Anita Sharma\" \"09:00 AM - 10:00 AM\" "));
     }
 
     @Test
