@@ -24,6 +24,24 @@ public class PlacementTest extends AcademicsScreens {
         assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" "));
         open("create_job", "create_btn_job");
         assertEquals("Recruiter is required", error());
+        // a job for the section picked through the course and batch pickers shows in the list
+        open("recruiter_edittext", "Recruiter 1");
+        device.type("title_recruiter", "Campus Data Analyst");
+        open("start_date", "OK", "end_date", "OK");
+        device.type("interview_location", "3, Law College Road, Pune");
+        device.type("vacancies", "4");
+        device.type("skills", "SQL and Excel");
+        device.type("salary", "18000");
+        device.type("description", "Analyse placement data");
+        device.pick("academic_spinner", 1);
+        open("course_edittext");
+        device.pick("recycler_course_list", 0);
+        open("done_btn", "batch_edittext");
+        device.pick("recycler_batchlist", 0);
+        open("done_btn", "section_edittext");
+        device.pick("recycler_section_list", 0);
+        open("done_btn", "create_btn_job");
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Recruiter 1\" \"Campus Data Analyst\" "));
         tile("Placement", 1, "Recruiter");
         assertTrue(rows("recruiter_list").contains("\"Recruiter 1\" "));
         open("create_recruiter", "create_btn_recruiter");
