@@ -73,6 +73,11 @@ public class OnlineTestTest extends PickerAppTest {
         choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
         open("search_question_cat");
         assertTrue(rows("question_category_list"), rows("question_category_list").contains("\"Logic Puzzles\" \"Not Set\" \"Mathematics\" "));
+        // the Online Exam form's category picker offers it
+        open("Online Test");
+        device.pick("academic_itemlist", 3);
+        open("create_exam", "question_category_edittext");
+        assertTrue(rows("listView_quesion_category"), rows("listView_quesion_category").contains("\"Logic Puzzles\" "));
     }
 
     @Test
