@@ -30,9 +30,15 @@ public class HelpDeskTest extends AdmincommTest {
         open("Anita Sharma", "done_btn", "create_btn_subject");
         assertEquals("Record saved successfully.", toast());
         assertTrue(rows("list_subject_helpdesk").contains("\"Transport\""));
+        ListView list = (ListView) device.find("list_subject_helpdesk");   // its edit shows the employee picked
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.edit_subject).performClick();
+        device.settle();
+        assertEquals("Anita Sharma", text("multi_employee"));
+        open("update_btn_subject");
+        assertEquals("Record updated successfully.", toast());
         open("delete_subject");   // a subject its tickets use stays
         assertEquals("You can not delete this record", toast());
-        ListView list = (ListView) device.find("list_subject_helpdesk");
+        list = (ListView) device.find("list_subject_helpdesk");
         list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.delete_subject).performClick();
         open("okay_delete_item");
         assertFalse(rows("list_subject_helpdesk").contains("\"Transport\""));
