@@ -62,7 +62,19 @@ public class HelpDeskTest extends AdmincommTest {
         open("my_tickets");
         String mine = rows("list_my_tickets");
         assertTrue(mine, mine.contains("\"Physics\"") && mine.contains("\"Lab is closed\" \"OPEN\"") && !mine.contains("Mathematics"));
-        open("assigned_tickets");
-        assertTrue(rows("list_assigned_tickets").contains("\"Aarav Patil\""));
+        open("backtomainmenu", "logout", "okay_delete_item");   // Physics is Anita Sharma's: she is assigned the ticket
+        loginAs("employee");
+        open("quickdata", "Helpdesk", "assigned_tickets");
+        String assigned = rows("list_assigned_tickets");
+        assertTrue(assigned, assigned.matches("(?s).*\"System Administrator\" \"Physics\" [^\n]*\"Lab is closed\".*"));
+        device.type("searchView", "Lab is closed");
+        open("Physics");   // its detail names the creator and lists the replies
+        assertEquals("System Administrator", text("txtname"));
+        assertEquals("9876543200", text("txtmob"));
+        open("ll_status_open_reply");
+        device.type("reply_txt", "It opens on Monday");
+        open("create_popup_response");
+        String replies = rows("listview_reply");
+        assertTrue(replies, replies.matches("(?s).*\"Anita Sharma\" [^\n]*\"It opens on Monday\".*"));
     }
 }
