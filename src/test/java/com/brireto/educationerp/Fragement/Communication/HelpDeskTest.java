@@ -30,9 +30,15 @@ public class HelpDeskTest extends AdmincommTest {
         open("Anita Sharma", "done_btn", "create_btn_subject");
         assertEquals("Record saved successfully.", toast());
         assertTrue(rows("list_subject_helpdesk").contains("\"Transport\""));
+        ListView list = (ListView) device.find("list_subject_helpdesk");   // its edit shows the employee picked
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.edit_subject).performClick();
+        device.settle();
+        assertEquals("Anita Sharma", text("multi_employee"));
+        open("update_btn_subject");
+        assertEquals("Record updated successfully.", toast());
         open("delete_subject");   // a subject its tickets use stays
         assertEquals("You can not delete this record", toast());
-        ListView list = (ListView) device.find("list_subject_helpdesk");
+        list = (ListView) device.find("list_subject_helpdesk");
         list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.delete_subject).performClick();
         open("okay_delete_item");
         assertFalse(rows("list_subject_helpdesk").contains("\"Transport\""));
@@ -56,7 +62,19 @@ public class HelpDeskTest extends AdmincommTest {
         open("my_tickets");
         String mine = rows("list_my_tickets");
         assertTrue(mine, mine.contains("\"Physics\"") && mine.contains("\"Lab is closed\" \"OPEN\"") && !mine.contains("Mathematics"));
-        open("assigned_tickets");
-        assertTrue(rows("list_assigned_tickets").contains("\"Aarav Patil\""));
+        open("backtomainmenu", "logout", "okay_delete_item");   // Physics is Anita Sharma's: she is assigned the ticket
+        loginAs("employee");
+        open("quickdata", "Helpdesk", "assigned_tickets");
+        String assigned = rows("list_assigned_tickets");
+        assertTrue(assigned, assigned.matches("(?s).*\"System Administrator\" \"Physics\" [^\n]*\"Lab is closed\".*"));
+        device.type("searchView", "Lab is closed");
+        open("Physics");   // its detail names the creator and lists the replies
+        assertEquals("System Administrator", text("txtname"));
+        assertEquals("9876543200", text("txtmob"));
+        open("ll_status_open_reply");
+        device.type("reply_txt", "It opens on Monday");
+        open("create_popup_response");
+        String replies = rows("listview_reply");
+        assertTrue(replies, replies.matches("(?s).*\"Anita Sharma\" [^\n]*\"It opens on Monday\".*"));
     }
 }
