@@ -28,7 +28,7 @@ public class FeesTest extends AdmincommTest {
     }
 
     @Test
-    public void bankRulesAndFeesCategoryByYear() {
+    public void bankRulesAndFeesCategoryByYearAndCourse() {
         loginAs("admin");
         open("Administration", "Fees", "Bank Master", "create_bank_master");
         device.type("bank_name", "HDFC Bank");
@@ -41,6 +41,8 @@ public class FeesTest extends AdmincommTest {
         assertEquals("", rows("list_fees_category"));
         device.pick("academic_spinner", 1);
         assertTrue(rows("list_fees_category").contains("\"Teaching\""));
+        open("create_fees_category", "multi_course", "B.Com", "done_btn", "multi_batch");
+        assertEquals("\"Checkbox\" \"FY B.Com\" \n", rows("recycler_batch_list"));   // the batches of the course picked
     }
 
     @Test
