@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +28,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -324,8 +326,7 @@ public class Device {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (idOrText.equals(idName(view))
-                || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString()))) {
+        if (named(view, idOrText)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -338,6 +339,37 @@ public class Device {
             }
         }
         return null;
+    }
+
+    private static boolean named(View view, String idOrText) {
+        return idOrText.equals(idName(view))
+                || (view instanceof TextView && idOrText.equals(((TextView) view).getText().toString()));
+    }
+
+    /** Every shown view whose id name or text is the given one, in the order screen prints them. */
+    private List<View> shown(String idOrText) {
+        List<View> out = new ArrayList<>();
+        all(current().getWindow().getDecorView(), idOrText, out);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            all(windows.get(i), idOrText, out);
+        }
+        return out;
+    }
+
+    private static void all(View view, String idOrText, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (named(view, idOrText)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all(group.getChildAt(i), idOrText, out);
+            }
+        }
     }
 
     private static String idName(View view) {
@@ -358,11 +390,21 @@ public class Device {
         return "typed into " + id;
     }
 
-    /** Clicks a view, or the row of a list or RecyclerView that holds it. */
+    /**
+     * Clicks a view, or the row of a list or RecyclerView that holds it; "name n", where the whole names no
+     * shown view, clicks the n-th (from 0) shown view of that name, in the order screen prints them.
+     */
     public String click(String idOrText) {
-        View view = find(idOrText);
+        String[] nth = idOrText.split(" (?=\\d{1,9}$)");
+        List<View> named = nth.length == 2 && first(roots(), idOrText) == null ? shown(nth[0]) : new ArrayList<View>();
+        int n = nth.length == 2 ? Integer.parseInt(nth[1]) : 0;
+        View view = n < named.size() ? named.get(n) : find(idOrText);
         View child = view;
         while (true) {
+            if (child.isClickable() && recycler(child) != null) {
+                tap(recycler(child), child);   // in a RecyclerView's row: the list's touch listeners see it too
+                break;
+            }
             if (child.isClickable()) {
                 child.performClick();
                 break;
@@ -388,10 +430,21 @@ public class Device {
         return "clicked " + idOrText;
     }
 
-    /** A tap (down and up) on a RecyclerView's item, as its touch listeners expect. */
+    /** The RecyclerView whose row holds the view, or null. */
+    private static RecyclerView recycler(View view) {
+        ViewParent parent = view.getParent();
+        while (parent instanceof View && !(parent instanceof RecyclerView)) {
+            parent = parent.getParent();
+        }
+        return parent instanceof RecyclerView ? (RecyclerView) parent : null;
+    }
+
+    /** A tap (down and up) on a RecyclerView's item or a view in it, as its touch listeners and the view expect. */
     private static void tap(RecyclerView recycler, View item) {
-        float x = item.getLeft() + item.getWidth() / 2f;
-        float y = item.getTop() + item.getHeight() / 2f;
+        Rect at = new Rect(0, 0, item.getWidth(), item.getHeight());
+        recycler.offsetDescendantRectToMyCoords(item, at);
+        float x = at.exactCenterX();
+        float y = at.exactCenterY();
         long now = SystemClock.uptimeMillis();
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         recycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -499,7 +552,7 @@ public class Device {
             case "back":
                 return back();
             default:
-                return "commands: type <id> <text>, click <id or text>, pick <id> <position>, screen, shot <file.png>, back, quit";
+                return "commands: type <id> <text>, click <id or text> [n], pick <id> <position>, screen, shot <file.png>, back, quit";
         }
     }
 }
