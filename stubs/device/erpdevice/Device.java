@@ -32,6 +32,7 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -384,8 +385,13 @@ public class Device {
     }
 
     public String type(String id, String text) {
-        EditText edit = (EditText) find(id);
-        edit.setText(text);
+        View view = find(id);
+        if (view instanceof DatePicker) {   // a date picker's day, typed as yyyy-MM-dd
+            String[] d = text.trim().split("-");
+            ((DatePicker) view).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else {
+            ((EditText) view).setText(text);
+        }
         settle();
         return "typed into " + id;
     }

@@ -57,7 +57,7 @@ public final class ErpServer {
     private static final String FAIL = "404";
 
     /** One row of routes.tsv. */
-    private static final class Route {
+    private static final class Route implements Cloneable {
         String op, table, key, id, unique;
         final Map<String, String> aliases = new HashMap<>();
         final Map<String, String> status = new LinkedHashMap<>();
@@ -67,6 +67,15 @@ public final class ErpServer {
         final List<String[]> each = new ArrayList<>();
         /** Sub-array -> table of a composite reply; null when the reply is {key: [status, record, ...]}. */
         Map<String, String> parts;
+
+        @Override
+        public Route clone() {
+            try {
+                return (Route) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private final File dataDir;
@@ -354,7 +363,8 @@ public final class ErpServer {
 
     // ---------------------------------------------------------------- operations
 
-    private JsonObject answer(Route r, Map<String, String> params) {
+    private JsonObject answer(Route route, Map<String, String> params) {
+        Route r = picked(route, params);
         switch (r.op) {
             case "list":
                 return list(r, params, false);
@@ -385,6 +395,26 @@ public final class ErpServer {
             default:  // ok: a plain acknowledgement (logout)
                 return reply(r, OK, "Request completed successfully.", null);
         }
+    }
+
+    /** A table "param=value>Table|value>Table...": the route over the one the request's param picks (else the first). */
+    private Route picked(Route r, Map<String, String> params) {
+        int eq = r.table.indexOf('=');
+        if (eq < 0) {
+            return r;
+        }
+        Route out = r.clone();
+        String[] pairs = r.table.substring(eq + 1).split("\\|");
+        out.table = pairs[0].substring(pairs[0].indexOf('>') + 1);
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            for (String pair : norm(p.getKey()).equals(norm(r.table.substring(0, eq))) ? pairs : new String[0]) {
+                if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(p.getValue().trim())) {
+                    out.table = pair.substring(pair.indexOf('>') + 1);
+                }
+            }
+        }
+        out.id = idColumns.getOrDefault(out.table, r.id);
+        return out;
     }
 
     /** {key: {StatusCode, DisplayMessage, Sub: [status, record, ...], ...}}, each part filtered by the request. */

@@ -3,7 +3,6 @@ package com.brireto.educationerp;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.DatePicker;
 
 import com.brireto.educationerp.Fragement.Academics.CourseFragment;
 import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.MyTImeTableQuickTabFragement;
@@ -36,10 +35,10 @@ public class RoleHomesTest extends AppTest {
         }
     }
 
-    /** Opens the date field's picker, sets the day (month from 0) and confirms it. */
-    private void pickDate(String field, int year, int month, int day) {
+    /** Opens the date field's picker, sets the day (yyyy-MM-dd) and confirms it. */
+    private void pickDate(String field, String day) {
         open(field);
-        ((DatePicker) device.find("datePicker")).updateDate(year, month, day);
+        device.type("datePicker", day);
         open("OK");
     }
 
@@ -54,7 +53,7 @@ public class RoleHomesTest extends AppTest {
         assertShows("Lecture 1", "Mathematics");
         open("quickdata", "Class Note", "course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS",
                 "section_edittext", "Section A", "subject_edittext", "Mathematics");
-        pickDate("select_date", 2026, 11, 2);
+        pickDate("select_date", "2026-12-02");
         open("search_class_note");
         assertShows("Lecture 2-D1", "Derivatives of polynomials, exercise 2.3");
     }
@@ -92,7 +91,7 @@ public class RoleHomesTest extends AppTest {
         open("start_date", "OK", "end_date", "OK", "search_my_attendance");
         assertEquals("\"Physics\" \"24\" \"18\" \"75\" \"6\" \n", rows("list_theory").replace("\"\" ", ""));
         open("quickdata", "class_note_quick", "subject_edittext", "Physics");
-        pickDate("select_date", 2026, 11, 1);
+        pickDate("select_date", "2026-12-01");
         open("search_class_note");
         assertShows("Lecture 1-D2", "Newton's laws of motion and free-body diagrams");
     }

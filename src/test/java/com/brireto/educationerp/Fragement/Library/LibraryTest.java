@@ -1,6 +1,5 @@
 package com.brireto.educationerp.Fragement.Library;
 
-import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.brireto.educationerp.Fragement.DocLibAppTest;
@@ -108,7 +107,7 @@ public class LibraryTest extends DocLibAppTest {
         assertTrue(issued, issued.contains("\"Introduction to Algorithms\" \"Computer Science\"") && issued.contains("\"" + today + "\""));
         lastRow("list_renew_book", R.id.renew_revert_book);
         open("checkbox_renew", "due_date");
-        ((DatePicker) device.find("datePicker")).updateDate(2027, 0, 15);
+        device.type("datePicker", "2027-01-15");
         open("button1", "renew_book_btn");
         assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"15/01/2027\""));
         lastRow("list_renew_book", R.id.renew_revert_book);
