@@ -48,11 +48,38 @@ public class LeaveManagementTest extends HrTest {
     }
 
     @Test
-    public void employeeSeesLeaveSummaryWhenApplying() {
+    public void employeeAppliesForLeave() {
         loginAs("employee");
         quick("Leave Application");
         open("apply_btn_leave");
         assertTrue(rows("listview_consumed_leave"), rows("listview_consumed_leave").startsWith("\"Casual Leave\" \"30\""));
+        device.pick("leave_type_spinner", 2);
+        open("start_date_leave", "OK", "end_date_leave", "OK");
+        device.type("reason", "Sister's wedding");
+        open("create_btn_applyLeave");
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String current = rows("list_assigned_employee");
+        assertTrue(current, current.contains("\"" + today + "\" \"Leave Year 2026-27\" \"Sick Leave\" \"" + today + "\" \"" + today + "\""));
+        open("history_tab");
+        assertTrue(rows("list_history_employee"), rows("list_history_employee").contains("\"Sister's wedding\" \"Pending\""));
+    }
+
+    @Test
+    public void adminsLeaveListsInLeaveApplicationAndIsDeleted() {
+        loginAs("admin");
+        open("quickdata", "leave_application_quick", "apply_btn_leave");
+        device.pick("leave_type_spinner", 1);
+        open("start_date_leave", "OK", "end_date_leave", "OK");
+        device.type("reason", "Conference in Pune");
+        open("create_btn_applyLeave");
+        open("HR", "Leave Management", "Leave Application", "course_edittext", "B.Sc Computer Science", "date_range", "OK");
+        open("search_leave_application");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String listed = rows("list_application_manager");
+        assertTrue(listed, listed.contains("\"" + today + "\" \"System Administrator\" \"Leave Year 2026-27\" \"Casual Leave\" \""
+                + today + "\" \"" + today + "\""));
+        open("quickdata", "leave_application_quick", "delete_leave_application", "okay_delete_item");
+        assertEquals("No Record Found.", toast());   // the admin's only leave is gone
     }
 
     @Test
