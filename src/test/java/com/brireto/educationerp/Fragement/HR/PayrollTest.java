@@ -20,10 +20,19 @@ public class PayrollTest extends HrTest {
         open("create_salary_head");
         device.pick("salary_head", 3);
         device.pick("salary_category", 1);
-        device.pick("salary_type_2", 1);
+        device.pick("salary_type_2", 2);
         device.type("order_no", "40");
         open("create_salary_head_popup");
-        assertTrue(rows("list_salary_head"), rows("list_salary_head").contains("\"Conveyance\""));
+        assertTrue(rows("list_salary_head"), rows("list_salary_head").contains("\"Conveyance\" \"Not Set\" \"Earning\" \"Variable\""));
+    }
+
+    @Test
+    public void salaryStructureCreateListsItActive() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Salary Structure", "create_salary_structure");
+        device.type("new_structure_name", "Structure 2027-28");
+        open("start_date", "OK", "end_date", "OK", "create_popup_structure");   // the day after the calendar's end, 05/10/2027
+        assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2027-28\" \"11/05/2027\" \"11/05/2027\" \"Active\""));
     }
 
     @Test
@@ -73,10 +82,10 @@ public class PayrollTest extends HrTest {
         loginAs("admin");
         open("HR", "Payroll Management", "Publish Salary Slip", "create_publish_Slip");
         device.pick("year_spinner", 3);
-        device.pick("month_spinner", 0);
+        device.pick("month_spinner", 11);
         open("publish_date", "OK", "publish_popup_btn");
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
-        assertTrue(rows("list_publish_Salary"), rows("list_publish_Salary").contains("\"2024\" \"January\" \"" + today + "\""));
+        assertTrue(rows("list_publish_Salary"), rows("list_publish_Salary").contains("\"2024\" \"December\" \"" + today + "\""));
         open("HR", "Payroll Management", "Salary Slip", "select_date", "OK");
         device.pick("list_employee_recycler", 1);   // Rahul Mehta
         open("create_salary_slip");
