@@ -86,6 +86,9 @@ public class HostelTest extends AdmincommTest {
         open("ll_allocate_student", "Administration", "Hostel Management", "Registered Students");
         searchStudents("hostel_edittext", "Girls Hostel");
         assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"STU004\" \"Kavya Deshmukh\""));
+        open("Administration", "Hostel Management", "Registered Students");
+        searchStudents("hostel_edittext", "Boys Hostel");
+        assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"STU001\" \"Aarav Patil\""));
     }
 
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */
