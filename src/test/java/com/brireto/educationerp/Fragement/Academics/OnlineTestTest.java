@@ -78,6 +78,12 @@ public class OnlineTestTest extends PickerAppTest {
         device.pick("academic_itemlist", 3);
         open("create_exam", "question_category_edittext");
         assertTrue(rows("listView_quesion_category"), rows("listView_quesion_category").contains("\"Logic Puzzles\" "));
+        // and so does Student Results' category picker
+        device.back();
+        open("Online Test");
+        device.pick("academic_itemlist", 4);
+        open("question_Category_edittext");
+        assertTrue(screen(), screen().contains("\"Logic Puzzles\""));
     }
 
     @Test

@@ -27,12 +27,14 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
-    public void salaryStructureCreateListsItActive() {
+    public void salaryStructureCreateListsItActiveAndItsStatusChanges() {
         loginAs("admin");
         open("HR", "Payroll Management", "Salary Structure", "create_salary_structure");
         device.type("new_structure_name", "Structure 2027-28");
         open("start_date", "OK", "end_date", "OK", "create_popup_structure");   // the day after the calendar's end, 05/10/2027
         assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2027-28\" \"11/05/2027\" \"11/05/2027\" \"Active\""));
+        open("status", "okay_change_status");   // the first row's status changes
+        assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2026-27\" \"01/06/2026\" \"10/05/2027\" \"In-Active\""));
     }
 
     @Test
