@@ -404,17 +404,25 @@ public final class ErpServer {
             return r;
         }
         Route out = r.clone();
-        String[] pairs = r.table.substring(eq + 1).split("\\|");
-        out.table = pairs[0].substring(pairs[0].indexOf('>') + 1);
+        String pairs = r.table.substring(eq + 1);
+        out.table = mapped(pairs, pairs.substring(0, pairs.indexOf('>')), null);
         for (Map.Entry<String, String> p : params.entrySet()) {
-            for (String pair : norm(p.getKey()).equals(norm(r.table.substring(0, eq))) ? pairs : new String[0]) {
-                if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(p.getValue().trim())) {
-                    out.table = pair.substring(pair.indexOf('>') + 1);
-                }
+            if (norm(p.getKey()).equals(norm(r.table.substring(0, eq)))) {
+                out.table = mapped(pairs, p.getValue(), out.table);
             }
         }
         out.id = idColumns.getOrDefault(out.table, r.id);
         return out;
+    }
+
+    /** In "a>x|b>y...", what the value maps to, or otherwise. */
+    private static String mapped(String pairs, String value, String otherwise) {
+        for (String pair : pairs.split("\\|")) {
+            if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(value.trim())) {
+                return pair.substring(pair.indexOf('>') + 1);
+            }
+        }
+        return otherwise;
     }
 
     /** {key: {StatusCode, DisplayMessage, Sub: [status, record, ...], ...}}, each part filtered by the request. */
@@ -452,8 +460,9 @@ public final class ErpServer {
     private JsonObject list(Route r, Map<String, String> params, boolean single) {
         Map<String, String> filters = fields(r, params);
         // a date sent to a list is a range bound, not a value to match, but for a FIELD=#day of the route: its day
+        Map<String, String> days = days(r, filters);
         filters.entrySet().removeIf(f -> dateFormats(r.table).has(f.getKey()) || f.getValue().matches(".*\\d+[/-]\\d+[/-]\\d+.*"));
-        filters.putAll(days(r, fields(r, params)));
+        filters.putAll(days);
         String search = null;
         int limit = 0;
         for (Map.Entry<String, String> p : params.entrySet()) {
@@ -510,11 +519,10 @@ public final class ErpServer {
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
-                for (String pair : s.getValue().contains(">") && copy.has(s.getKey()) ? s.getValue().split("\\|") : new String[0]) {
-                    if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(copy.get(s.getKey()).getAsString().trim())) {
-                        copy.addProperty(s.getKey(), pair.substring(pair.indexOf('>') + 1));
-                        break;
-                    }
+                String answered = s.getValue().contains(">") && copy.has(s.getKey())
+                        ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
+                if (answered != null) {
+                    copy.addProperty(s.getKey(), answered);
                 }
             }
             out.add(copy);
@@ -770,12 +778,7 @@ public final class ErpServer {
                 v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
-                v = sent;
-                for (String pair : v.isEmpty() ? new String[0] : f.getValue().split("\\|")) {
-                    if (pair.substring(0, pair.indexOf('>')).equalsIgnoreCase(sent)) {
-                        v = pair.substring(pair.indexOf('>') + 1);
-                    }
-                }
+                v = sent.isEmpty() ? sent : mapped(f.getValue(), sent, sent);
             } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+(\\+\\w+)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
                 String[] t = v.split("\\.| by ");
                 String links = t.length > 2 ? t[2] : idColumns.getOrDefault(t[0], "");
