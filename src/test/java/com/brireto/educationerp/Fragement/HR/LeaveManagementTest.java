@@ -5,6 +5,10 @@ import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveTypeFragement;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +61,7 @@ public class LeaveManagementTest extends HrTest {
         open("start_date_leave", "OK", "end_date_leave", "OK");
         device.type("reason", "Sister's wedding");
         open("create_btn_applyLeave");
-        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date());
         String current = rows("list_assigned_employee");
         assertTrue(current, current.contains("\"" + today + "\" \"Leave Year 2026-27\" \"Sick Leave\" \"" + today + "\" \"" + today + "\""));
         open("history_tab");
@@ -74,7 +78,7 @@ public class LeaveManagementTest extends HrTest {
         open("create_btn_applyLeave");
         open("HR", "Leave Management", "Leave Application", "course_edittext", "B.Sc Computer Science", "date_range", "OK");
         open("search_leave_application");
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
         String listed = rows("list_application_manager");
         assertTrue(listed, listed.contains("\"" + today + "\" \"System Administrator\" \"Leave Year 2026-27\" \"Casual Leave\" \""
                 + today + "\" \"" + today + "\""));
