@@ -1,7 +1,10 @@
 package com.brireto.educationerp.Fragement.HR;
 
+import android.widget.ListView;
+
 import com.brireto.educationerp.Fragement.HR.PayrollMAnagement.AssignedSalaryDetailFragement;
 import com.brireto.educationerp.Fragement.HR.PayrollMAnagement.SalaryHeadFragement;
+import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
@@ -33,8 +36,10 @@ public class PayrollTest extends HrTest {
         device.type("new_structure_name", "Structure 2027-28");
         open("start_date", "OK", "end_date", "OK", "create_popup_structure");   // the day after the calendar's end, 05/10/2027
         assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2027-28\" \"11/05/2027\" \"11/05/2027\" \"Active\""));
-        open("status", "okay_change_status");   // the first row's status changes
-        assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2026-27\" \"01/06/2026\" \"10/05/2027\" \"In-Active\""));
+        ListView list = (ListView) device.find("list_salary_structure");   // the new row's status changes
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.status).performClick();
+        open("okay_change_status");
+        assertTrue(rows("list_salary_structure"), rows("list_salary_structure").contains("\"Structure 2027-28\" \"11/05/2027\" \"11/05/2027\" \"In-Active\""));
     }
 
     @Test
