@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3-8: each role's user lands on its home, its menu shows the stand-in's titles and opens a screen. */
@@ -56,6 +57,9 @@ public class RoleHomesTest extends AppTest {
         pickDate("select_date", "2026-12-02");
         open("search_class_note");
         assertShows("Lecture 2-D1", "Derivatives of polynomials, exercise 2.3");
+        pickDate("select_date", "2026-12-05");   // a day without a note shows none
+        open("search_class_note");
+        assertFalse(screen().contains("Derivatives of polynomials"));
     }
 
     @Test
