@@ -71,10 +71,7 @@ public class CourseManagementTest extends AcademicsScreens {
     public void teacherAllocationSearchThroughPickers() {
         loginAs("admin");
         tile("Course Management", 8, "Teacher Allocation");
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "listView_course_list");
-        choose("batch_edittext", "listView_batch_list");
-        choose("section_edittext", "listView_section_list");
+        pickClass(0);
         open("search_section_allocation");
         assertTrue(rows("list_employee"), rows("list_employee").contains("\"Section A\" \"Anita Sharma\" "));
         assertFalse(rows("list_employee").contains("Rahul Mehta"));
@@ -96,10 +93,7 @@ public class CourseManagementTest extends AcademicsScreens {
         // Subject Allocation offers the section's teachers, the one just allocated too
         device.back();
         tile("Course Management", 9, "Subject Allocation");
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "listView_course_list");
-        choose("batch_edittext", "listView_batch_list");
-        choose("section_edittext", "listView_section_list");
+        pickClass(0);
         open("employee_edittext");
         String teachers = rows("listView_employee_list");
         assertTrue(teachers, teachers.contains("\"Rahul Mehta\" ") && teachers.contains("\"Anita Sharma\" ") && !teachers.contains("Priya Nair"));
@@ -115,7 +109,7 @@ public class CourseManagementTest extends AcademicsScreens {
         device.type("new_subject_alias", "STAT");
         open("create_btn_subject");
         tile("Course Management", 7, "Import Subjects");
-        pickClass();
+        pickClass(1);
         open("search_subject_import", "assign_section");
         // the subject made in Subject Master is offered, the section's own Physics is not
         String offered = rows("recycler_subject_list");
@@ -131,7 +125,7 @@ public class CourseManagementTest extends AcademicsScreens {
     public void subjectAllocationNamesThePickedTeacher() {
         loginAs("admin");
         tile("Course Management", 9, "Subject Allocation");
-        pickClass();
+        pickClass(1);
         choose("employee_edittext", "listView_employee_list");
         open("search_subject_allocation", "assign_subject");
         device.pick("recycler_subject_list", 0);
@@ -145,11 +139,11 @@ public class CourseManagementTest extends AcademicsScreens {
         loginAs("admin");
         tile("Course Management", 5, "Class Division");
         open("create_class_division");
-        pickClass();
+        pickClass(1);
         device.type("division_name", "Division 2B");
         device.type("division_alias", "D2B");
         open("create_btn_classdivision", "allocation_div");
-        pickClass();
+        pickClass(1);
         open("search_filter_criteria", "division_edittext");
         device.pick("listView_div_list", 1);
         device.pick("recycler_student_list", 0);
@@ -159,11 +153,11 @@ public class CourseManagementTest extends AcademicsScreens {
         assertFalse(list.contains("\"Division 2\" "));
     }
 
-    /** Academic year, then B.Com › FY B.Com › Section B through the pickers. */
-    private void pickClass() {
+    /** The current year, then the course at that place (1: B.Com) and its first batch and section, through the pickers. */
+    private void pickClass(int course) {
         device.pick("academic_spinner", 1);
         open("course_edittext");
-        device.pick("listView_course_list", 1);
+        device.pick("listView_course_list", course);
         open("batch_edittext");
         device.pick("listView_batch_list", 0);
         open("section_edittext");
