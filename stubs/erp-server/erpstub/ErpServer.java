@@ -592,7 +592,7 @@ public final class ErpServer {
             Map<String, String> set = fields(r, rest(r, params));
             set.putAll(item);
             boolean fresh = r.op.equals("create") || r.op.equals("save") && blank(set.get(r.id));
-            reply = fresh ? create(r, set) : update(r, set);
+            reply = fresh ? create(r, set) : r.op.equals("apply") && blank(set.get(r.id)) && clearing(r) ? clearAll(r, set) : update(r, set);
             JsonElement status = reply.get(r.key.split("\\|")[0]);
             if (!(status.isJsonArray() ? status.getAsJsonArray().get(0) : status).getAsJsonObject().get("StatusCode").getAsString().equals(OK)) {
                 return reply;
@@ -740,6 +740,23 @@ public final class ErpServer {
         put(r.table, rec, rules(r, table(r.table), false, rec));
         written = rec;
         return reply(r, OK, "Record updated successfully.", null);
+    }
+
+    /** Whether the route's sets only clear columns: an apply of it with no id sent is a delete of those values. */
+    private static boolean clearing(Route r) {
+        return r.each.isEmpty() && !r.sets.isEmpty() && r.sets.values().stream().allMatch(String::isEmpty);
+    }
+
+    /** Clears the route's set columns on each record the request's fields match. */
+    private JsonObject clearAll(Route r, Map<String, String> set) {
+        JsonObject reply = reply(r, FAIL, "Record not found.", null);
+        for (JsonObject o : table(r.table)) {
+            if (matches(o, set)) {
+                put(r.table, o, rules(r, table(r.table), false, o));
+                reply = reply(r, OK, "Record deleted successfully.", null);
+            }
+        }
+        return reply;
     }
 
     private long nextId(Route r) {
