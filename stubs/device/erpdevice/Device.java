@@ -37,6 +37,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import jp.wasabeef.richeditor.RichEditor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -389,6 +391,8 @@ public class Device {
         if (view instanceof DatePicker) {   // a date picker's day, typed as yyyy-MM-dd
             String[] d = text.trim().split("-");
             ((DatePicker) view).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else if (view instanceof RichEditor) {   // a rich-text editor's content
+            ((RichEditor) view).setHtml(text);
         } else {
             ((EditText) view).setText(text);
         }

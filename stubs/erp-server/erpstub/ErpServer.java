@@ -1107,7 +1107,7 @@ public final class ErpServer {
     }
 
     /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
-    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy",
+    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy hh:mm a", "MM-dd-yyyy",
             "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
 
     private static String asDate(String v, String pattern) {
