@@ -498,7 +498,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.equals("#day")) {
+            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -506,6 +506,18 @@ public final class ErpServer {
             hits.removeIf(rec -> on == null ? !rec.has(k) || !same(v, rec.get(k).getAsString().trim())
                     : v.startsWith("!") == (rec.has(k) && table(t).stream().anyMatch(o -> matches(o, on) && o.has(k)
                     && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim()))));
+        }
+        for (Map.Entry<String, String> s : r.sets.entrySet()) {  // FIELD=#range: FIELD between the first and last day sent
+            List<String> sent = new ArrayList<>();
+            for (String v : s.getValue().equals("#range") ? params.values() : new ArrayList<String>()) {
+                if (!asDate(v, "yyyyMMdd").equals(v)) {
+                    sent.add(asDate(v, "yyyyMMdd"));
+                }
+            }
+            java.util.Collections.sort(sent);
+            JsonElement pattern = dateFormats(r.table).get(s.getKey());
+            hits.removeIf(rec -> !sent.isEmpty() && (day(rec, s.getKey(), pattern).compareTo(sent.get(0)) < 0
+                    || day(rec, s.getKey(), pattern).compareTo(sent.get(sent.size() - 1)) > 0));
         }
         if (hits.isEmpty()) {
             return reply(r, single ? FAIL : EMPTY, single ? "Record not found." : "No Record Found.", null);
@@ -560,7 +572,7 @@ public final class ErpServer {
             }
             boolean any = false;
             for (String w : want.split(",")) {
-                if (same(w.trim(), got)) {
+                if (same(w.trim(), got) || got.matches("\\d+( *, *\\d+)+") && java.util.Arrays.asList(got.split(" *, *")).contains(w.trim())) {
                     any = true;
                     break;
                 }
@@ -726,6 +738,7 @@ public final class ErpServer {
 
     private JsonObject update(Route r, Map<String, String> set) {
         String id = set.remove(r.id);
+        set.keySet().removeIf(k -> "#kept".equals(r.sets.get(k)));  // FIELD=#kept: an edit keeps the record's own
         JsonObject rec = blank(id) ? null : find(r.table, r.id, id, days(r, set));
         if (rec == null) {
             return reply(r, FAIL, "Record not found.", null);
@@ -771,7 +784,7 @@ public final class ErpServer {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
-            if (v.equals("#day") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
+            if (v.matches("#day|#kept") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
             } else if (v.matches("#\\w+-\\w+")) {
                 String[] ab = v.substring(1).split("-");
@@ -1109,6 +1122,13 @@ public final class ErpServer {
     /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
     private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy",
             "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
+
+    /** A record's date in its table's pattern (else as posted) as yyyyMMdd, or "". */
+    private static String day(JsonObject rec, String field, JsonElement pattern) {
+        String v = rec.has(field) ? rec.get(field).getAsString().trim() : "";
+        Date d = pattern == null ? null : new SimpleDateFormat(pattern.getAsString(), Locale.ENGLISH).parse(v, new ParsePosition(0));
+        return d != null ? new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(d) : asDate(v, "yyyyMMdd").matches("\\d{8}") ? asDate(v, "yyyyMMdd") : "";
+    }
 
     private static String asDate(String v, String pattern) {
         String t = v.trim();

@@ -318,6 +318,7 @@ public class EditHelpDeskSubjectFragement extends Fragment {
                                 // This list is what onResume counts for the "N Employees selected"
                                 // label and what the update call joins back into employeeIdList.
                                 appController.setEditHelpDeskEmployeeId(employeeIDList);
+                                appController.setEditHelpDeskEmployeeName(new ArrayList<String>(Arrays.asList(EMPLOYEENAME.split("\\s*,\\s*"))));
 
 
                             }else {
