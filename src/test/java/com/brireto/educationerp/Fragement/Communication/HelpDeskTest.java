@@ -36,12 +36,40 @@ public class HelpDeskTest extends AdmincommTest {
         assertEquals("Anita Sharma", text("multi_employee"));
         open("update_btn_subject");
         assertEquals("Record updated successfully.", toast());
+        list = (ListView) device.find("list_subject_helpdesk");   // a second edit in the session: the seed subject the admin is among
+        list.getAdapter().getView(0, null, list).findViewById(R.id.edit_subject).performClick();
+        device.settle();
+        assertEquals("Anita Sharma,System Administrator", text("multi_employee"));
+        open("backBtn");
         open("delete_subject");   // a subject its tickets use stays
         assertEquals("You can not delete this record", toast());
         list = (ListView) device.find("list_subject_helpdesk");
         list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.delete_subject).performClick();
         open("okay_delete_item");
         assertFalse(rows("list_subject_helpdesk").contains("\"Transport\""));
+    }
+
+    @Test
+    public void assignedTicketsReachEachEmployeeOfTheSubject() {
+        loginAs("admin");
+        open("Communication", "Helpdesk", "Inquiry Subjects", "create_helpdesk_subject", "course_name", "B.Sc Computer Science");
+        device.type("subject_name", "Hostel Wifi");
+        open("multi_employee", "Anita Sharma", "System Administrator", "done_btn", "create_btn_subject");
+        open("Communication", "Helpdesk", "Inquiry Tickets", "create_ticket", "subject_name", "Hostel Wifi");
+        device.type("comment_txt", "No signal in Block A");
+        open("create_btn_ticket", "assigned_tickets");
+        String assigned = rows("list_assigned_tickets");
+        assertTrue(assigned, assigned.contains("\"Hostel Wifi\"") && assigned.contains("\"Anita Sharma\" \"Mathematics\""));
+        open("Mathematics", "ll_status_open_update");   // the admin edits Anita Sharma's ticket: she stays its creator
+        device.type("comment_txt", "Need the algebra notes");
+        open("update_popup_comment");
+        assertEquals("Anita Sharma", text("txtname"));
+        open("backtomainmenu", "logout", "okay_delete_item");
+        loginAs("employee");
+        open("quickdata", "Helpdesk", "assigned_tickets");
+        assertTrue(rows("list_assigned_tickets").contains("\"No signal in Block A\""));
+        open("my_tickets");
+        assertTrue(rows("list_my_tickets").contains("\"Need the algebra notes\""));
     }
 
     @Test
