@@ -47,5 +47,10 @@ public class EmailTest extends AdmincommTest {
         device.type("message", "School closed tomorrow");
         open("send_sms_btn");
         assertEquals("Record saved successfully.", toast());
+        open("backtomainmenu", "Settings", "Additional", "System Settings", "SMS Log", "select_date");   // the log of the day asked
+        device.type("datePicker", "2026-12-02");
+        open("OK", "search_log");
+        String log = rows("list_sms_log");
+        assertTrue(log, log.contains("\"Sample remarks 2\"") && !log.contains("Sample remarks 1") && !log.contains("Sample remarks 3"));
     }
 }

@@ -34,9 +34,24 @@ public class ManageDocumentTest extends DocLibAppTest {
         assertTrue(screen().contains("\"Academic is required\""));
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A");
-        open("document_edittext", "Teaching", "calender_year", "button1", "search_docs");
+        open("document_edittext", "Teaching", "calender_year");
+        device.type("datePicker", "2026-12-10");
+        open("button1", "search_docs");
         assertTrue(screen().contains("\"Aarav Patil\""));
         open("Manage Documents", "Employee Docs", "search_docs");
         assertTrue(screen().contains("\"Course is required\""));
+    }
+
+    @Test
+    public void documentListAnswersTheMonthAsked() {
+        loginAs("employee");
+        open("quickdata", "Document List", "calender_year");
+        device.type("datePicker", "2026-12-10");
+        open("OK", "search");
+        assertEquals("No Record Found.", toast());
+        open("calender_year");
+        device.type("datePicker", "2027-05-20");
+        open("OK", "search");
+        assertTrue(rows("search_employee_docs").contains("\"Document 1\" \"05/10/2027\""));
     }
 }
