@@ -68,6 +68,22 @@ public class CourseManagementTest extends AcademicsScreens {
     }
 
     @Test
+    public void yearWiseCourseDeleteLeavesTheCourse() {
+        loginAs("admin");
+        tile("Course Management", 2, "Year Wise Course");
+        device.pick("academic_year_list", 1);
+        open("delete_yearwisecourse", "okay_delete_item");
+        device.pick("academic_year_list", 1);
+        assertFalse(rows("year_course_list"), rows("year_course_list").contains("B.Sc Computer Science"));
+        // the course itself stays, and is the one offered to the year again
+        open("create_course");
+        assertTrue(rows("recycler_view"), rows("recycler_view").contains("B.Sc Computer Science") && !rows("recycler_view").contains("B.Com"));
+        open("checkbox", "create_btn");
+        device.pick("academic_year_list", 1);
+        assertTrue(rows("year_course_list"), rows("year_course_list").contains("\"B.Sc Computer Science\" "));
+    }
+
+    @Test
     public void teacherAllocationSearchThroughPickers() {
         loginAs("admin");
         tile("Course Management", 8, "Teacher Allocation");
@@ -151,6 +167,11 @@ public class CourseManagementTest extends AcademicsScreens {
         String list = rows("recycler_student_list");
         assertTrue(list, list.contains("\"STU002\" \"Diya Kulkarni\" ") && list.contains("\"Division 2B\" "));
         assertFalse(list.contains("\"Division 2\" "));
+        // and back through the row's update
+        open("update_division");
+        device.pick("replace_division_spinner", 1);
+        open("update_div");
+        assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Diya Kulkarni\" \"9876543212\" \"office@school.example\" \"Division 2\" "));
     }
 
     /** The current year, then the course at that place (1: B.Com) and its first batch and section, through the pickers. */

@@ -6,6 +6,7 @@ import com.brireto.educationerp.Fragement.Academics.OnlineTest.GradingSystemFrag
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.OnlineExamFragement;
 
 import android.widget.ListView;
+import android.widget.Switch;
 
 import org.junit.Test;
 
@@ -35,6 +36,11 @@ public class OnlineTestTest extends PickerAppTest {
         open("create_btn_grade");
         assertTrue(shown() instanceof GradingSystemFragement);
         assertEquals(4, ((ListView) device.find("grade_list")).getCount());
+        // the new grade is active and can be deleted
+        device.type("searchView", "Grading Z");
+        assertTrue(rows("grade_list"), rows("grade_list").startsWith("\"Grading Z\" \"Active\" "));
+        open("delete_grade", "okay_delete_item");
+        assertEquals(3, ((ListView) device.find("grade_list")).getCount());
     }
 
     @Test
@@ -73,6 +79,14 @@ public class OnlineTestTest extends PickerAppTest {
         choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
         open("search_question_cat");
         assertTrue(rows("question_category_list"), rows("question_category_list").contains("\"Logic Puzzles\" \"Not Set\" \"Mathematics\" "));
+        // Aptitude has questions, so it stays; its edit shows it active and can switch it off
+        open("delete_quecat");
+        assertEquals("You can not delete this record", toast());
+        open("edit_quecat");
+        assertTrue(((Switch) device.find("statusSwitch")).isChecked());
+        open("statusSwitch", "update_btn_qc");
+        String aptitude = rows("question_category_list").split("\n")[0];
+        assertTrue(aptitude, aptitude.startsWith("\"Aptitude\" ") && aptitude.contains("\"InActive\" "));
         // the Online Exam form's category picker offers it
         open("Online Test");
         device.pick("academic_itemlist", 3);
@@ -110,6 +124,8 @@ public class OnlineTestTest extends PickerAppTest {
         assertEquals("Record saved successfully.", toast());
         // the saved exam's questions come next; then the exam list through the module's tile
         assertTrue(shown() instanceof CreateAddQuestionInOnlineExamFragement);
+        // only the picked category's questions are offered
+        assertTrue(rows("recycler_view"), rows("recycler_view").contains("What is 2 + 2?") && !rows("recycler_view").contains("Which planet"));
         open("Online Test");
         device.pick("academic_itemlist", 3);
         assertTrue(shown() instanceof OnlineExamFragement);
@@ -117,8 +133,27 @@ public class OnlineTestTest extends PickerAppTest {
         choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
         open("search_question_cat");
         assertEquals(4, ((ListView) device.find("online_exam_list")).getCount());
+        // a given exam stays; the new one shows its marks and can be deleted
+        open("delete_que");
+        assertEquals("You can not Delete this Exam, It is already given once", toast());
+        device.type("searchView", "Quiz Z");
+        assertTrue(rows("online_exam_list"), rows("online_exam_list").contains("\"Grading 2026\" \"20\" "));
+        open("delete_que", "okay_delete_item");
+        assertEquals("Record deleted successfully.", toast());
         open("edit_que");
         assertTrue(shown() instanceof EditOnlineExamFragement);
         assertTrue(screen().contains("test_name AppCompatEditText \"Aptitude Test\""));
+        assertEquals("100", text("total_marks"));
+    }
+
+    @Test
+    public void regenerateExamListsTheStudentsAndResets() {
+        tile(5);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext", "question_Category_edittext", "test_name_editttext");
+        open("search_student_result");
+        assertTrue(rows("regenerate_exam_list"), rows("regenerate_exam_list").contains("\"Completed\" \"STU001\" \"Aarav Patil\" "));
+        open("reset_exam", "okay_delete_item");
+        assertTrue(rows("regenerate_exam_list"), rows("regenerate_exam_list").contains("\"Incomplete\" \"STU001\" \"Aarav Patil\" "));
     }
 }

@@ -4,6 +4,8 @@ import com.brireto.educationerp.Fragement.Academics.AttendanceModule.SearchStude
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 14: Academics › Student Attendance. */
@@ -31,6 +33,14 @@ public class StudentAttendanceTest extends PickerAppTest {
         device.type("remark_absent", "Fever");
         open("update_popup_attendance");
         assertTrue(rows("list_student_attendance"), rows("list_student_attendance").contains("\"A\" \"Fever\" "));
+        // the lecture's attendance deleted, the section's students show none
+        open("delete_attendance", "okay_delete_item");
+        assertEquals("Record deleted successfully.", toast());
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext", "subject_edittext");
+        open("lecture_date", "OK");
+        choose("classtiming_edittext");
+        open("search_attendance");
+        assertFalse(rows("list_student_attendance"), rows("list_student_attendance").contains("Fever"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 11: Academics › Time Table and its tiles. */
@@ -21,6 +22,10 @@ public class TimeTableTest extends AcademicsScreens {
         device.type("new_category_name", "Seminar Hall");
         open("create_btn_roomcat");
         assertTrue(rows("roomcategory_list"), rows("roomcategory_list").contains("\"Seminar Hall\" "));
+        // an unchanged edit keeps the type: Classroom stays a class, Laboratory a lab
+        open("edit_roomcategory", "update_btn_roomcat");
+        assertTrue(rows("roomcategory_list"), rows("roomcategory_list").contains("\"Classroom\" \"Class\" ")
+                && rows("roomcategory_list").contains("\"Laboratory\" \"Lab\" "));
         tilesList("Time Table", new String[][]{{"1", "Room-Lab Master", "room_master_list", "\"Room 101\" "},
                 {"2", "Class Batch", "list_batch", "\"Computer Lab\" "}, {"3", "Batch Allocation", "academic_spinner", "\"2026-27\" "},
                 {"4", "Week Days", "spinner_monday", "\"All\" "}});
@@ -54,12 +59,16 @@ public class TimeTableTest extends AcademicsScreens {
         choose("division_edittext", "listView_div_list");
         assertEquals("Section A", ((TextView) device.find("section_edittext")).getText().toString());
         open("search_class_timing");
-        // a section's own timings: Class Timing 3 is Section B's
+        // a section's own timings: the one at 11:15 AM is Section B's
         String timings = rows("class_time_list");
-        assertTrue(timings, timings.contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" ") && !timings.contains("Class Timing 3"));
+        assertTrue(timings, timings.contains("\"Lecture 1\" \"09:00 AM\" \"10:00 AM\" ") && !timings.contains("11:15 AM"));
+        // a timing saved unchanged keeps its lecture
+        open("edit_class", "create_btn_classTime");
+        assertEquals("Record updated successfully.", toast());
+        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Lecture 1\" \"09:00 AM\" \"10:00 AM\" "));
         // a created timing shows its lecture name, its times and "No" for an unchecked break
         open("create_course");
-        device.pick("lectureName", 2);
+        device.pick("lectureName", 3);
         device.type("start_time", "1:15PM");
         device.type("end_time", "2:45PM");
         open("create_btn_classTime");
@@ -101,7 +110,7 @@ public class TimeTableTest extends AcademicsScreens {
         device.pick("recycler_view", 0);
         open("import_btn");
         assertEquals("Section D -->", text("sectionName"));
-        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Class Timing 1\" \"09:00 AM\" \"10:00 AM\" \"No\" "));
+        assertTrue(rows("class_time_list"), rows("class_time_list").contains("\"Lecture 1\" \"09:00 AM\" \"10:00 AM\" \"No\" "));
     }
 
     @Test
@@ -126,9 +135,11 @@ public class TimeTableTest extends AcademicsScreens {
         choose("division_edittext", "listView_div_list");
         open("search_filter_criteria", "classbatch_edittext");
         device.pick("listView_class_batch", 1);
-        device.pick("recycler_student_list", 0);
-        open("allocate_btn");
+        open("checkbox_id", "allocate_btn");
         assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Aarav Patil\" \"9876543211\" \"info@school.example\" \"Physics Lab\" "));
+        // the allocation made can be removed
+        open("delete_division", "okay_delete_item");
+        assertFalse(rows("recycler_student_list"), rows("recycler_student_list").contains("Physics Lab"));
     }
 
     /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */
