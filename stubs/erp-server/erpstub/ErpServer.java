@@ -430,7 +430,10 @@ public final class ErpServer {
         String key = r.key.split("\\|")[0];
         JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(key);
         for (Map.Entry<String, String> part : r.parts.entrySet()) {
-            JsonArray a = list(plain(part.getValue(), part.getKey()), params, false).getAsJsonArray(part.getKey());
+            Route p = plain(part.getValue(), part.getKey());
+            p.sets.putAll(r.sets);  // a part answers the route's Table.COLUMN sets and sums its own records (#+COL)
+            r.status.entrySet().stream().filter(x -> x.getValue().startsWith("#+")).forEach(x -> p.status.put(x.getKey(), x.getValue()));
+            JsonArray a = list(p, params, false).getAsJsonArray(part.getKey());
             JsonObject status = a.get(0).getAsJsonObject();
             if (!status.get("StatusCode").getAsString().equals(OK)) {
                 status.addProperty("DisplayMessage", "No data available in table");
@@ -498,7 +501,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.equals("#day")) {
+            if (v.startsWith("+") || v.contains(">") || v.equals("#day") || linkedColumn(v)) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -525,6 +528,9 @@ public final class ErpServer {
                     copy.addProperty(s.getKey(), answered);
                 }
             }
+            Map<String, String> links = rules(r, hits, false, rec);  // Table.COLUMN: the linked record's column
+            links.keySet().removeIf(k -> !linkedColumn(r.sets.get(k)));
+            put(r.table, copy, links);
             out.add(copy);
         }
         for (String[] spec : single ? r.each : new ArrayList<String[]>()) {  // a get's child rows follow the record
@@ -538,8 +544,12 @@ public final class ErpServer {
         for (Map.Entry<String, String> x : r.status.entrySet()) {  // #+COL: COL summed over the records found
             if (x.getValue().startsWith("#+")) {
                 java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-                for (JsonObject rec : hits) {
-                    sum = sum.add(amount(rec, x.getValue().substring(2)));
+                String[] tc = x.getValue().substring(2).split("\\.");  // #+Table.COL: over Table's records the request matches
+                Map<String, String> sent = new LinkedHashMap<>(params);
+                sent.keySet().removeIf(k -> "_".equals(r.aliases.get(norm(k))));
+                Map<String, String> on = tc.length > 1 ? fields(plain(tc[0], ""), sent) : new HashMap<String, String>();
+                for (JsonObject rec : tc.length > 1 ? table(tc[0]) : hits) {
+                    sum = matches(rec, on) ? sum.add(amount(rec, tc[tc.length - 1])) : sum;
                 }
                 reply.getAsJsonArray(r.key.split("\\|")[0]).get(0).getAsJsonObject().addProperty(x.getKey(), sum.stripTrailingZeros().toPlainString());
             }
@@ -778,15 +788,17 @@ public final class ErpServer {
                 v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
-                v = sent.isEmpty() ? sent : mapped(f.getValue(), sent, sent);
-            } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+(\\+\\w+)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
+                v = mapped(f.getValue(), sent, sent);  // >value: the value for an empty one (a new record's flag)
+            } else if (linkedColumn(v)) {
                 String[] t = v.split("\\.| by ");
                 String links = t.length > 2 ? t[2] : idColumns.getOrDefault(t[0], "");
                 JsonObject o = null;
                 for (JsonObject x : table(t[0])) {
                     boolean all = x.has(t[1]);
-                    for (String link : links.split("\\+")) {
-                        all &= rec.has(link) && x.has(link) && same(x.get(link).getAsString().trim(), rec.get(link).getAsString().trim());
+                    for (String link : links.split("\\+")) {  // LINK, or MINE=THEIRS where the columns' names differ
+                        String mine = link.split("=")[0];
+                        String theirs = link.substring(link.indexOf('=') + 1);
+                        all &= rec.has(mine) && x.has(theirs) && same(x.get(theirs).getAsString().trim(), rec.get(mine).getAsString().trim());
                     }
                     if (all) {
                         o = x;
@@ -820,6 +832,11 @@ public final class ErpServer {
             out.put(f.getKey(), v);
         }
         return out;
+    }
+
+    /** Whether a set is Table.COLUMN (by LINK+LINK2), the column of a linked record. */
+    private boolean linkedColumn(String v) {
+        return v != null && v.matches("[A-Z]\\w*\\.\\w+( by \\w+(=\\w+)?(\\+\\w+(=\\w+)?)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')));
     }
 
     private JsonObject delete(Route r, Map<String, String> params) {
@@ -1086,7 +1103,9 @@ public final class ErpServer {
         status.addProperty("DisplayMessage", message);
         for (Map.Entry<String, String> x : r.status.entrySet()) {
             String v = x.getValue();
-            if (v.equals("#count")) {
+            if (v.startsWith("#+")) {  // a sum over no records; list() puts the sum over those it finds
+                v = "0";
+            } else if (v.equals("#count")) {
                 v = String.valueOf(records == null || records.isEmpty() ? 0
                         : records.get(0).has("TotalCount") ? records.get(0).get("TotalCount").getAsString() : String.valueOf(records.size()));
             }
