@@ -6,6 +6,7 @@ import com.brireto.educationerp.Fragement.Administration.HostelManagement.Hostel
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 27: Administration › Hostel Management. */
@@ -22,6 +23,12 @@ public class HostelTest extends AdmincommTest {
         device.type("name_hostel_type", "Guest");
         open("create_popup_hostelType");
         assertTrue(rows("list_hostel_type").contains("\"Guest\""));
+        device.type("searchView", "Guest");
+        open("hostel_status 1", "okay_change_status");   // a new type's status and delete work, as the seed's do
+        assertTrue(rows("list_hostel_type"), rows("list_hostel_type").contains("\"Guest\" \"InActive\""));
+        device.type("searchView", "Guest");
+        open("delete_hostel_type", "okay_delete_item");
+        assertFalse(rows("list_hostel_type").contains("Guest"));
     }
 
     @Test
@@ -53,6 +60,8 @@ public class HostelTest extends AdmincommTest {
         open("create_popup_hosteldetail");
         device.type("searchView", "Lotus");
         assertTrue(rows("list_hostel_detail"), rows("list_hostel_detail").contains("\"Lotus Hostel\" \"Girls\""));
+        open("hostel_detail_status", "okay_change_status");   // a new hostel's status change runs
+        assertTrue(rows("list_hostel_detail"), rows("list_hostel_detail").contains("\"Lotus Hostel\" \"Girls\" \"InActive\""));
         open("Administration", "Hostel Management", "Hostel Blocks", "create_hosel_block", "hostel_edittext", "Lotus Hostel");
         device.type("block_name_1", "Block Neem");
         device.type("floor1", "2");
@@ -73,6 +82,9 @@ public class HostelTest extends AdmincommTest {
         open("create_hostel_room");
         assertTrue(rows("list_hostel_room"), rows("list_hostel_room")
                 .contains("\"Lotus Hostel\" \"Block Peepal\" \"Room 301\" \"R301\" \"First Floor\" \"3\""));
+        device.type("searchView", "Room 301");
+        open("hostel_status", "okay_change_status");   // a new room's status change runs
+        assertTrue(rows("list_hostel_room"), rows("list_hostel_room").contains("\"Room 301\" \"R301\" \"First Floor\" \"3\" \"InActive\""));
     }
 
     @Test
@@ -86,9 +98,42 @@ public class HostelTest extends AdmincommTest {
         open("ll_allocate_student", "Administration", "Hostel Management", "Registered Students");
         searchStudents("hostel_edittext", "Girls Hostel");
         assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"STU004\" \"Kavya Deshmukh\""));
+        open("room_allocation");   // her hostel's name; the room given shows in the list
+        assertEquals("Girls Hostel", text("hostel_name_txt"));
+        device.pick("block_spinner", 1);
+        device.pick("floor_spinner", 2);
+        device.pick("room_spinner", 1);
+        open("joining_date", "OK", "OK", "create_btn");
+        assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"Room 102\""));
+        open("take_fees");   // her name and hostel, nothing paid yet; the fees taken raise the paid total
+        assertEquals("Kavya Deshmukh Girls Hostel 0", text("student_name") + " " + text("hostel_name") + " " + text("paid_fees"));
+        open("fees_taken_date", "OK");
+        device.type("fees_amount", "4000");
+        open("collect_fees", "take_fees");
+        assertEquals("4000 8000.0", text("paid_fees") + " " + text("unpaid_fees"));
         open("Administration", "Hostel Management", "Registered Students");
         searchStudents("hostel_edittext", "Boys Hostel");
         assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"STU001\" \"Aarav Patil\""));
+    }
+
+    @Test
+    public void transferAndLeaveRoom() {
+        loginAs("admin");
+        open("Administration", "Hostel Management", "Registered Students");
+        searchStudents("hostel_edittext", "Boys Hostel");
+        open("transfer_room");   // Aarav Patil's hostel and floor; the transfer moves him
+        assertEquals("Boys Hostel Ground Floor", text("hostel_name") + " " + text("floor_edittext"));
+        open("checkbox_id", "block_edittext", "Block D", "floor_edittext", "Ground Floor", "room_edittext", "Room 401",
+                "joining_date", "OK", "OK", "transfer_room");
+        assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"Block D\" \"Room 401\""));
+        open("leave_room");   // what he paid; once he has left he has no room and can be given one again
+        assertEquals("15000 Boys Hostel", text("paid_amount") + " " + text("hostel_name"));
+        open("leave_Date", "OK");
+        device.type("refund_amount", "500");
+        device.type("remark", "Day scholar from January");
+        open("leave_hostel_btn");
+        assertFalse(rows("list_student_allocated").contains("Room 401"));
+        assertTrue(device.find("room_allocation").isEnabled());
     }
 
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */
