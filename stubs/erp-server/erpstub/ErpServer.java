@@ -450,6 +450,11 @@ public final class ErpServer {
                     out.add(rec);
                 }
             }
+            for (Map.Entry<String, String> x : r.status.entrySet()) {  // FIELD=Sub.COL: in Sub's status, its first record's COL
+                if (x.getValue().startsWith(part.getKey() + ".") && root.remove(x.getKey()) != null && out.size() > 1) {
+                    status.add(x.getKey(), out.get(1).getAsJsonObject().get(x.getValue().substring(part.getKey().length() + 1)));
+                }
+            }
             root.add(part.getKey(), out);
         }
         JsonObject reply = new JsonObject();
@@ -778,7 +783,7 @@ public final class ErpServer {
                 v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
-                v = sent.isEmpty() ? sent : mapped(f.getValue(), sent, sent);
+                v = mapped(f.getValue(), sent, sent);  // >value: what an empty one becomes
             } else if (v.matches("[A-Z]\\w*\\.\\w+( by \\w+(\\+\\w+)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')))) {
                 String[] t = v.split("\\.| by ");
                 String links = t.length > 2 ? t[2] : idColumns.getOrDefault(t[0], "");

@@ -1,5 +1,7 @@
 package com.brireto.educationerp.Fragement.Administration;
 
+import android.widget.Spinner;
+
 import com.brireto.educationerp.Fragement.AdmincommTest;
 import com.brireto.educationerp.Fragement.Administration.Fees.BankMasterFragement;
 import com.brireto.educationerp.Fragement.Administration.Fees.SearchStudentFeesFragement;
@@ -43,6 +45,24 @@ public class FeesTest extends AdmincommTest {
         assertTrue(rows("list_fees_category").contains("\"Teaching\""));
         open("create_fees_category", "multi_course", "B.Com", "done_btn", "multi_batch");
         assertEquals("\"Checkbox\" \"FY B.Com\" \n", rows("recycler_batch_list"));   // the batches of the course picked
+        open("FY B.Com", "done_btn", "start_Date", "OK", "end_Date", "OK", "due_Date", "OK");
+        device.type("category_name", "Sports Fund");
+        device.type("advance_amount", "3000");
+        device.type("description", "Sports kit");
+        open("create_btn_fees");
+        device.pick("academic_spinner", 1);
+        device.type("searchView", "Sports Fund");
+        open("add_fees_detail");   // a new category takes fees details
+        device.pick("fees_detail_spinner", 2);
+        device.type("amount", "2200");
+        device.type("description_popup", "Ground rent");
+        open("create_popup_btn");
+        device.pick("academic_spinner", 1);
+        device.type("searchView", "Sports Fund");
+        open("view_fees_detail");
+        assertEquals("Sports Fund", text("category_name"));
+        assertTrue(screen().contains("add_detail AppCompatButton"));
+        assertTrue(rows("list_fees_detail"), rows("list_fees_detail").startsWith("\"Library Fees\" \"Ground rent\" \"2200\""));
     }
 
     @Test
@@ -53,6 +73,12 @@ public class FeesTest extends AdmincommTest {
         searchStudents();
         assertTrue(shown() instanceof SearchStudentFeesFragement);
         assertTrue(rows("listview_student").contains("\"Aarav Patil\""));
+        open("view_fees", "edit_fees_cat");   // the fee detail's edit opens with its head picked
+        assertEquals(1, ((Spinner) device.find("fees_detail_spinner")).getSelectedItemPosition());
+        device.type("amount", "16500");
+        open("update_popup_btn");
+        assertEquals("Record updated successfully.", toast());
+        assertTrue(rows("list_fees_detail"), rows("list_fees_detail").startsWith("\"Tuition Fees\" \"Sample remarks 1\" \"16500\""));
     }
 
     @Test
