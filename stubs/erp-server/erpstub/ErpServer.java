@@ -778,9 +778,10 @@ public final class ErpServer {
             String v = f.getValue();
             if (v.equals("#day") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
-            } else if (v.matches("#\\w+-\\w+")) {
-                String[] ab = v.substring(1).split("-");
-                v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
+            } else if (v.matches("#\\w+[-+]\\w+")) {
+                String[] ab = v.substring(1).split("[-+]");
+                v = amount(rec, ab[0]).add(v.contains("+") ? amount(rec, ab[1]) : amount(rec, ab[1]).negate()).toPlainString();
+                rec.addProperty(f.getKey(), v);  // for a later #A-B
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = mapped(f.getValue(), sent, sent);  // >value: what an empty one becomes

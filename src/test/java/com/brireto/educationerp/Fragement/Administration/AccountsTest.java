@@ -50,5 +50,12 @@ public class AccountsTest extends AdmincommTest {
         String totals = screen();   // each grown by the payable's total, paid and due
         assertTrue(totals, totals.contains("total_payable AppCompatTextView \"41000\"") && totals.contains("total_paid AppCompatTextView \"26000\"")
                 && totals.contains("total_due_amouont AppCompatTextView \"15000\""));
+        open("fab_search");
+        device.type("search_text", "City Power");
+        open("edit_payee");   // a payment on the edit screen raises the paid amount and keeps the payee
+        assertEquals("City Power Co", text("payee_name"));
+        device.type("paying_amount", "1000");
+        open("payment_date", "OK", "pay_Amount_btn");
+        assertTrue(rows("list_payable_detail"), rows("list_payable_detail").contains("\"City Power Co\" \"Stationery\" \"5000\" \"3000\" \"2000\""));
     }
 }
