@@ -503,7 +503,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.equals("#day")) {
+            if (v.startsWith("+") || v.contains(">") || v.equals("#day") || v.startsWith("@")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -524,8 +524,9 @@ public final class ErpServer {
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
-                String answered = s.getValue().contains(">") && copy.has(s.getKey())
-                        ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
+                String answered = !copy.has(s.getKey()) ? null : s.getValue().startsWith("@")  // @pattern: the date in that pattern
+                        ? asDate(copy.get(s.getKey()).getAsString(), s.getValue().substring(1))
+                        : s.getValue().contains(">") ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
                 if (answered != null) {
                     copy.addProperty(s.getKey(), answered);
                 }

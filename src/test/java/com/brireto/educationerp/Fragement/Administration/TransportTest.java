@@ -51,6 +51,10 @@ public class TransportTest extends AdmincommTest {
         open("license_expirydate", "OK", "create_popup_driver");
         String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         assertTrue(rows("driver_details_list"), rows("driver_details_list").contains("\"Rahul Mehta\" \"DL-778899\" \"" + today + "\""));
+        open("edit_driver");   // the edit shows the seed driver's expiry date and updates
+        assertEquals("10/05/2027", text("license_expirydate"));
+        open("update_popup_driver");
+        assertEquals("Record updated successfully.", toast());
         open("Administration", "Transport", "Manage Route", "edit_manage_route");   // a route's edit shows its pickup points
         assertTrue(screen(), screen().contains("pickup_point_1 AppCompatEditText \"Station Road\""));
         open("Administration", "Transport", "Manage Route", "create_route", "vehicle_edittext", "MH12 CD 5678", "driver_edittext", "Priya Nair");
@@ -68,6 +72,26 @@ public class TransportTest extends AdmincommTest {
         searchStudents();
         assertTrue(rows("fees_collect_list"), rows("fees_collect_list")
                 .contains("\"Kavya Deshmukh\" \"Route 9 - Hills\" \"Hill Gate\" \"" + today + "\" \"" + today + "\" \"2500\""));
+        device.type("searchView", "Kavya");
+        open("take_fees");   // her new allocation's fees
+        assertEquals("Kavya Deshmukh", text("student_name"));
+        assertEquals(today, text("valid_from_date"));
+    }
+
+    @Test
+    public void feesCollectTakesFeesIntoPaymentHistory() {
+        loginAs("admin");
+        open("Administration", "Transport", "Fees Collect");
+        searchStudents();
+        assertFalse(rows("fees_collect_list"), rows("fees_collect_list").contains("Kavya Deshmukh"));   // no bus allocation
+        open("take_fees", "fees_taken_date");
+        device.type("datePicker", "2026-12-03");
+        open("OK");
+        device.type("fees_amount", "700");
+        open("collect_fees", "take_fees", "payment_history");
+        String history = rows("payment_history_list");
+        assertTrue(history, history.contains("\"01/12/2026\" \"Cash\" \"000121\" \"01/12/2026\"") && history.contains("\"03/12/2026\" \"Cash\"")
+                && history.contains("\"700\""));
     }
 
     private void searchStudents() {
