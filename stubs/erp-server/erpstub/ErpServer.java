@@ -453,6 +453,11 @@ public final class ErpServer {
                     out.add(rec);
                 }
             }
+            for (Map.Entry<String, String> x : r.status.entrySet()) {  // FIELD=Sub.COL: in Sub's status, its first record's COL
+                if (x.getValue().startsWith(part.getKey() + ".") && root.remove(x.getKey()) != null && out.size() > 1) {
+                    status.add(x.getKey(), out.get(1).getAsJsonObject().get(x.getValue().substring(part.getKey().length() + 1)));
+                }
+            }
             root.add(part.getKey(), out);
         }
         JsonObject reply = new JsonObject();
@@ -501,7 +506,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v)) {
+            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -534,8 +539,9 @@ public final class ErpServer {
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
-                String answered = s.getValue().contains(">") && copy.has(s.getKey())
-                        ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
+                String answered = !copy.has(s.getKey()) ? null : s.getValue().startsWith("@")  // @pattern: the date in that pattern
+                        ? asDate(copy.get(s.getKey()).getAsString(), s.getValue().substring(1))
+                        : s.getValue().contains(">") ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
                 if (answered != null) {
                     copy.addProperty(s.getKey(), answered);
                 }
@@ -813,9 +819,10 @@ public final class ErpServer {
             String v = f.getValue();
             if (v.matches("#day|#kept") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
-            } else if (v.matches("#\\w+-\\w+")) {
-                String[] ab = v.substring(1).split("-");
-                v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
+            } else if (v.matches("#\\w+[-+]\\w+")) {
+                String[] ab = v.substring(1).split("[-+]");
+                v = amount(rec, ab[0]).add(v.contains("+") ? amount(rec, ab[1]) : amount(rec, ab[1]).negate()).toPlainString();
+                rec.addProperty(f.getKey(), v);  // for a later #A-B
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = mapped(f.getValue(), sent, sent);  // >value: the value for an empty one (a new record's flag)
