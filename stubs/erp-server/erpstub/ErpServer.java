@@ -430,7 +430,9 @@ public final class ErpServer {
         String key = r.key.split("\\|")[0];
         JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(key);
         for (Map.Entry<String, String> part : r.parts.entrySet()) {
-            JsonArray a = list(plain(part.getValue(), part.getKey()), params, false).getAsJsonArray(part.getKey());
+            Route each = plain(part.getValue(), part.getKey());
+            each.sets.putAll(r.sets);  // the composite's sets are each part's
+            JsonArray a = list(each, params, false).getAsJsonArray(part.getKey());
             JsonObject status = a.get(0).getAsJsonObject();
             if (!status.get("StatusCode").getAsString().equals(OK)) {
                 status.addProperty("DisplayMessage", "No data available in table");
@@ -463,13 +465,21 @@ public final class ErpServer {
         Map<String, String> days = days(r, filters);
         filters.entrySet().removeIf(f -> dateFormats(r.table).has(f.getKey()) || f.getValue().matches(".*\\d+[/-]\\d+[/-]\\d+.*"));
         filters.putAll(days);
+        // a list parameter's items filter a list: a record holding any item's values passes (sent with none: no record)
+        List<Map<String, String>> picks = single ? new ArrayList<Map<String, String>>() : items(r, params, false);
+        for (Map<String, String> item : picks) {
+            item.forEach((k, v) -> filters.merge(k, v, (a, b) -> a + "," + b));
+        }
+        boolean none = picks.size() == 1 && picks.get(0).isEmpty() && r.each.stream().anyMatch(s -> params.keySet().stream().anyMatch(k -> norm(k).equals(norm(s[0]))));
         String search = null;
         int limit = 0;
+        boolean pad = false;
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
             if (n.equals("searchkey") || n.equals("searchtext") || n.equals("search")) {
                 search = p.getValue().trim().toLowerCase(Locale.ROOT);
-            } else if (n.equals("displaylength")) {
+            } else if (n.equals("displaylength") || "#rows".equals(r.aliases.get(n))) {
+                pad |= "#rows".equals(r.aliases.get(n));
                 try {
                     limit = Integer.parseInt(p.getValue().trim());
                 } catch (NumberFormatException ignored) {
@@ -487,7 +497,7 @@ public final class ErpServer {
         String id = single ? filters.get(r.id) : null;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject rec : table(r.table)) {
-            if (matches(rec, filters) && (search == null || search.isEmpty() || contains(rec, search))
+            if (!none && matches(rec, filters) && (search == null || search.isEmpty() || contains(rec, search))
                     && (id == null || rec.has(r.id) && same(id.trim(), rec.get(r.id).getAsString().trim()))) {
                 hits.add(rec);
             }
@@ -498,7 +508,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.equals("#day")) {
+            if (v.startsWith("+") || v.contains(">") || v.equals("#day") || v.startsWith("#until:")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -507,7 +517,7 @@ public final class ErpServer {
                     : v.startsWith("!") == (rec.has(k) && table(t).stream().anyMatch(o -> matches(o, on) && o.has(k)
                     && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim()))));
         }
-        if (hits.isEmpty()) {
+        if (hits.isEmpty() && !pad) {
             return reply(r, single ? FAIL : EMPTY, single ? "Record not found." : "No Record Found.", null);
         }
         List<JsonObject> out = new ArrayList<>();
@@ -520,12 +530,19 @@ public final class ErpServer {
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
                 String answered = s.getValue().contains(">") && copy.has(s.getKey())
-                        ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : null;
+                        ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null) : s.getValue().startsWith("#until:") ? until(r, copy, s.getValue().substring(7)) : null;
                 if (answered != null) {
                     copy.addProperty(s.getKey(), answered);
                 }
             }
             out.add(copy);
+        }
+        while (pad && out.size() < limit) {  // param=#rows: that many, new empty ones (id 0, the filters' values) after those found
+            JsonObject extra = template(r.table);
+            filters.entrySet().stream().filter(f -> extra.has(f.getKey()) && !blank(f.getValue()))
+                    .forEach(f -> extra.addProperty(f.getKey(), f.getValue().split(",")[0].trim()));
+            extra.addProperty(r.id, "0");
+            out.add(extra);
         }
         for (String[] spec : single ? r.each : new ArrayList<String[]>()) {  // a get's child rows follow the record
             for (JsonObject o : table(spec[0].substring(0, spec[0].indexOf(':')))) {
@@ -545,6 +562,16 @@ public final class ErpServer {
             }
         }
         return reply;
+    }
+
+    /** FIELD=#until:COL answers "{N Days Left}" to COL's day, "{-N Days Overdue}" once it has passed. */
+    private String until(Route r, JsonObject rec, String col) {
+        JsonElement pattern = dateFormats(r.table).get(col);
+        Date day = pattern == null || !rec.has(col) ? null
+                : new SimpleDateFormat(pattern.getAsString(), Locale.ENGLISH).parse(rec.get(col).getAsString(), new ParsePosition(0));
+        long left = day == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                day.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+        return day == null ? null : left < 0 ? "{" + left + " Days Overdue}" : "{" + left + " Days Left}";
     }
 
     private static boolean matches(JsonObject rec, Map<String, String> filters) {
