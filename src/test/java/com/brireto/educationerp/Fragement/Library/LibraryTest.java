@@ -5,11 +5,15 @@ import android.widget.ListView;
 import com.brireto.educationerp.Fragement.DocLibAppTest;
 import com.brireto.educationerp.LibrarianMainActivity;
 import com.brireto.educationerp.Fragement.Library.Library.BookCategoryFragement;
+import com.brireto.educationerp.Fragement.Library.Library.CreateLibraryFineFragement;
+import com.brireto.educationerp.Fragement.Library.Library.UpdateLibraryFineFragement;
 import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Locale;
 
@@ -32,8 +36,12 @@ public class LibraryTest extends DocLibAppTest {
 
     /** Clicks the view with the given id in the last row of a list (new records come last). */
     private void lastRow(String listId, int id) {
+        rowAt(listId, ((ListView) device.find(listId)).getCount() - 1, id);
+    }
+
+    private void rowAt(String listId, int position, int id) {
         ListView list = (ListView) device.find(listId);
-        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(id).performClick();
+        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
         device.settle();
     }
 
@@ -86,6 +94,10 @@ public class LibraryTest extends DocLibAppTest {
         String books = rows("list_book");
         assertTrue(books, books.contains("\"Introduction to Algorithms\" \"Commerce\" \"Meena Rao\""));
         assertTrue(books, books.contains("\"Cupboard 3\" \"Shelf C\" \"5\""));
+        open("edit_book_manage", "edit_book_manage");   // its copies, then new ones up to its 5 copies, and Submit
+        assertEquals(6, ((android.view.ViewGroup) device.find("linear_dynamic")).getChildCount());
+        String copies = screen();
+        assertTrue(copies, copies.contains("\"BOO001\"") && copies.contains("\"BOO004\"") && !copies.contains("BOO002"));
     }
 
     @Test
@@ -109,7 +121,17 @@ public class LibraryTest extends DocLibAppTest {
         open("checkbox_renew", "due_date");
         device.type("datePicker", "2027-01-15");
         open("button1", "renew_book_btn");
-        assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"15/01/2027\""));
+        long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 1, 15));
+        assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"15/01/2027\" \"" + left + " Days Left\""));
+        lastRow("list_renew_book", R.id.fine_book);
+        assertTrue(shown() instanceof CreateLibraryFineFragement);
+        library("Return/Renew Book");
+        long overdue = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 10), LocalDate.now());
+        assertTrue(row("list_renew_book", "\"Priya Nair\"").contains("\"10/12/2026\" \"" + overdue + " Days Overdue\""));
+        rowAt("list_renew_book", 2, R.id.fine_book);
+        assertTrue(shown() instanceof UpdateLibraryFineFragement);
+        assertTrue(screen().contains("\"Organic Chemistry\""));
+        library("Return/Renew Book");
         lastRow("list_renew_book", R.id.renew_revert_book);
         open("return_book_btn");
         assertFalse(rows("list_renew_book").contains("Kavya Deshmukh"));
@@ -119,12 +141,12 @@ public class LibraryTest extends DocLibAppTest {
     public void fineCreatesAndDeletes() {
         loginAs("librarian");
         library("Fine");
-        open("create_fine", "book_name_edittext", "Introduction to Algorithms", "book_code_edittext", "BOO001");
+        open("create_fine", "book_name_edittext", "Organic Chemistry", "book_code_edittext", "BOO003");   // overdue since 10/12/2026
         device.type("fees_amount", "50");
         device.type("remark", "Late return");
         open("fees_taken_date", "button1", "create_library_fine");
         String fine = row("list_fine_book", "\"50\"");
-        assertTrue(fine, fine.startsWith("\"Introduction to Algorithms\" \"Computer Science\" \"Anita Sharma\""));
+        assertTrue(fine, fine.startsWith("\"Organic Chemistry\" \"Science\" \"Priya Nair\""));
         lastRow("list_fine_book", R.id.delete_fine);
         open("okay_delete_item");
         assertFalse(rows("list_fine_book").contains("\"50\""));

@@ -26,6 +26,15 @@ public class ConfigurationTest extends DocLibAppTest {
     }
 
     @Test
+    public void countryEditsItsName() {
+        loginAs("admin");
+        open("Settings", "Configuration", "Country", "edit_country");
+        device.type("new_country_name", "Bhutan");
+        open("Update");
+        assertTrue(rows("country_list").startsWith("\"Bhutan\""));
+    }
+
+    @Test
     public void statesCreateAndPlacesList() {
         loginAs("admin");
         open("Settings", "Configuration", "State/Province");

@@ -27,5 +27,9 @@ public class ManageUserTest extends DocLibAppTest {
         open("edit_role");   // a global role opens read-only
         assertTrue(screen().contains("\"Sample remarks 1\""));
         assertFalse(screen().contains("submit_btn"));
+        open("backBtn", "edit_role 1");   // User Role 2 is no global role
+        device.type("role_description", "Guides the new staff");
+        open("submit_btn");
+        assertTrue(rows("list_manage_role").contains("\"User Role 2\" \"Guides the new staff\""));
     }
 }
