@@ -275,18 +275,23 @@ public final class ErpServer {
     private Map<String, String> fields(Route r, Map<String, String> params) {
         Map<String, String> index = fieldIndex(r.table);
         Map<String, String> out = new LinkedHashMap<>();
+        Map<String, String> after = new LinkedHashMap<>();
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
             String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
             if (f == null) {
                 continue;
+            } else if (f.startsWith("+")) {  // param=+FIELD: its value follows FIELD's after a space (a day's time)
+                after.put(f.substring(1), p.getValue());
+                continue;
             }
             for (String one : f.split("\\+")) {  // a date the records show in several formats
-                if (!out.containsKey(one)) {
+                if (!out.containsKey(one) || blank(out.get(one))) {
                     out.put(one, p.getValue());
                 }
             }
         }
+        after.forEach((f, v) -> out.computeIfPresent(f, (k, was) -> blank(was) || blank(v) ? was : was.trim() + " " + v.trim()));
         return out;
     }
 
@@ -1107,7 +1112,7 @@ public final class ErpServer {
     }
 
     /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
-    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy hh:mm a", "MM-dd-yyyy",
+    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy hh:mma", "MM/dd/yyyy", "MM-dd-yyyy hh:mm a", "MM-dd-yyyy",
             "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
 
     private static String asDate(String v, String pattern) {
