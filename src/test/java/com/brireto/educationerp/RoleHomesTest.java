@@ -52,14 +52,24 @@ public class RoleHomesTest extends AppTest {
         open("quickdata", "My Timetable");
         assertTrue(shown() instanceof MyTImeTableQuickTabFragement);
         assertShows("Lecture 1", "Mathematics");
-        open("quickdata", "Class Note", "course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS",
-                "section_edittext", "Section A", "subject_edittext", "Mathematics");
+        String[] note = {"course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS",
+                "section_edittext", "Section A", "subject_edittext", "Mathematics"};
+        open("quickdata", "Class Note");
+        open(note);
         pickDate("select_date", "2026-12-02");
         open("search_class_note");
         assertShows("Lecture 2-D1", "Derivatives of polynomials, exercise 2.3");
+        // the note's text is typed into the rich-text editor and updated
+        open("update_btn");
+        device.type("editor", "Limits, worksheet 4");
+        open("update_btn");
+        open(note);
+        pickDate("select_date", "2026-12-02");
+        open("search_class_note");
+        assertShows("Lecture 2-D1", "Limits, worksheet 4");
         pickDate("select_date", "2026-12-05");   // a day without a note shows none
         open("search_class_note");
-        assertFalse(screen().contains("Derivatives of polynomials"));
+        assertFalse(screen().contains("Limits, worksheet 4"));
     }
 
     @Test

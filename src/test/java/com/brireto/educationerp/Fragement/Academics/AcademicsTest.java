@@ -39,6 +39,14 @@ public class AcademicsTest extends PickerAppTest {
         open("create_btn_event");
         String list = rows("list_event");
         assertTrue(list, list.contains("\"Parents Meet\" \"15/06/2026 10:30 AM\" \"15/06/2026 01:00 PM\" "));
+        // an edit posts the dates as MM-dd-yyyy hh:mm a; the list still shows them
+        device.type("searchView", "Parents");
+        open("edit_event");
+        device.type("event_name", "Parents Meet II");
+        device.type("description", "Term review");
+        open("update_btn_event");
+        list = rows("list_event");
+        assertTrue(list, list.contains("\"Parents Meet II\" \"15/06/2026 10:30 AM\" \"15/06/2026 01:00 PM\" "));
         open("delete_event", "okay_delete_item");
         assertTrue(shown() instanceof EventManagementFragement);
         device.settle();
@@ -64,5 +72,16 @@ public class AcademicsTest extends PickerAppTest {
         open("search_assignment");
         ListView found = (ListView) device.find("assignment_list");
         assertEquals(2, found.getCount());
+        // the new one's name and description can be changed; a seed assignment's view lists its uploads
+        device.type("searchView", "Essay");
+        open("edit_assignment");
+        device.type("assignment_name", "Essay Z2");
+        device.type("description", "Write a longer essay");
+        open("update_btn_qc");
+        device.type("searchView", "Essay");
+        assertTrue(rows("assignment_list"), rows("assignment_list").contains("\"Essay Z2\""));
+        device.type("searchView", "Assignment 1");
+        open("view_assignment");
+        assertTrue(rows("assignment_list"), rows("assignment_list").contains("\"sample1.pdf\""));
     }
 }

@@ -21,7 +21,7 @@ public class PlacementTest extends AcademicsScreens {
     public void jobsListAndRecruiterCreate() {
         loginAs("admin");
         tile("Placement", 0, "Jobs");
-        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" "));
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" \"30\" \"30\" \"0\" \"0\" "));
         open("create_job", "create_btn_job");
         assertEquals("Recruiter is required", error());
         // a job for the section picked through the course and batch pickers shows in the list

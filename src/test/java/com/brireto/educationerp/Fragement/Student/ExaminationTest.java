@@ -70,6 +70,10 @@ public class ExaminationTest extends StudentAppTest {
             open("Examination", tiles[i]);
             assertEquals(tiles[i], screens[i], shown().getClass());
         }
+        // the admin's subject picker lists the class's subjects
+        open("Examination", "Generate Marksheet", "course_edittext", "B.Com", "batch_edittext", "FY B.Com",
+                "section_edittext", "Section B", "subject_edittext");
+        assertTrue(rows("listView_subject"), rows("listView_subject").contains("\"Physics\""));
     }
 
     @Test
@@ -104,6 +108,10 @@ public class ExaminationTest extends StudentAppTest {
         device.pick("listView_hall_no", 0);
         open("search_hall_arrangement");
         assertTrue(rows("list_hall_arrangement"), rows("list_hall_arrangement").contains("\"Room 101\" \"09:00 AM - 10:00 AM\" "));
+        // a delete takes the seed's Hall 1 arrangement off the list, the new one stays
+        open("delete_hall_arrangement", "okay_delete_item");
+        String left = rows("list_hall_arrangement");
+        assertTrue(left, left.contains("\"Room 101\"") && !left.contains("\"Hall 1\""));
     }
 
     @Test
@@ -154,14 +162,14 @@ public class ExaminationTest extends StudentAppTest {
         loginAs("admin");
         open("Student", "Examination", "Exam Time Table");
         device.pick("academic_spinner", 1);
-        open("course_edittext");
-        device.pick("listView_course_list", 0);
-        open("batch_edittext");
-        device.pick("listView_batch_list", 0);
-        open("section_edittext");
-        device.pick("listView_section_list", 0);
+        pickClass(1, true);
         open("search_exam_timetable");
-        assertTrue(screen(), screen().contains("exam_name AppCompatTextView \"First Term Exam\""));
+        assertTrue(screen(), screen().contains("exam_name AppCompatTextView \"Mid Term Exam\""));
+        // a subject row without a hall allocated can be edited
+        open("edit_exam_timetable", "edit_exam_timetable_subjectdetail");
+        device.type("total_marks", "90");
+        open("update_time_table_popup");
+        assertTrue(rows("list_exam_timetable_edit"), rows("list_exam_timetable_edit").contains("\"90\" \"35\" "));
         open("Examination", "Exam Time Table", "create_exam_timetable");
         pickClass(0, true);
         open("add_timetable", "subject_edittext");
@@ -180,5 +188,7 @@ public class ExaminationTest extends StudentAppTest {
         open("edit_exam_timetable");
         String entry = rows("list_exam_timetable_edit");
         assertTrue(entry, entry.contains("\"Mathematics\"") && entry.contains("\"80\"") && entry.contains("\"28\""));
+        open("delete_exam_timetable_subjectdetail", "okay_delete_item");
+        assertFalse(screen(), screen().contains("\"Mathematics\""));
     }
 }

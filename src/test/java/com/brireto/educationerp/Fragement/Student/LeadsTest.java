@@ -5,9 +5,14 @@ import com.brireto.educationerp.Fragement.Student.Leads.SourceTypeFragement;
 
 import android.widget.ListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 18: Student › Leads. */
@@ -83,5 +88,25 @@ public class LeadsTest extends StudentAppTest {
         String list = rows("list_enquiry");
         assertTrue(list, list.contains("\"Anitha Sharma\" \"B.Sc Computer Science\" ")
                 && list.contains("\"Meera Iyer\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Advertisement\" "));
+    }
+
+    @Test
+    public void followupShowsItsStatusAndDayInTheHistoryAndOneToDoIsDeleted() {
+        loginAs("admin");
+        open("Student", "Leads", "Enquiry");
+        device.pick("academic_spinner", 1);
+        pickClass(0, false);
+        open("source_type_edittext");
+        device.pick("listView_source_type", 0);
+        open("search_enquiry", "edit_enquiry", "add_followup");
+        device.pick("spinner_followup_status", 1);
+        open("date_next_followup", "OK", "time_next_followup", "OK");
+        device.type("remark", "Call back on Friday");
+        open("create_btn_followup", "followup_history");
+        String today = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String history = rows("list_followup_history");
+        assertTrue(history, history.contains("\"" + today + " ") && history.contains("\"Call back on Friday\" \"Followup\" "));
+        open("delete_followup", "okay_delete_item");
+        assertFalse(rows("list_followup_history").contains("Sample remarks 1"));
     }
 }
