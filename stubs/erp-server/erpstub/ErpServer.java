@@ -276,6 +276,7 @@ public final class ErpServer {
         Map<String, String> index = fieldIndex(r.table);
         Map<String, String> out = new LinkedHashMap<>();
         Map<String, String> after = new LinkedHashMap<>();
+        java.util.Set<String> aliased = new java.util.HashSet<>();
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
             String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
@@ -286,8 +287,12 @@ public final class ErpServer {
                 continue;
             }
             for (String one : f.split("\\+")) {  // a date the records show in several formats
-                if (!out.containsKey(one) || blank(out.get(one))) {
+                // of several parameters aliased to one FIELD, the first not blank fills it
+                if (!out.containsKey(one) || r.aliases.containsKey(n) && aliased.contains(one) && blank(out.get(one))) {
                     out.put(one, p.getValue());
+                }
+                if (r.aliases.containsKey(n)) {
+                    aliased.add(one);
                 }
             }
         }
