@@ -279,7 +279,8 @@ public final class ErpServer {
         java.util.Set<String> aliased = new java.util.HashSet<>();
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
-            String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
+            boolean alias = r.aliases.containsKey(n);
+            String f = alias ? r.aliases.get(n) : index.get(n);
             if (f == null) {
                 continue;
             } else if (f.startsWith("+")) {  // param=+FIELD: its value follows FIELD's after a space (a day's time)
@@ -288,10 +289,10 @@ public final class ErpServer {
             }
             for (String one : f.split("\\+")) {  // a date the records show in several formats
                 // of several parameters aliased to one FIELD, the first not blank fills it
-                if (!out.containsKey(one) || r.aliases.containsKey(n) && aliased.contains(one) && blank(out.get(one))) {
+                if (!out.containsKey(one) || alias && aliased.contains(one) && blank(out.get(one))) {
                     out.put(one, p.getValue());
                 }
-                if (r.aliases.containsKey(n)) {
+                if (alias) {
                     aliased.add(one);
                 }
             }
@@ -1117,8 +1118,8 @@ public final class ErpServer {
     }
 
     /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
-    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy hh:mma", "MM/dd/yyyy", "MM-dd-yyyy hh:mm a", "MM-dd-yyyy",
-            "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
+    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy hh:mma", "MM/dd/yyyy",
+            "MM-dd-yyyy hh:mm a", "MM-dd-yyyy", "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
 
     private static String asDate(String v, String pattern) {
         String t = v.trim();
