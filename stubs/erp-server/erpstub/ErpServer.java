@@ -275,18 +275,29 @@ public final class ErpServer {
     private Map<String, String> fields(Route r, Map<String, String> params) {
         Map<String, String> index = fieldIndex(r.table);
         Map<String, String> out = new LinkedHashMap<>();
+        Map<String, String> after = new LinkedHashMap<>();
+        java.util.Set<String> aliased = new java.util.HashSet<>();
         for (Map.Entry<String, String> p : params.entrySet()) {
             String n = norm(p.getKey());
-            String f = r.aliases.containsKey(n) ? r.aliases.get(n) : index.get(n);
+            boolean alias = r.aliases.containsKey(n);
+            String f = alias ? r.aliases.get(n) : index.get(n);
             if (f == null) {
+                continue;
+            } else if (f.startsWith("+")) {  // param=+FIELD: its value follows FIELD's after a space (a day's time)
+                after.put(f.substring(1), p.getValue());
                 continue;
             }
             for (String one : f.split("\\+")) {  // a date the records show in several formats
-                if (!out.containsKey(one)) {
+                // of several parameters aliased to one FIELD, the first not blank fills it
+                if (!out.containsKey(one) || alias && aliased.contains(one) && blank(out.get(one))) {
                     out.put(one, p.getValue());
+                }
+                if (alias) {
+                    aliased.add(one);
                 }
             }
         }
+        after.forEach((f, v) -> out.computeIfPresent(f, (k, was) -> blank(was) || blank(v) ? was : was.trim() + " " + v.trim()));
         return out;
     }
 
@@ -1189,8 +1200,8 @@ public final class ErpServer {
     }
 
     /** The app posts dates as MM/dd/yyyy (or as it shows them); records keep their own pattern. */
-    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy", "MM-dd-yyyy hh:mm a", "MM-dd-yyyy",
-            "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
+    private static final String[] POSTED = {"MM/dd/yyyy HH:mm:ss", "MM/dd/yyyy hh:mm a", "MM/dd/yyyy hh:mma", "MM/dd/yyyy",
+            "MM-dd-yyyy hh:mm a", "MM-dd-yyyy", "dd-MMM-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"};
 
     /** A record's date in its table's pattern (else as posted) as yyyyMMdd, or "". */
     private static String day(JsonObject rec, String field, JsonElement pattern) {
