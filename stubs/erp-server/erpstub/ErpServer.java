@@ -776,6 +776,15 @@ public final class ErpServer {
             } else if (v.matches("#\\w+-\\w+")) {
                 String[] ab = v.substring(1).split("-");
                 v = amount(rec, ab[0]).subtract(amount(rec, ab[1])).toPlainString();
+            } else if (v.matches("#\\w+\\.\\.\\w+")) {  // #A..B: the days from column A's date to B's, both counted
+                String[] ab = v.substring(1).split("\\.\\.");
+                String a = rec.has(ab[0]) ? asDate(rec.get(ab[0]).getAsString(), "yyyyMMdd") : "";
+                String b = rec.has(ab[1]) ? asDate(rec.get(ab[1]).getAsString(), "yyyyMMdd") : "";
+                if (!a.matches("\\d{8}") || !b.matches("\\d{8}")) {
+                    continue;
+                }
+                v = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(a, java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+                        java.time.LocalDate.parse(b, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) + 1);
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = sent.isEmpty() ? sent : mapped(f.getValue(), sent, sent);
