@@ -1,6 +1,9 @@
 package com.brireto.educationerp.Fragement.HR;
 
+import android.widget.ListView;
+
 import com.brireto.educationerp.Fragement.HR.AttendanceManagement.SearchManageAttendanceFragement;
+import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
@@ -19,19 +22,33 @@ public class AttendanceManagementTest extends HrTest {
         loginAs("admin");
         open("HR", "Attendance Management", "Manage Attendance", "daily_attendance", "course_edittext", "All");
         open("department_edittext", "All", "select_date", "OK", "search_employee_attendance");
+        assertTrue(screen(), screen().contains("\"Anita Sharma\"\ncheck_present AppCompatCheckBox \"Check present\" checked\n"));   // at work
+        rows("recycler_employee_attendance");   // every row shown, as when scrolled through
+        open("check_present");   // Anita Sharma is away
         device.type("et_absent_remark", "Dental appointment");
-        open("take_attendance", "course_edittext", "All", "department_edittext", "All", "select_date", "OK", "search_employee_attendance");
+        String[] search = {"course_edittext", "All", "department_edittext", "All", "select_date", "OK", "search_employee_attendance"};
+        open("take_attendance");
+        open(search);
         assertTrue(String.valueOf(shown()), shown() instanceof SearchManageAttendanceFragement);
-        // the rows taken today, each with its status and remark, and no row of another day
+        // the rows taken today, each with its status and remark, and no row of another day; Priya Nair is on leave
         String day = "\"" + new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()) + "\" ";
         String edit = "\"Edit employee attendance\" \n";
-        assertEquals(day + "\"Anita Sharma\" \"H\" \"Dental appointment\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit
-                + day + "\"Priya Nair\" \"P\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
-        open("edit_employee_attendance");
+        assertEquals(day + "\"Anita Sharma\" \"A\" \"Dental appointment\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit
+                + day + "\"Priya Nair\" \"L\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
+        ListView list = (ListView) device.find("list_employee_attendance");   // Rahul Mehta's row
+        list.getAdapter().getView(1, null, list).findViewById(R.id.edit_employee_attendance).performClick();
+        device.settle();
         device.pick("attendance_Spinner", 2);   // Leave
         open("update_popup_attendance");
         assertEquals("Record updated successfully.", toast());
-        assertTrue(rows("list_employee_attendance").replace("\"\" ", "").startsWith(day + "\"Anita Sharma\" \"L\" " + edit));
+        assertTrue(rows("list_employee_attendance"), rows("list_employee_attendance").replace("\"\" ", "").contains(edit + day + "\"Rahul Mehta\" \"L\" " + edit));
+        open("HR", "Attendance Management", "Manage Attendance", "daily_attendance");   // the same day taken again changes its rows
+        open(search);
+        rows("recycler_employee_attendance");
+        open("take_attendance");
+        open(search);
+        assertEquals(day + "\"Anita Sharma\" \"P\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit + day + "\"Priya Nair\" \"L\" " + edit,
+                rows("list_employee_attendance").replace("\"\" ", ""));
     }
 
     @Test

@@ -58,12 +58,17 @@ public class LeaveManagementTest extends HrTest {
         open("apply_btn_leave");
         assertTrue(rows("listview_consumed_leave"), rows("listview_consumed_leave").startsWith("\"Casual Leave\" \"30\""));
         device.pick("leave_type_spinner", 2);
-        open("start_date_leave", "OK", "end_date_leave", "OK");
+        Date end = new Date(System.currentTimeMillis() + 2 * 86400000L);   // today to the day after tomorrow: 3 days
+        open("start_date_leave", "OK", "end_date_leave");
+        device.type("datePicker", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(end));
+        open("OK");
         device.type("reason", "Sister's wedding");
         open("create_btn_applyLeave");
-        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date());
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
+        String today = shown.format(new Date());
         String current = rows("list_assigned_employee");
-        assertTrue(current, current.contains("\"" + today + "\" \"Leave Year 2026-27\" \"Sick Leave\" \"" + today + "\" \"" + today + "\""));
+        assertTrue(current, current.contains("\"" + today + "\" \"Leave Year 2026-27\" \"Sick Leave\" \"" + today + "\" \""
+                + shown.format(end) + "\" \"3\""));
         open("history_tab");
         assertTrue(rows("list_history_employee"), rows("list_history_employee").contains("\"Sister's wedding\" \"Pending\""));
     }
@@ -84,6 +89,15 @@ public class LeaveManagementTest extends HrTest {
                 + today + "\" \"" + today + "\""));
         open("quickdata", "leave_application_quick", "delete_leave_application", "okay_delete_item");
         assertEquals("No Record Found.", toast());   // the admin's only leave is gone
+    }
+
+    @Test
+    public void leaveReportingRowIsDeleted() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Reporting", "course_edittext", "B.Com", "department_edittext", "Commerce", "search_leave_report");
+        assertTrue(rows("list_reporting_employee"), rows("list_reporting_employee").contains("\"Head of Department\""));
+        open("delete_reporting_leave", "okay_delete_item");   // the department's only row: the search that follows finds none
+        assertEquals("No Record Found.", toast());
     }
 
     @Test

@@ -40,6 +40,15 @@ public class ManageHolidayTest extends HrTest {
     }
 
     @Test
+    public void employeeSetsTheTimetableOfALeave() {
+        loginAs("employee");
+        open("quickdata", "My Timetable", "work_load_tab", "set_timetable");   // the employee's own lectures
+        String lectures = rows("list_load_balancing");
+        device.settle();   // each row bind sends a request
+        assertTrue(lectures, lectures.contains("\"Lecture 1\" \"FY B.Sc CS\" \"Section A\" \"Mathematics\""));
+    }
+
+    @Test
     public void createHolidayChecks() {
         loginAs("admin");
         open("HR", "Manage Holiday", "National Holiday", "create_holiday", "submit_btn_holiday");

@@ -85,6 +85,35 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
+    public void providentFundViewAndAssign() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Provident Fund", "course_edittext", "BBA", "search_provident_fund", "view_provident_fund");
+        assertEquals("Priya Nair", text("txt_emploayee_name"));
+        assertEquals("9000", text("employee_share"));
+        device.pick("spinner_provident_type", 0);   // Fixed Amount
+        device.type("employee_share", "1100");
+        device.type("organization_share", "1300");
+        open("assign_provident_fund");
+        assertTrue(rows("list_employee_providentfund"), rows("list_employee_providentfund")
+                .contains("\"EMP003\" \"Priya Nair\" \"Fixed Amount\" \"1100 (Rs)\" \"1300 (Rs)\""));
+    }
+
+    @Test
+    public void employeeSalaryHeadEditShowsTheAssignmentsHeads() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "BBA", "designation_edittext", "Accountant");
+        open("search_employee_head", "edit_employee_salary");
+        assertEquals("Priya Nair", text("employee_name"));
+        assertEquals("Basic 6000 HRA 3000 Provident Fund 720", text("txt1") + " " + text("edit1") + " " + text("txt2") + " "
+                + text("edit2") + " " + text("d_txt1") + " " + text("d_edit1"));
+        device.type("d_edit1", "750");
+        open("assign_salary_head_btn");
+        assertEquals("Record updated successfully.", toast());
+        assertEquals("\"EMP003\" \"Priya Nair\" \"Structure 2024-25\" \"Accountant\" ", rows("list_employee_salaryhead")
+                .replaceAll("\"\" |\"Edit employee salary\" |\n", ""));
+    }
+
+    @Test
     public void publishAndGenerateSalarySlips() {
         loginAs("admin");
         open("HR", "Payroll Management", "Publish Salary Slip", "create_publish_Slip");
