@@ -602,6 +602,11 @@ public final class ErpServer {
             if (spec[0].contains(":")) {
                 Route child = plain(spec[0].substring(0, spec[0].indexOf(':')), r.key);
                 child.id = idColumns.get(child.table);
+                if (child.id == null) {  // a table no route names: the items replace the record's rows (numbered in TABLEID)
+                    child.id = child.table.toUpperCase(Locale.ROOT) + "ID";
+                    table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), written.get(r.id).getAsString().trim()));
+                }
+                child.sets.putAll(r.sets);
                 child.each.add(spec);
                 for (Map<String, String> item : items(child, params, true)) {
                     item.put(r.id, written.get(r.id).getAsString());

@@ -79,6 +79,10 @@ public class PayrollTest extends HrTest {
         open("course_edittext", "B.Com", "designation_edittext", "Lecturer", "search_employee_head");
         assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
                 .contains("\"EMP002\" \"Rahul Mehta\" \"Structure 2026-27\" \"Lecturer\""));
+        ListView list = (ListView) device.find("list_employee_salaryhead");   // the new assignment's heads
+        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.edit_employee_salary).performClick();
+        device.settle();
+        assertEquals("Rahul Mehta 9000 3000 800", text("employee_name") + " " + text("edit1") + " " + text("edit2") + " " + text("d_edit1"));
         open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Sc Computer Science");   // not Rahul Mehta's
         open("designation_edittext", "Lecturer", "search_employee_head");
         assertEquals("No Record Found.", toast());
@@ -111,6 +115,8 @@ public class PayrollTest extends HrTest {
         assertEquals("Record updated successfully.", toast());
         assertEquals("\"EMP003\" \"Priya Nair\" \"Structure 2024-25\" \"Accountant\" ", rows("list_employee_salaryhead")
                 .replaceAll("\"\" |\"Edit employee salary\" |\n", ""));
+        open("edit_employee_salary");
+        assertEquals("750", text("d_edit1"));
     }
 
     @Test
