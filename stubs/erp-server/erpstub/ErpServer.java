@@ -732,7 +732,7 @@ public final class ErpServer {
     private JsonObject update(Route r, Map<String, String> set) {
         String id = set.remove(r.id);
         JsonObject rec = blank(id) ? null : find(r.table, r.id, id, days(r, set));
-        if (rec == null && r.op.equals("save") && !blank(id) && !r.id.equals(idColumns.get(r.table))) {  // none of that EMPLOYEEID (on that #day): a new one
+        if (rec == null && r.op.equals("save") && r.sets.containsValue("#day") && !blank(id) && !r.id.equals(idColumns.get(r.table))) {  // none of that EMPLOYEEID on that #day: a new one
             Route own = r.clone();
             own.id = idColumns.get(r.table);
             set.put(r.id, id);
