@@ -667,6 +667,11 @@ public final class ErpServer {
             if (spec[0].contains(":")) {
                 Route child = plain(spec[0].substring(0, spec[0].indexOf(':')), r.key);
                 child.id = idColumns.get(child.table);
+                if (child.id == null) {  // a table no route names: the items replace the record's rows (numbered in TABLEID)
+                    child.id = child.table.toUpperCase(Locale.ROOT) + "ID";
+                    table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), written.get(r.id).getAsString().trim()));
+                }
+                child.sets.putAll(r.sets);
                 child.each.add(spec);
                 for (Map<String, String> item : items(child, params, true)) {
                     item.put(r.id, written.get(r.id).getAsString());
@@ -793,6 +798,12 @@ public final class ErpServer {
         String id = set.remove(r.id);
         set.keySet().removeIf(k -> "#kept".equals(r.sets.get(k)));  // FIELD=#kept: an edit keeps the record's own
         JsonObject rec = blank(id) ? null : find(r.table, r.id, id, days(r, set));
+        if (rec == null && r.op.equals("save") && r.sets.containsValue("#day") && !blank(id) && !r.id.equals(idColumns.get(r.table))) {  // none of that EMPLOYEEID on that #day: a new one
+            Route own = r.clone();
+            own.id = idColumns.get(r.table);
+            set.put(r.id, id);
+            return create(own, set);
+        }
         if (rec == null) {
             return reply(r, FAIL, "Record not found.", null);
         }
@@ -860,6 +871,15 @@ public final class ErpServer {
                 String[] ab = v.substring(1).split("[-+]");
                 v = amount(rec, ab[0]).add(v.contains("+") ? amount(rec, ab[1]) : amount(rec, ab[1]).negate()).toPlainString();
                 rec.addProperty(f.getKey(), v);  // for a later #A-B
+            } else if (v.matches("#\\w+\\.\\.\\w+")) {  // #A..B: the days from column A's date to B's, both counted
+                String[] ab = v.substring(1).split("\\.\\.");
+                String a = rec.has(ab[0]) ? asDate(rec.get(ab[0]).getAsString(), "yyyyMMdd") : "";
+                String b = rec.has(ab[1]) ? asDate(rec.get(ab[1]).getAsString(), "yyyyMMdd") : "";
+                if (!a.matches("\\d{8}") || !b.matches("\\d{8}")) {
+                    continue;
+                }
+                v = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(a, java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
+                        java.time.LocalDate.parse(b, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) + 1);
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = mapped(f.getValue(), sent, sent);  // >value: the value for an empty one (a new record's flag)
