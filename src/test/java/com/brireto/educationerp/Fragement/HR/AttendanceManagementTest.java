@@ -26,7 +26,7 @@ public class AttendanceManagementTest extends HrTest {
         String day = "\"" + new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()) + "\" ";
         String edit = "\"Edit employee attendance\" \n";
         assertEquals(day + "\"Anita Sharma\" \"H\" \"Dental appointment\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit
-                + day + "\"Priya Nair\" \"P\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
+                + day + "\"Priya Nair\" \"P\" " + edit + day + "\"System Administrator\" \"P\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
         open("edit_employee_attendance");
         device.pick("attendance_Spinner", 2);   // Leave
         open("update_popup_attendance");
