@@ -34,7 +34,7 @@ public class AttendanceManagementTest extends HrTest {
         String day = "\"" + new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()) + "\" ";
         String edit = "\"Edit employee attendance\" \n";
         assertEquals(day + "\"Anita Sharma\" \"A\" \"Dental appointment\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit
-                + day + "\"Priya Nair\" \"L\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
+                + day + "\"Priya Nair\" \"L\" " + edit + day + "\"System Administrator\" \"P\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
         ListView list = (ListView) device.find("list_employee_attendance");   // Rahul Mehta's row
         list.getAdapter().getView(1, null, list).findViewById(R.id.edit_employee_attendance).performClick();
         device.settle();
@@ -47,8 +47,8 @@ public class AttendanceManagementTest extends HrTest {
         rows("recycler_employee_attendance");
         open("take_attendance");
         open(search);
-        assertEquals(day + "\"Anita Sharma\" \"P\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit + day + "\"Priya Nair\" \"L\" " + edit,
-                rows("list_employee_attendance").replace("\"\" ", ""));
+        assertEquals(day + "\"Anita Sharma\" \"P\" " + edit + day + "\"Rahul Mehta\" \"P\" " + edit + day + "\"Priya Nair\" \"L\" " + edit
+                + day + "\"System Administrator\" \"P\" " + edit, rows("list_employee_attendance").replace("\"\" ", ""));
     }
 
     @Test
