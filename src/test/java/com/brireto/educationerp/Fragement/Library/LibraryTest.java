@@ -119,10 +119,11 @@ public class LibraryTest extends DocLibAppTest {
         assertTrue(issued, issued.contains("\"Introduction to Algorithms\" \"Computer Science\"") && issued.contains("\"" + today + "\""));
         lastRow("list_renew_book", R.id.renew_revert_book);
         open("checkbox_renew", "due_date");
-        device.type("datePicker", "2027-01-15");
+        LocalDate due = LocalDate.now().plusDays(30);
+        device.type("datePicker", due.toString());
         open("button1", "renew_book_btn");
-        long left = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(2027, 1, 15));
-        assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"15/01/2027\" \"" + left + " Days Left\""));
+        String shown = due.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"" + shown + "\" \"30 Days Left\""));
         lastRow("list_renew_book", R.id.fine_book);
         assertTrue(shown() instanceof CreateLibraryFineFragement);
         library("Return/Renew Book");
