@@ -535,8 +535,11 @@ public final class ErpServer {
                     && same(o.get(k).getAsString().trim(), rec.get(k).getAsString().trim()))));
         }
         for (Map.Entry<String, String> s : r.sets.entrySet()) {  // FIELD=#range: FIELD between the first and last day sent
+            if (!s.getValue().equals("#range")) {
+                continue;
+            }
             List<String> sent = new ArrayList<>();
-            for (String v : s.getValue().equals("#range") ? params.values() : new ArrayList<String>()) {
+            for (String v : params.values()) {
                 if (!asDate(v, "yyyyMMdd").equals(v)) {
                     sent.add(asDate(v, "yyyyMMdd"));
                 }
@@ -604,12 +607,9 @@ public final class ErpServer {
 
     /** FIELD=#until:COL answers "{N Days Left}" to COL's day, "{-N Days Overdue}" once it has passed. */
     private String until(Route r, JsonObject rec, String col) {
-        JsonElement pattern = dateFormats(r.table).get(col);
-        Date day = pattern == null || !rec.has(col) ? null
-                : new SimpleDateFormat(pattern.getAsString(), Locale.ENGLISH).parse(rec.get(col).getAsString(), new ParsePosition(0));
-        long left = day == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
-                day.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
-        return day == null ? null : left < 0 ? "{" + left + " Days Overdue}" : "{" + left + " Days Left}";
+        String due = day(rec, col, dateFormats(r.table).get(col));
+        long left = due.isEmpty() ? 0 : daysBetween(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date()), due);
+        return due.isEmpty() ? null : left < 0 ? "{" + left + " Days Overdue}" : "{" + left + " Days Left}";
     }
 
     private static boolean matches(JsonObject rec, Map<String, String> filters) {
@@ -873,13 +873,12 @@ public final class ErpServer {
                 rec.addProperty(f.getKey(), v);  // for a later #A-B
             } else if (v.matches("#\\w+\\.\\.\\w+")) {  // #A..B: the days from column A's date to B's, both counted
                 String[] ab = v.substring(1).split("\\.\\.");
-                String a = rec.has(ab[0]) ? asDate(rec.get(ab[0]).getAsString(), "yyyyMMdd") : "";
-                String b = rec.has(ab[1]) ? asDate(rec.get(ab[1]).getAsString(), "yyyyMMdd") : "";
-                if (!a.matches("\\d{8}") || !b.matches("\\d{8}")) {
+                String a = day(rec, ab[0], null);
+                String b = day(rec, ab[1], null);
+                if (a.isEmpty() || b.isEmpty()) {
                     continue;
                 }
-                v = String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(a, java.time.format.DateTimeFormatter.BASIC_ISO_DATE),
-                        java.time.LocalDate.parse(b, java.time.format.DateTimeFormatter.BASIC_ISO_DATE)) + 1);
+                v = String.valueOf(daysBetween(a, b) + 1);
             } else if (v.contains(">")) {
                 String sent = rec.has(f.getKey()) ? rec.get(f.getKey()).getAsString().trim() : "";
                 v = mapped(f.getValue(), sent, sent);  // >value: the value for an empty one (a new record's flag)
@@ -1228,6 +1227,12 @@ public final class ErpServer {
         String v = rec.has(field) ? rec.get(field).getAsString().trim() : "";
         Date d = pattern == null ? null : new SimpleDateFormat(pattern.getAsString(), Locale.ENGLISH).parse(v, new ParsePosition(0));
         return d != null ? new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(d) : asDate(v, "yyyyMMdd").matches("\\d{8}") ? asDate(v, "yyyyMMdd") : "";
+    }
+
+    /** The days from one yyyyMMdd day to another. */
+    private static long daysBetween(String from, String to) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(from, f), java.time.LocalDate.parse(to, f));
     }
 
     private static String asDate(String v, String pattern) {
