@@ -106,7 +106,10 @@ public class LibraryTest extends DocLibAppTest {
         library("Issue Book");
         open("allocate_book", "issue_book");
         assertTrue(screen().contains("\"Select Book Code\""));
-        open("book_code_edittext", "BOO001");
+        open("book_code_edittext");   // the book's copies no open issue holds: BOO004, not Anita's BOO001
+        String codes = screen();
+        assertTrue(codes, codes.contains("\"BOO004\"") && !codes.contains("BOO001"));
+        open("BOO004");
         device.pick("holder_type_spinner", 1);
         open("course_edittext_student", "B.Sc Computer Science", "batch_edittext_student", "FY B.Sc CS", "section_edittext_student", "Section A");
         device.type("holder_name", "a");
@@ -126,6 +129,7 @@ public class LibraryTest extends DocLibAppTest {
         assertTrue(row("list_renew_book", "\"Kavya Deshmukh\"").contains("\"" + today + "\" \"" + shown + "\" \"30 Days Left\""));
         lastRow("list_renew_book", R.id.fine_book);
         assertTrue(shown() instanceof CreateLibraryFineFragement);
+        assertEquals("Kavya Deshmukh", text("holder_name"));   // the copy's open issue
         library("Return/Renew Book");
         long overdue = ChronoUnit.DAYS.between(LocalDate.of(2026, 12, 10), LocalDate.now());
         assertTrue(row("list_renew_book", "\"Priya Nair\"").contains("\"10/12/2026\" \"" + overdue + " Days Overdue\""));
@@ -143,14 +147,19 @@ public class LibraryTest extends DocLibAppTest {
         loginAs("librarian");
         library("Fine");
         open("create_fine", "book_name_edittext", "Organic Chemistry", "book_code_edittext", "BOO003");   // overdue since 10/12/2026
-        device.type("fees_amount", "50");
+        device.type("fees_amount", "2735");
         device.type("remark", "Late return");
         open("fees_taken_date", "button1", "create_library_fine");
-        String fine = row("list_fine_book", "\"50\"");
+        String fine = row("list_fine_book", "\"2735\"");
         assertTrue(fine, fine.startsWith("\"Organic Chemistry\" \"Science\" \"Priya Nair\""));
+        lastRow("list_fine_book", R.id.update_fine);   // opens with its book, holder, dates and amount
+        String opened = screen();
+        assertTrue(opened, opened.contains("\"Organic Chemistry\"") && opened.contains("\"Priya Nair\"")
+                && opened.contains("\"03/12/2026\"") && opened.contains("\"10/12/2026\"") && opened.contains("\"2735\""));
+        library("Fine");
         lastRow("list_fine_book", R.id.delete_fine);
         open("okay_delete_item");
-        assertFalse(rows("list_fine_book").contains("\"50\""));
+        assertFalse(rows("list_fine_book").contains("\"2735\""));
     }
 
     @Test
