@@ -76,6 +76,7 @@ public class TransportTest extends AdmincommTest {
         open("take_fees");   // her new allocation's fees
         assertEquals("Kavya Deshmukh", text("student_name"));
         assertEquals(today, text("valid_from_date"));
+        assertEquals("0", text("paid_fees"));   // nothing paid on her allocation yet
     }
 
     @Test
@@ -88,7 +89,9 @@ public class TransportTest extends AdmincommTest {
         device.type("datePicker", "2026-12-03");
         open("OK");
         device.type("fees_amount", "700");
-        open("collect_fees", "take_fees", "payment_history");
+        open("collect_fees", "take_fees");   // paid: the allocation's payments summed
+        assertEquals("15700", text("paid_fees"));
+        open("payment_history");
         String history = rows("payment_history_list");
         assertTrue(history, history.contains("\"01/12/2026\" \"Cash\" \"000121\" \"01/12/2026\"") && history.contains("\"03/12/2026\" \"Cash\"")
                 && history.contains("\"700\""));
