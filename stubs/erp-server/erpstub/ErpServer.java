@@ -721,6 +721,17 @@ public final class ErpServer {
         return rest;
     }
 
+    /** The parameters named with the prefix, without it. */
+    private static Map<String, String> prefixed(Map<String, String> params, String prefix) {
+        Map<String, String> out = new LinkedHashMap<>();
+        params.forEach((k, v) -> {
+            if (k.toLowerCase(Locale.ROOT).startsWith(prefix.toLowerCase(Locale.ROOT))) {
+                out.put(k.substring(prefix.length()), v);
+            }
+        });
+        return out;
+    }
+
     /** A list parameter's name: spec[0] without its "Table:". */
     private static String param(String[] spec) {
         return spec[0].substring(spec[0].indexOf(':') + 1);
@@ -730,11 +741,21 @@ public final class ErpServer {
      * The fields of each item the list parameters name (their product; the Table:param ones when children),
      * or one empty item; a FIELD's $ is the item's first cell, $N its first N letters.
      */
-    private static List<Map<String, String>> items(Route r, Map<String, String> params, boolean children) {
+    private List<Map<String, String>> items(Route r, Map<String, String> params, boolean children) {
         List<Map<String, String>> out = new ArrayList<>();
         out.add(new LinkedHashMap<>());
         for (String[] spec : r.each) {
             if (spec[0].contains(":") != children) {
+                continue;
+            } else if (spec[0].contains("<>")) {  // A<>B: the id the A-parameters send takes the B ones' other fields, and B's A's
+                String[] ab = spec[0].split("<>");
+                List<Map<String, String>> next = new ArrayList<>();
+                for (int i = 0; i < 2; i++) {
+                    Map<String, String> item = fields(r, prefixed(params, ab[1 - i]));
+                    item.put(r.id, fields(r, prefixed(params, ab[i])).get(r.id));
+                    next.add(item);
+                }
+                out = next;
                 continue;
             }
             String value = null;

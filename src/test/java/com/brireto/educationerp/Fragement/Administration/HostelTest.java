@@ -126,13 +126,31 @@ public class HostelTest extends AdmincommTest {
         open("checkbox_id", "block_edittext", "Block D", "floor_edittext", "Ground Floor", "room_edittext", "Room 401",
                 "joining_date", "OK", "OK", "transfer_room");
         assertTrue(rows("list_student_allocated"), rows("list_student_allocated").contains("\"Block D\" \"Room 401\""));
+        // Kavya Deshmukh in Room 101; the two ticked, each takes the other's block and room
+        open("Administration", "Hostel Management", "Student Registration");
+        searchStudents();
+        open("CheckBox_All", "checkbox_id", "allocation_btn");
+        device.pick("spinner_hostel_name", 1);
+        device.pick("spinner_fees_structure", 1);
+        open("ll_allocate_student", "Administration", "Hostel Management", "Registered Students");
+        searchStudents("hostel_edittext", "Boys Hostel");
+        device.type("searchView", "Kavya");
+        open("room_allocation");
+        device.pick("block_spinner", 1);
+        device.pick("floor_spinner", 1);
+        device.pick("room_spinner", 1);
+        open("joining_date", "OK", "OK", "create_btn", "transfer_room", "checkbox_id", "block_edittext", "Block A", "floor_edittext",
+                "Ground Floor", "room_edittext", "Room 101", "checkbox_id", "joining_date", "OK", "OK", "transfer_room");
+        String swapped = rows("list_student_allocated");
+        assertTrue(swapped, swapped.contains("\"info@school.example\" \"Block A\" \"Room 101\"")
+                && swapped.contains("\"kavya.deshmukh@school.example\" \"Block D\" \"Room 401\""));
         open("leave_room");   // what he paid; once he has left he has no room and can be given one again
         assertEquals("15000 Boys Hostel", text("paid_amount") + " " + text("hostel_name"));
         open("leave_Date", "OK");
         device.type("refund_amount", "500");
         device.type("remark", "Day scholar from January");
         open("leave_hostel_btn");
-        assertFalse(rows("list_student_allocated").contains("Room 401"));
+        assertFalse(rows("list_student_allocated").contains("Room 101"));
         assertTrue(device.find("room_allocation").isEnabled());
     }
 
