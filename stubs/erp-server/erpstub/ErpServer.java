@@ -525,7 +525,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.startsWith("#until:")) {
+            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.matches("#(until|count):.*")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -564,7 +564,8 @@ public final class ErpServer {
                 String answered = !copy.has(s.getKey()) ? null : s.getValue().startsWith("@")  // @pattern: the date in that pattern
                         ? asDate(copy.get(s.getKey()).getAsString(), s.getValue().substring(1))
                         : s.getValue().contains(">") ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null)
-                        : s.getValue().startsWith("#until:") ? until(r, copy, s.getValue().substring(7)) : null;
+                        : s.getValue().startsWith("#until:") ? until(r, copy, s.getValue().substring(7))
+                        : s.getValue().startsWith("#count:") ? counted(r, copy, s.getValue().substring(7)) : null;
                 if (answered != null) {
                     copy.addProperty(s.getKey(), answered);
                 }
@@ -603,6 +604,13 @@ public final class ErpServer {
             }
         }
         return reply;
+    }
+
+    /** FIELD=#count:Table(.COL=value) answers the number of Table's records holding the record's id (and that value). */
+    private String counted(Route r, JsonObject rec, String spec) {
+        String[] t = spec.split("[.=]", 3);
+        return String.valueOf(table(t[0]).stream().filter(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), rec.get(r.id).getAsString().trim())
+                && (t.length < 3 || o.has(t[1]) && same(t[2], o.get(t[1]).getAsString().trim()))).count());
     }
 
     /** FIELD=#until:COL answers "{N Days Left}" to COL's day, "{-N Days Overdue}" once it has passed. */
@@ -989,6 +997,7 @@ public final class ErpServer {
      */
     private void fillFromParents(Route r, JsonObject rec, Map<String, String> set, boolean fresh) {
         List<JsonObject> parents = new ArrayList<>();
+        List<JsonObject> joined = new ArrayList<>();
         List<String> prefixes = new ArrayList<>();
         for (Map.Entry<String, String> f : set.entrySet()) {
             String col = f.getKey();
@@ -999,18 +1008,29 @@ public final class ErpServer {
                 if (table.equals(r.table) || table.equals("User") || !col.equalsIgnoreCase(idColumns.get(table))) {
                     continue;
                 }
-                JsonObject parent = find(table, col, f.getValue().split(",")[0].trim());
+                String[] ids = f.getValue().split(",");
+                JsonObject parent = find(table, col, ids[0].trim());
                 if (parent != null) {
                     parents.add(parent);
+                    JsonObject all = parent.deepCopy();  // of a comma-joined id list, each record's value, comma-joined
+                    for (int j = 1; j < ids.length; j++) {
+                        JsonObject o = find(table, col, ids[j].trim());
+                        for (Map.Entry<String, JsonElement> e : all.entrySet()) {
+                            if (o != null && o.has(e.getKey()) && e.getValue().isJsonPrimitive() && o.get(e.getKey()).isJsonPrimitive()) {
+                                e.setValue(new JsonPrimitive(e.getValue().getAsString() + "," + o.get(e.getKey()).getAsString()));
+                            }
+                        }
+                    }
+                    joined.add(all);
                     prefixes.add(col.substring(0, col.length() - 2).toUpperCase(Locale.ROOT));
                     break;
                 }
             }
         }
-        // in the order sent, then a column named after an id once more from that id's record: SECTIONNAME from SECTIONID's
+        // in the order sent, then a column named after an id once more from that id's record (or records): SECTIONNAME from SECTIONID's
         for (int i = 0; i < 2 * parents.size(); i++) {
             String prefix = i < parents.size() ? "" : prefixes.get(i - parents.size());
-            for (Map.Entry<String, JsonElement> pf : parents.get(i % parents.size()).entrySet()) {
+            for (Map.Entry<String, JsonElement> pf : (i < parents.size() ? parents : joined).get(i % parents.size()).entrySet()) {
                 String k = pf.getKey();
                 String up = k.toUpperCase(Locale.ROOT);
                 if (rec.has(k) && !set.containsKey(k) && !k.equals(r.id) && up.startsWith(prefix)

@@ -21,7 +21,7 @@ public class PlacementTest extends AcademicsScreens {
     public void jobsListAndRecruiterCreate() {
         loginAs("admin");
         tile("Placement", 0, "Jobs");
-        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" \"30\" \"30\" \"0\" \"0\" "));
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" \"30\" \"2\" \"0\" \"0\" "));
         open("create_job", "create_btn_job");
         assertEquals("Recruiter is required", error());
         // a job for the section picked through the course and batch pickers shows in the list
@@ -66,6 +66,15 @@ public class PlacementTest extends AcademicsScreens {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Aarav Patil", ((TextView) row.findViewById(R.id.student_name)).getText().toString());
         assertEquals("Rejected", ((TextView) row.findViewById(R.id.interview_status)).getText().toString());
+        tile("Placement", 0, "Jobs");
+        ListView jobs = (ListView) device.find("job_list");   // the second job's interview: selected
+        jobs.getAdapter().getView(1, null, jobs).findViewById(R.id.edit_job).performClick();
+        open("schedule_list", "selected", "joining_date", "OK");
+        device.type("remark", "Joins in June");
+        open("submit_btn");
+        tile("Placement", 0, "Jobs");   // each job counts its applications and its interviews selected and rejected
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" \"30\" \"2\" \"0\" \"1\" "));
+        assertTrue(rows("job_list"), rows("job_list").contains("\"Accounts Assistant\" \"02/06/2026\" \"11/05/2027\" \"20\" \"1\" \"1\" \"0\" "));
     }
 
     @Test

@@ -27,13 +27,13 @@ public class HelpDeskTest extends AdmincommTest {
         open("B.Sc Computer Science");
         device.type("subject_name", "Transport");
         open("multi_employee");
-        open("Anita Sharma", "done_btn", "create_btn_subject");
+        open("System Administrator", "Anita Sharma", "done_btn", "create_btn_subject");
         assertEquals("Record saved successfully.", toast());
         assertTrue(rows("list_subject_helpdesk").contains("\"Transport\""));
-        ListView list = (ListView) device.find("list_subject_helpdesk");   // its edit shows the employee picked
+        ListView list = (ListView) device.find("list_subject_helpdesk");   // its edit names each employee picked
         list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.edit_subject).performClick();
         device.settle();
-        assertEquals("Anita Sharma", text("multi_employee"));
+        assertEquals("System Administrator,Anita Sharma", text("multi_employee"));
         open("update_btn_subject");
         assertEquals("Record updated successfully.", toast());
         list = (ListView) device.find("list_subject_helpdesk");   // a second edit in the session: the seed subject the admin is among
