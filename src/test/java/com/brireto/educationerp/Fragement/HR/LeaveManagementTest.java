@@ -36,7 +36,7 @@ public class LeaveManagementTest extends HrTest {
         open("create_leave_assigned", "course_edittext", "B.Com", "department_edittext", "Commerce");
         open("search_employee_detail");
         assertEquals("Select Leave Duration", text("error"));
-        device.pick("leave_year_spinner", 1);
+        device.pick("leave_year_spinner", 3);
         open("search_employee_detail");
         open("Rahul Mehta", "assign_leave_btn");   // a tap unticks the ticked employee
         assertEquals("Select Atleast one Employee", text("error"));
@@ -44,11 +44,15 @@ public class LeaveManagementTest extends HrTest {
         assertTrue(String.valueOf(shown()), shown() instanceof LeaveAssignFragement);
         assertEquals("Record saved successfully.", toast());
         open("course_edittext", "B.Com", "department_edittext", "Commerce");
-        device.pick("leave_year_spinner", 1);
+        device.pick("leave_year_spinner", 3);
         open("search_assigned_leave");
         String assigned = rows("list_assigned_employee");
         device.settle();   // each row bind sends a request
-        assertTrue(assigned, assigned.contains("\"EMP002\" \"Rahul Mehta\" \"9876543212\" \"Lecturer\" \"Leave Year 2026-27\""));
+        assertTrue(assigned, assigned.contains("\"EMP002\" \"Rahul Mehta\" \"9876543212\" \"Lecturer\" \"Leave Year 2024-25\""));
+        open("view_leave_assigned");   // the new assignment holds its leave year's types and days
+        String leaves = rows("list_assigned_employee_leave");
+        device.settle();
+        assertTrue(leaves, leaves.contains("\"Leave Year 2024-25\" \"Earned Leave\" \"10\""));
     }
 
     @Test
