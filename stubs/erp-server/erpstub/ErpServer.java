@@ -648,8 +648,8 @@ public final class ErpServer {
     }
 
     /**
-     * A create, update or save: once for the request, or once for each item of the route's list parameters;
-     * then the items of a Table:param list are saved into Table as the record's child rows.
+     * A create, update or save: once for the request, or once for each item of the route's list parameters,
+     * each record written with the items of a Table:param list saved into Table as its child rows.
      */
     private JsonObject write(Route r, Map<String, String> params) {
         JsonObject reply = null;
@@ -662,19 +662,25 @@ public final class ErpServer {
             if (!(status.isJsonArray() ? status.getAsJsonArray().get(0) : status).getAsJsonObject().get("StatusCode").getAsString().equals(OK)) {
                 return reply;
             }
+            children(r, params, written);
         }
+        return reply;
+    }
+
+    /** Saves the items of the route's Table:param lists into Table as the child rows of the record written. */
+    private void children(Route r, Map<String, String> params, JsonObject parent) {
         for (String[] spec : r.each) {
             if (spec[0].contains(":")) {
                 Route child = plain(spec[0].substring(0, spec[0].indexOf(':')), r.key);
                 child.id = idColumns.get(child.table);
                 if (child.id == null) {  // a table no route names: the items replace the record's rows (numbered in TABLEID)
                     child.id = child.table.toUpperCase(Locale.ROOT) + "ID";
-                    table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), written.get(r.id).getAsString().trim()));
+                    table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), parent.get(r.id).getAsString().trim()));
                 }
                 child.sets.putAll(r.sets);
                 child.each.add(spec);
                 for (Map<String, String> item : items(child, params, true)) {
-                    item.put(r.id, written.get(r.id).getAsString());
+                    item.put(r.id, parent.get(r.id).getAsString());
                     if (blank(item.get(child.id))) {
                         create(child, item);
                     } else {
@@ -683,7 +689,6 @@ public final class ErpServer {
                 }
             }
         }
-        return reply;
     }
 
     /** Copies the records the request's other fields pick, once for each item of its list parameters, with the item's fields. */

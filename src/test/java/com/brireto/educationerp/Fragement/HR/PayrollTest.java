@@ -64,25 +64,36 @@ public class PayrollTest extends HrTest {
     @Test
     public void assignSalaryHeadsChecksAndAssigns() {
         loginAs("admin");
+        open("HR", "Employee Management", "Add Employee");   // a second B.Com lecturer
+        for (String[] field : new String[][] {{"surname", "Patil"}, {"first_name", "Kiran"}, {"last_name", "Patil"}, {"mob_num", "9800044455"},
+                {"name_alias", "KP"}, {"offer_salary", "16500"}, {"email_add", "kiran.patil@school.example"}, {"username", "kiranp"},
+                {"passowrd", "kp123"}, {"confirm_pass", "kp123"}}) {
+            device.type(field[0], field[1]);
+        }
+        open("course_edittext", "B.Com", "department_edittext", "Commerce", "designation_editext", "Lecturer",
+                "category_edittext", "Teaching", "user_role_edittext", "User Role 2", "create_btn_employee");
         open("HR", "Payroll Management", "Assign Salary Heads", "search_salary_head");
         assertEquals("Select Course", text("error"));
         open("course_edittext", "B.Com", "search_salary_head");
         assertEquals("Select Designation", text("error"));
         open("designation_edittext", "Lecturer", "search_salary_head", "assign_salary_btn");
         assertEquals("Select Atleast one Employee", text("error"));
-        open("Rahul Mehta", "assign_salary_btn");
+        open("Rahul Mehta", "Kiran Patil", "assign_salary_btn");
         assertTrue(String.valueOf(shown()), shown() instanceof AssignedSalaryDetailFragement);
         device.type("edit1", "9000");
         device.type("edit2", "3000");
         device.type("d_edit1", "800");
-        open("assign_salary_head_btn", "HR", "Payroll Management", "Employee Salary Heads");
-        open("course_edittext", "B.Com", "designation_edittext", "Lecturer", "search_employee_head");
-        assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
-                .contains("\"EMP002\" \"Rahul Mehta\" \"Structure 2026-27\" \"Lecturer\""));
-        ListView list = (ListView) device.find("list_employee_salaryhead");   // the new assignment's heads
-        list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.edit_employee_salary).performClick();
-        device.settle();
-        assertEquals("Rahul Mehta 9000 3000 800", text("employee_name") + " " + text("edit1") + " " + text("edit2") + " " + text("d_edit1"));
+        open("assign_salary_head_btn");
+        for (String name : new String[] {"Rahul Mehta", "Kiran Patil"}) {   // each new assignment: its employee and the heads sent
+            open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Com", "designation_edittext", "Lecturer");
+            open("search_employee_head");
+            assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
+                    .contains("\"" + name + "\" \"Structure 2026-27\" \"Lecturer\""));
+            ListView list = (ListView) device.find("list_employee_salaryhead");
+            list.getAdapter().getView(list.getCount() - (name.startsWith("R") ? 2 : 1), null, list).findViewById(R.id.edit_employee_salary).performClick();
+            device.settle();
+            assertEquals(name + " 9000 3000 800", text("employee_name") + " " + text("edit1") + " " + text("edit2") + " " + text("d_edit1"));
+        }
         open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Sc Computer Science");   // not Rahul Mehta's
         open("designation_edittext", "Lecturer", "search_employee_head");
         assertEquals("No Record Found.", toast());
