@@ -75,6 +75,10 @@ public class PlacementTest extends AcademicsScreens {
         tile("Placement", 0, "Jobs");   // each job counts its applications and its interviews selected and rejected
         assertTrue(rows("job_list"), rows("job_list").contains("\"Software Trainee\" \"01/06/2026\" \"10/05/2027\" \"30\" \"2\" \"0\" \"1\" "));
         assertTrue(rows("job_list"), rows("job_list").contains("\"Accounts Assistant\" \"02/06/2026\" \"11/05/2027\" \"20\" \"1\" \"1\" \"0\" "));
+        open("edit_job", "apply_list", "CheckBox_All", "schedule_btn", "interview_date", "OK", "schedule_job", "schedule_list");
+        list = (ListView) ((View) device.find("searchView").getParent()).findViewById(R.id.schedule_list);
+        row = list.getAdapter().getView(2, null, list);   // both applicants scheduled: Kavya's interview joins Aarav's
+        assertEquals("Kavya Deshmukh", ((TextView) row.findViewById(R.id.student_name)).getText().toString());
     }
 
     @Test
