@@ -525,7 +525,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.matches("#?\\+.*") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.matches("#(until|count):.*")) {
+            if (v.matches("#?\\+.*") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.matches("#(until|count|sum):.*")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -562,11 +562,11 @@ public final class ErpServer {
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
                 String answered = s.getValue().startsWith("#+") ? sum(r, params, hits, s.getValue())  // #+COL: the status's sum
+                        : s.getValue().matches("#(count|sum):.*") ? counted(r, copy, s.getValue())
                         : !copy.has(s.getKey()) ? null : s.getValue().startsWith("@")  // @pattern: the date in that pattern
                         ? asDate(copy.get(s.getKey()).getAsString(), s.getValue().substring(1))
                         : s.getValue().contains(">") ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null)
-                        : s.getValue().startsWith("#until:") ? until(r, copy, s.getValue().substring(7))
-                        : s.getValue().startsWith("#count:") ? counted(r, copy, s.getValue().substring(7)) : null;
+                        : s.getValue().startsWith("#until:") ? until(r, copy, s.getValue().substring(7)) : null;
                 if (answered != null) {
                     copy.addProperty(s.getKey(), answered);
                 }
@@ -612,11 +612,13 @@ public final class ErpServer {
         return sum.stripTrailingZeros().toPlainString();
     }
 
-    /** FIELD=#count:Table(.COL=value) answers the number of Table's records holding the record's id (and that value). */
+    /** FIELD=#count:Table(.COL=value) answers the number of Table's records holding the record's id (and that value); #sum:Table.COL their COL summed. */
     private String counted(Route r, JsonObject rec, String spec) {
-        String[] t = spec.split("[.=]", 3);
-        return String.valueOf(table(t[0]).stream().filter(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), rec.get(r.id).getAsString().trim())
-                && (t.length < 3 || o.has(t[1]) && same(t[2], o.get(t[1]).getAsString().trim()))).count());
+        String[] t = spec.substring(spec.indexOf(':') + 1).split("[.=]", 3);
+        boolean sum = spec.startsWith("#sum:");
+        return table(t[0]).stream().filter(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), rec.get(r.id).getAsString().trim())
+                && (sum || t.length < 3 || o.has(t[1]) && same(t[2], o.get(t[1]).getAsString().trim())))
+                .map(o -> sum ? amount(o, t[1]) : java.math.BigDecimal.ONE).reduce(java.math.BigDecimal.ZERO, java.math.BigDecimal::add).stripTrailingZeros().toPlainString();
     }
 
     /** FIELD=#until:COL answers "{N Days Left}" to COL's day, "{-N Days Overdue}" once it has passed. */

@@ -71,7 +71,7 @@ public class TransportTest extends AdmincommTest {
         open("create_bus_allocation_popup", "Administration", "Transport", "Fees Collect");
         searchStudents();
         assertTrue(rows("fees_collect_list"), rows("fees_collect_list")
-                .contains("\"Kavya Deshmukh\" \"Route 9 - Hills\" \"Hill Gate\" \"" + today + "\" \"" + today + "\" \"2500\""));
+                .contains("\"Kavya Deshmukh\" \"Route 9 - Hills\" \"Hill Gate\" \"" + today + "\" \"" + today + "\" \"2500\" \"0\""));
         device.type("searchView", "Kavya");
         open("take_fees");   // her new allocation's fees
         assertEquals("Kavya Deshmukh", text("student_name"));
@@ -95,6 +95,9 @@ public class TransportTest extends AdmincommTest {
         String history = rows("payment_history_list");
         assertTrue(history, history.contains("\"01/12/2026\" \"Cash\" \"000121\" \"01/12/2026\"") && history.contains("\"03/12/2026\" \"Cash\"")
                 && history.contains("\"700\""));
+        open("Administration", "Transport", "Fees Collect");   // the list's paid column sums them too
+        searchStudents();
+        assertTrue(rows("fees_collect_list"), rows("fees_collect_list").contains("\"Aarav Patil\" \"Route 1 - Station\" \"Station Road\" \"01/06/2026\" \"10/05/2027\" \"15000\" \"15700\""));
     }
 
     private void searchStudents() {
