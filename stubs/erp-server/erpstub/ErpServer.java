@@ -925,7 +925,9 @@ public final class ErpServer {
             } else if (linkedColumn(v)) {
                 String[] t = v.split("\\.| by ");
                 String links = t.length > 2 ? t[2] : idColumns.getOrDefault(t[0], "");
-                JsonObject o = null;
+                boolean joined = t[1].endsWith("|");  // Table.COLUMN|: every linked record's COLUMN, "|"-joined
+                t[1] = t[1].replace("|", "");
+                List<String> found = new ArrayList<>();
                 for (JsonObject x : table(t[0])) {
                     boolean all = x.has(t[1]);
                     for (String link : links.split("\\+")) {  // LINK, or MINE=THEIRS where the columns' names differ
@@ -934,14 +936,16 @@ public final class ErpServer {
                         all &= rec.has(mine) && x.has(theirs) && same(x.get(theirs).getAsString().trim(), rec.get(mine).getAsString().trim());
                     }
                     if (all) {
-                        o = x;
-                        break;
+                        found.add(x.get(t[1]).getAsString());
+                        if (!joined) {
+                            break;
+                        }
                     }
                 }
-                if (o == null) {
+                if (found.isEmpty()) {
                     continue;
                 }
-                v = o.get(t[1]).getAsString();
+                v = String.join("|", found);
                 if (dateFormats(t[0]).has(t[1])) {  // as the app posts it, for put() to store in this table's pattern
                     Date d = new SimpleDateFormat(dateFormats(t[0]).get(t[1]).getAsString(), Locale.ENGLISH).parse(v, new ParsePosition(0));
                     v = d == null ? v : new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(d);
@@ -969,7 +973,7 @@ public final class ErpServer {
 
     /** Whether a set is Table.COLUMN (by LINK+LINK2), the column of a linked record. */
     private boolean linkedColumn(String v) {
-        return v != null && v.matches("[A-Z]\\w*\\.\\w+( by \\w+(=\\w+)?(\\+\\w+(=\\w+)?)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')));
+        return v != null && v.matches("[A-Z]\\w*\\.\\w+\\|?( by \\w+(=\\w+)?(\\+\\w+(=\\w+)?)*)?") && tables.containsKey(v.substring(0, v.indexOf('.')));
     }
 
     private JsonObject delete(Route r, Map<String, String> params) {

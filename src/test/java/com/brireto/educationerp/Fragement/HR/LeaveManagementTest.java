@@ -56,6 +56,32 @@ public class LeaveManagementTest extends HrTest {
     }
 
     @Test
+    public void appMadeLeaveYearsTypesReachItsAssignment() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Duration", "create_leave_duration");
+        device.type("duration_name", "Leave Year 2027-28");
+        open("start_date");
+        device.type("datePicker", "2027-06-01");
+        open("OK", "end_date");
+        device.type("datePicker", "2028-05-31");
+        open("OK");
+        device.pick("spinner_leave_type_1", 1);
+        device.type("leave_days_1", "7");
+        open("add_leave_duration");
+        device.pick("spinner_leave_type_2", 2);
+        device.type("leave_days_2", "4");
+        open("submit_btn_duration", "HR", "Leave Management", "Leave Assign", "create_leave_assigned", "course_edittext", "B.Com",
+                "department_edittext", "Commerce");
+        device.pick("leave_year_spinner", 4);
+        open("search_employee_detail", "assign_leave_btn", "course_edittext", "B.Com", "department_edittext", "Commerce");
+        device.pick("leave_year_spinner", 4);
+        open("search_assigned_leave", "view_leave_assigned");   // the assignment holds each of the year's types and days
+        String leaves = rows("list_assigned_employee_leave");
+        device.settle();
+        assertTrue(leaves, leaves.contains("\"Leave Year 2027-28\" \"Casual Leave\" \"7\"") && leaves.contains("\"Sick Leave\" \"4\""));
+    }
+
+    @Test
     public void employeeAppliesForLeave() {
         loginAs("employee");
         quick("Leave Application");
