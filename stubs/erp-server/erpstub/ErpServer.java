@@ -441,7 +441,7 @@ public final class ErpServer {
         String key = r.key.split("\\|")[0];
         JsonObject root = reply(r, OK, "Record found.", null).getAsJsonObject(key);
         for (Map.Entry<String, String> part : r.parts.entrySet()) {
-            Route p = plain(part.getValue(), part.getKey());
+            Route p = picked(plain(part.getValue(), part.getKey()), params);  // param=value>Table|...: the one the request picks
             p.sets.putAll(r.sets);  // a part answers the route's Table.COLUMN sets and sums its own records (#+COL)
             r.status.entrySet().stream().filter(x -> x.getValue().startsWith("#+")).forEach(x -> p.status.put(x.getKey(), x.getValue()));
             JsonArray a = list(p, params, false).getAsJsonArray(part.getKey());

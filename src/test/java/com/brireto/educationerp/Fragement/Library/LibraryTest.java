@@ -137,9 +137,25 @@ public class LibraryTest extends DocLibAppTest {
         assertTrue(shown() instanceof UpdateLibraryFineFragement);
         assertTrue(screen().contains("\"Organic Chemistry\""));
         library("Return/Renew Book");
-        lastRow("list_renew_book", R.id.renew_revert_book);
+        rowAt("list_renew_book", 1, R.id.renew_revert_book);
         open("return_book_btn");
-        assertFalse(rows("list_renew_book").contains("Kavya Deshmukh"));
+        assertFalse(rows("list_renew_book").contains("Rahul Mehta"));
+        library("Issue Book");   // Rahul's BOO002 to Aarav, past its due day
+        rowAt("list_book_issue", 1, R.id.allocate_book);
+        open("issue_book", "book_code_edittext", "BOO002");
+        device.pick("holder_type_spinner", 1);
+        open("course_edittext_student", "B.Sc Computer Science", "batch_edittext_student", "FY B.Sc CS", "section_edittext_student", "Section A");
+        device.type("holder_name", "a");
+        device.pick("holder_listview", 0);
+        open("issue_date");
+        device.type("datePicker", "2026-11-02");
+        open("button1", "due_date");
+        device.type("datePicker", "2026-11-20");
+        open("button1", "issue_book");
+        library("Return/Renew Book");
+        lastRow("list_renew_book", R.id.fine_book);   // Update Fine: Aarav's issue, not Rahul's fine of 12000
+        String fine = screen();
+        assertTrue(fine, fine.contains("\"Aarav Patil\"") && fine.contains("\"20/11/2026\"") && !fine.contains("12000"));
     }
 
     @Test
