@@ -84,7 +84,8 @@ public class PayrollTest extends HrTest {
         device.type("edit2", "3000");
         device.type("d_edit1", "800");
         open("assign_salary_head_btn");
-        for (String name : new String[] {"Rahul Mehta", "Kiran Patil"}) {   // each new assignment: its employee and the heads sent
+        for (String[] employee : new String[][] {{"Rahul Mehta", "12000"}, {"Kiran Patil", "16500"}}) {   // each new assignment: its employee, salary and heads
+            String name = employee[0];
             open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Com", "designation_edittext", "Lecturer");
             open("search_employee_head");
             assertTrue(rows("list_employee_salaryhead"), rows("list_employee_salaryhead")
@@ -92,7 +93,7 @@ public class PayrollTest extends HrTest {
             ListView list = (ListView) device.find("list_employee_salaryhead");
             list.getAdapter().getView(list.getCount() - (name.startsWith("R") ? 2 : 1), null, list).findViewById(R.id.edit_employee_salary).performClick();
             device.settle();
-            assertEquals(name + " 9000 3000 800", text("employee_name") + " " + text("edit1") + " " + text("edit2") + " " + text("d_edit1"));
+            assertEquals(name + " " + employee[1] + " 9000 3000 800", text("employee_name") + " " + text("offer_salary") + " " + text("edit1") + " " + text("edit2") + " " + text("d_edit1"));
         }
         open("HR", "Payroll Management", "Employee Salary Heads", "course_edittext", "B.Sc Computer Science");   // not Rahul Mehta's
         open("designation_edittext", "Lecturer", "search_employee_head");
