@@ -525,7 +525,7 @@ public final class ErpServer {
         for (Map.Entry<String, String> s : r.sets.entrySet()) {
             String k = s.getKey();
             String v = s.getValue();
-            if (v.matches("#?\\+.*") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.matches("#(until|count|sum):.*")) {
+            if (v.startsWith("+") || v.contains(">") || v.matches("#day|#range") || linkedColumn(v) || v.startsWith("@") || v.matches("#(until|count|sum):.*")) {
                 continue;
             }
             String t = v.startsWith("!") ? v.substring(1) : v;
@@ -561,8 +561,7 @@ public final class ErpServer {
             copy.remove("PASSWORD");
             copy.addProperty("TotalCount", String.valueOf(hits.size()));
             for (Map.Entry<String, String> s : r.sets.entrySet()) {  // stored>answered|...: the value answered for the one stored
-                String answered = s.getValue().startsWith("#+") ? sum(r, params, hits, s.getValue())  // #+COL: the status's sum
-                        : s.getValue().matches("#(count|sum):.*") ? counted(r, copy, s.getValue())
+                String answered = s.getValue().matches("#(count|sum):.*") ? counted(r, copy, s.getValue())
                         : !copy.has(s.getKey()) ? null : s.getValue().startsWith("@")  // @pattern: the date in that pattern
                         ? asDate(copy.get(s.getKey()).getAsString(), s.getValue().substring(1))
                         : s.getValue().contains(">") ? mapped(s.getValue(), copy.get(s.getKey()).getAsString(), null)
@@ -591,25 +590,20 @@ public final class ErpServer {
             }
         }
         JsonObject reply = reply(r, OK, "Record found.", out);
-        for (Map.Entry<String, String> x : r.status.entrySet()) {
+        for (Map.Entry<String, String> x : r.status.entrySet()) {  // #+COL: COL summed over the records found
             if (x.getValue().startsWith("#+")) {
-                reply.getAsJsonArray(r.key.split("\\|")[0]).get(0).getAsJsonObject().addProperty(x.getKey(), sum(r, params, hits, x.getValue()));
+                java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+                String[] tc = x.getValue().substring(2).split("\\.");  // #+Table.COL: over Table's records the request matches
+                Map<String, String> sent = new LinkedHashMap<>(params);
+                sent.keySet().removeIf(k -> "_".equals(r.aliases.get(norm(k))));
+                Map<String, String> on = tc.length > 1 ? fields(plain(tc[0], ""), sent) : new HashMap<String, String>();
+                for (JsonObject rec : tc.length > 1 ? table(tc[0]) : hits) {
+                    sum = matches(rec, on) ? sum.add(amount(rec, tc[tc.length - 1])) : sum;
+                }
+                reply.getAsJsonArray(r.key.split("\\|")[0]).get(0).getAsJsonObject().addProperty(x.getKey(), sum.stripTrailingZeros().toPlainString());
             }
         }
         return reply;
-    }
-
-    /** #+COL: COL summed over the records found; #+Table.COL: over Table's records the request matches. */
-    private String sum(Route r, Map<String, String> params, List<JsonObject> hits, String spec) {
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        String[] tc = spec.substring(2).split("\\.");
-        Map<String, String> sent = new LinkedHashMap<>(params);
-        sent.keySet().removeIf(k -> "_".equals(r.aliases.get(norm(k))));
-        Map<String, String> on = tc.length > 1 ? fields(plain(tc[0], ""), sent) : new HashMap<String, String>();
-        for (JsonObject rec : tc.length > 1 ? table(tc[0]) : hits) {
-            sum = matches(rec, on) ? sum.add(amount(rec, tc[tc.length - 1])) : sum;
-        }
-        return sum.stripTrailingZeros().toPlainString();
     }
 
     /** FIELD=#count:Table(.COL=value) answers the number of Table's records holding the record's id (and that value); #sum:Table.COL their COL summed. */

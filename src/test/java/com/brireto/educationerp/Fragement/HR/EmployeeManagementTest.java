@@ -59,13 +59,7 @@ public class EmployeeManagementTest extends HrTest {
         loginAs("admin");
         open("HR", "Employee Management", "Add Employee");
         String no = text("employee_no");
-        for (String[] field : new String[][] {{"surname", "Kale"}, {"first_name", "Sunil"}, {"last_name", "Kale"}, {"mob_num", "9800011122"},
-                {"name_alias", "SK"}, {"offer_salary", "18000"}, {"email_add", "sunil.kale@school.example"}, {"username", "sunilk"},
-                {"passowrd", "sk123"}, {"confirm_pass", "sk123"}}) {
-            device.type(field[0], field[1]);
-        }
-        open("course_edittext", "B.Com", "department_edittext", "Commerce", "designation_editext", "Lecturer",
-                "category_edittext", "Teaching", "user_role_edittext", "User Role 2", "create_btn_employee");
+        addLecturer("Kale", "Sunil", "Kale", "9800011122", "SK", "18000", "sunil.kale@school.example", "sunilk", "sk123", "sk123");
         assertEquals("Record saved successfully.", toast());
         open("course_edittext", "B.Com", "search_employee");
         String rows = rows("list_employee_search");

@@ -65,13 +65,7 @@ public class PayrollTest extends HrTest {
     public void assignSalaryHeadsChecksAndAssigns() {
         loginAs("admin");
         open("HR", "Employee Management", "Add Employee");   // a second B.Com lecturer
-        for (String[] field : new String[][] {{"surname", "Patil"}, {"first_name", "Kiran"}, {"last_name", "Patil"}, {"mob_num", "9800044455"},
-                {"name_alias", "KP"}, {"offer_salary", "16500"}, {"email_add", "kiran.patil@school.example"}, {"username", "kiranp"},
-                {"passowrd", "kp123"}, {"confirm_pass", "kp123"}}) {
-            device.type(field[0], field[1]);
-        }
-        open("course_edittext", "B.Com", "department_edittext", "Commerce", "designation_editext", "Lecturer",
-                "category_edittext", "Teaching", "user_role_edittext", "User Role 2", "create_btn_employee");
+        addLecturer("Patil", "Kiran", "Patil", "9800044455", "KP", "16500", "kiran.patil@school.example", "kiranp", "kp123", "kp123");
         open("HR", "Payroll Management", "Assign Salary Heads", "search_salary_head");
         assertEquals("Select Course", text("error"));
         open("course_edittext", "B.Com", "search_salary_head");
