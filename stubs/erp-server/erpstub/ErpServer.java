@@ -81,6 +81,8 @@ public final class ErpServer {
     private final File dataDir;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> idColumns = new HashMap<>();
+    /** Each table's last id given: a deleted record's id is not given again. */
+    private final Map<String, Long> lastIds = new HashMap<>();
     private JsonObject seed;
     private Map<String, List<JsonObject>> tables;
     /** The record the last create or update wrote. */
@@ -151,6 +153,7 @@ public final class ErpServer {
     private void load() throws IOException {
         routes.clear();
         idColumns.clear();
+        lastIds.clear();
         List<String> lines = new ArrayList<>(Files.readAllLines(new File(dataDir, "routes.tsv").toPath(), StandardCharsets.UTF_8));
         // routes-*.tsv add rows (without a header) and override rows of the same path
         for (File more : overlays("routes-", ".tsv")) {
@@ -682,14 +685,13 @@ public final class ErpServer {
         for (String[] spec : r.each) {
             if (spec[0].contains(":")) {
                 Route child = plain(spec[0].substring(0, spec[0].indexOf(':')), r.key);
-                child.id = idColumns.get(child.table);
-                if (child.id == null) {  // a table no route names: the items replace the record's rows (numbered in TABLEID)
-                    child.id = child.table.toUpperCase(Locale.ROOT) + "ID";
-                    table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), parent.get(r.id).getAsString().trim()));
-                }
+                child.id = idColumns.getOrDefault(child.table, child.table.toUpperCase(Locale.ROOT) + "ID");  // in a table no route names, TABLEID
                 child.sets.putAll(r.sets);
                 child.each.add(spec);
-                for (Map<String, String> item : items(child, params, true)) {
+                List<Map<String, String>> items = items(child, params, true);  // the items replace the record's rows: those of no item's id go
+                table(child.table).removeIf(o -> o.has(r.id) && same(o.get(r.id).getAsString().trim(), parent.get(r.id).getAsString().trim())
+                        && items.stream().noneMatch(i -> o.has(child.id) && same(o.get(child.id).getAsString().trim(), String.valueOf(i.get(child.id)).trim())));
+                for (Map<String, String> item : items) {
                     item.put(r.id, parent.get(r.id).getAsString());
                     if (blank(item.get(child.id))) {
                         create(child, item);
@@ -847,12 +849,28 @@ public final class ErpServer {
         if (clash != null) {
             return reply(r, FAIL, clash + " already exists.", null);
         }
+        Map<String, String> lists = new HashMap<>();
+        for (Map.Entry<String, String> s : r.sets.entrySet()) {  // F=#at:K: the sent F in the place the sent K holds in the record's "|"-joined K; #cut:K drops that place
+            String[] t = s.getValue().split(":");
+            if (t[0].matches("#at|#cut") && rec.has(t[1]) && rec.has(s.getKey())) {
+                List<String> items = new ArrayList<>(java.util.Arrays.asList(rec.get(s.getKey()).getAsString().split("\\|", -1)));
+                int at = java.util.Arrays.asList(rec.get(t[1]).getAsString().split("\\|", -1)).indexOf(String.valueOf(set.get(t[1])).trim());
+                if (at >= 0 && at < items.size() && t[0].equals("#cut")) {
+                    items.remove(at);
+                } else if (at >= 0 && at < items.size()) {
+                    items.set(at, set.get(s.getKey()));
+                }
+                lists.put(s.getKey(), String.join("|", items));
+            }
+        }
+        r.sets.values().stream().filter(v -> v.matches("#(at|cut):.*")).forEach(v -> set.remove(v.split(":")[1]));
+        set.putAll(lists);
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set, false);
         put(r.table, rec, rules(r, table(r.table), false, rec));
         written = rec;
-        return reply(r, OK, "Record updated successfully.", null);
+        return reply(r, OK, r.sets.values().stream().anyMatch(v -> v.startsWith("#cut:")) ? "Record deleted successfully." : "Record updated successfully.", null);
     }
 
     /** Whether the route's sets only clear columns: an apply of it with no id sent is a delete of those values. */
@@ -873,10 +891,11 @@ public final class ErpServer {
     }
 
     private long nextId(Route r) {
-        long next = 1;
+        long next = lastIds.getOrDefault(r.table + "." + r.id, 0L) + 1;
         for (JsonObject o : table(r.table)) {
             next = Math.max(next, number(o.get(r.id)) + 1);
         }
+        lastIds.put(r.table + "." + r.id, next);
         return next;
     }
 
@@ -901,7 +920,7 @@ public final class ErpServer {
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, String> f : r.sets.entrySet()) {
             String v = f.getValue();
-            if (v.matches("#day|#kept") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
+            if (v.matches("#day|#kept|#(at|cut):.*") || !fresh && r.op.equals("save") && (v.equals("#today") || v.equals("#next"))) {
                 continue;
             } else if (v.matches("#\\w+[-+]\\w+")) {
                 String[] ab = v.substring(1).split("[-+]");

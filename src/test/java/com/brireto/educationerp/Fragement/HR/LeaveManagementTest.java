@@ -1,7 +1,10 @@
 package com.brireto.educationerp.Fragement.HR;
 
+import android.widget.ListView;
+
 import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveAssignFragement;
 import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveTypeFragement;
+import com.brireto.educationerp.R;
 
 import org.junit.Test;
 
@@ -53,6 +56,22 @@ public class LeaveManagementTest extends HrTest {
         String leaves = rows("list_assigned_employee_leave");
         device.settle();
         assertTrue(leaves, leaves.contains("\"Leave Year 2024-25\" \"Earned Leave\" \"10\""));
+        open("edit_leave_duration");   // an earlier leave year's days stay
+        assertEquals("You can not Edit Data For this Leave Duration", toast());
+    }
+
+    @Test
+    public void leaveAssignViewUpdatesTheDaysOfTheCurrentYear() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Assign", "course_edittext", "B.Sc Computer Science", "department_edittext", "Science");
+        device.pick("leave_year_spinner", 1);
+        open("search_assigned_leave", "view_leave_assigned", "edit_leave_duration");
+        device.type("30", "24");   // the days field, whose id is its row's position
+        open("update_leave_duration");
+        assertEquals("Record updated successfully.", toast());
+        String leaves = rows("list_assigned_employee_leave");
+        device.settle();
+        assertTrue(leaves, leaves.contains("\"Leave Year 2026-27\" \"Casual Leave\" \"24\""));
     }
 
     @Test
@@ -79,6 +98,18 @@ public class LeaveManagementTest extends HrTest {
         String leaves = rows("list_assigned_employee_leave");
         device.settle();
         assertTrue(leaves, leaves.contains("\"Leave Year 2027-28\" \"Casual Leave\" \"7\"") && leaves.contains("\"Sick Leave\" \"4\""));
+        ListView list = (ListView) device.find("list_assigned_employee_leave");   // Sick Leave's delete leaves Casual Leave
+        list.getAdapter().getView(1, null, list).findViewById(R.id.delete_assigned_leave).performClick();
+        open("okay_delete_item");
+        leaves = rows("list_assigned_employee_leave");
+        device.settle();
+        assertTrue(leaves, leaves.contains("\"Casual Leave\" \"7\"") && !leaves.contains("Sick Leave"));
+        open("HR", "Leave Management", "Leave Duration");   // and the year's edit drops it
+        device.type("searchView", "2027-28");
+        open("edit_duration", "delete_duration_2", "submit_btn_duration");
+        device.type("searchView", "2027-28");
+        open("edit_duration");
+        assertTrue(screen().contains("leave_days_1") && !screen().contains("leave_days_2"));
     }
 
     @Test

@@ -156,6 +156,14 @@ public class LibraryTest extends DocLibAppTest {
         lastRow("list_renew_book", R.id.fine_book);   // Update Fine: Aarav's issue, not Rahul's fine of 12000
         String fine = screen();
         assertTrue(fine, fine.contains("\"Aarav Patil\"") && fine.contains("\"20/11/2026\"") && !fine.contains("12000"));
+        device.type("fees_amount", "1840");
+        device.type("remark", "Torn pages");
+        open("fees_taken_date", "button1", "update_library_fine");
+        library("Return/Renew Book");
+        device.type("searchView", "Aarav");   // the issue's fine icon opens the fine saved there
+        open("fine_book");
+        fine = screen();
+        assertTrue(fine, fine.contains("\"1840\"") && fine.contains("\"Torn pages\""));
     }
 
     @Test

@@ -147,6 +147,7 @@ public class ReturnRenewFragement extends Fragment {
                                             returnRenewPOJO.setBookName(jsonObject.getString("BOOKNAME"));returnRenewPOJO.setISBNNO(jsonObject.getString("ISBNNO"));
                                             returnRenewPOJO.setAuthor(jsonObject.getString("AUTHOR"));returnRenewPOJO.setBookCategoryName(jsonObject.getString("BOOKCATNAME"));
                                             returnRenewPOJO.setDayDiff(jsonObject.getString("DAYDIFF"));returnRenewPOJO.setDisplayDuration(jsonObject.getString("DISPLAYERROMSG"));
+                                            returnRenewPOJO.setBookCodeName(jsonObject.getString("BOOKCODE"));returnRenewPOJO.setFineID(jsonObject.getString("FINEID"));
                                             array_return_renew.add(returnRenewPOJO);
                                         }
                                         // Updated total count
@@ -234,6 +235,7 @@ public class ReturnRenewFragement extends Fragment {
                                             returnRenewPOJO.setBookName(jsonObject.getString("BOOKNAME"));returnRenewPOJO.setISBNNO(jsonObject.getString("ISBNNO"));
                                             returnRenewPOJO.setAuthor(jsonObject.getString("AUTHOR"));returnRenewPOJO.setBookCategoryName(jsonObject.getString("BOOKCATNAME"));
                                             returnRenewPOJO.setDayDiff(jsonObject.getString("DAYDIFF"));returnRenewPOJO.setDisplayDuration(jsonObject.getString("DISPLAYERROMSG"));
+                                            returnRenewPOJO.setBookCodeName(jsonObject.getString("BOOKCODE"));returnRenewPOJO.setFineID(jsonObject.getString("FINEID"));
                                             array_return_renew.add(returnRenewPOJO);
                                         }
                                         //Add adapter
@@ -315,6 +317,7 @@ public class ReturnRenewFragement extends Fragment {
                                     returnRenewPOJO.setBookName(jsonObject.getString("BOOKNAME"));returnRenewPOJO.setISBNNO(jsonObject.getString("ISBNNO"));
                                     returnRenewPOJO.setAuthor(jsonObject.getString("AUTHOR"));returnRenewPOJO.setBookCategoryName(jsonObject.getString("BOOKCATNAME"));
                                     returnRenewPOJO.setDayDiff(jsonObject.getString("DAYDIFF"));returnRenewPOJO.setDisplayDuration(jsonObject.getString("DISPLAYERROMSG"));
+                                    returnRenewPOJO.setBookCodeName(jsonObject.getString("BOOKCODE"));returnRenewPOJO.setFineID(jsonObject.getString("FINEID"));
                                     array_return_renew.add(returnRenewPOJO);
                                 }
                                 //Add adapter
@@ -376,8 +379,6 @@ public class ReturnRenewFragement extends Fragment {
                             returnRenewPOJO.setBookName(jsonObject.getString("BOOKNAME"));returnRenewPOJO.setISBNNO(jsonObject.getString("ISBNNO"));
                             returnRenewPOJO.setAuthor(jsonObject.getString("AUTHOR"));returnRenewPOJO.setBookCategoryName(jsonObject.getString("BOOKCATNAME"));
                             returnRenewPOJO.setDayDiff(jsonObject.getString("DAYDIFF"));returnRenewPOJO.setDisplayDuration(jsonObject.getString("DISPLAYERROMSG"));
-                            // Only this first load sets the book code and fine id. Lists rebuilt
-                            // by paging or search leave these fields unset in their items.
                             returnRenewPOJO.setBookCodeName(jsonObject.getString("BOOKCODE"));
                             returnRenewPOJO.setFineID(jsonObject.getString("FINEID"));
                             array_return_renew.add(returnRenewPOJO);

@@ -87,9 +87,6 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 		// rows; the delete dialog reuses these two locals.
 		Typeface tf_semibold = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-SemiBold.ttf");
 		Typeface tf_regular = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-Regular.ttf");
-		// All listeners are attached only when a recycled row is reused, so a freshly inflated row
-		// shows data but its edit, update, cancel and delete icons do nothing until the list
-		// recycles it.
 		if (convertView == null) {
 			inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -163,8 +160,6 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 			vholder.assign_leave_days.setText(array_leave_list.get(position).getAssignLeaves());
 			vholder.edit_leave_duration= (FontAwesomeTextview)v.findViewById(R.id.edit_leave_duration);
 			vholder.edit_leave_duration.setTypeface(fontAwesomeFont);
-			// The delete icon, like the others, is only found and styled here; its click listener
-			// is attached in the recycled-row branch.
 			vholder.delete_assigned_leave= (FontAwesomeTextview)v.findViewById(R.id.delete_assigned_leave);
 			vholder.delete_assigned_leave.setTypeface(fontAwesomeFont);
 			vholder.update_leave_duration= (FontAwesomeTextview)v.findViewById(R.id.update_leave_duration);
@@ -173,10 +168,8 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 			vholder.cancel_leave_duration.setTypeface(fontAwesomeFont);
 
 			v.setTag(vholder);
-		} else {
-			// The holder is stored in the shared field vholder, so every listener created below
-			// reads whichever row was bound last, not necessarily the row that was clicked.
-			vholder = (ViewHolder) v.getTag();
+		}
+			final ViewHolder vholder = (ViewHolder) v.getTag();
 			// The EditText id is reused as the row index; the focus listener reads it back with
 			// view.getId() to know which list entry to update.
 			vholder.assign_leave_days.setId(position);
@@ -219,7 +212,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 				@Override
 				public void onFocusChange(View view, boolean hasfocus) {
 					if (!hasfocus) {
-						// This position comes from the view id set during rebinding and shadows
+						// This position comes from the view id set during binding and shadows
 						// the position parameter of getView; the two can differ once rows are
 						// recycled.
 						final int position = view.getId();
@@ -358,7 +351,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 										param.put("leaveassignId", appController.getSelected_View_AssignedId());
 										param.put("leavedurationId", appController.getSelected_VIew_DurationID());
 										// position here is the getView parameter captured when the
-										// listener was attached during rebinding.
+										// listener was attached during binding.
 										param.put("leavetypeId", array_leave_list.get(position).getLEaveTypeID());
 										return param;
 									}
@@ -537,8 +530,6 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 							.execute("https://school-portal.example/services/ManageLeaveAssignService.asmx/UpdateEmployeeAssignLeaveDays");
 				}
 			});
-
-		}
 
 		return v;
 	}
