@@ -998,6 +998,7 @@ public final class ErpServer {
             return reply(r, FAIL, "Record not found.", null);
         }
         table(r.table).remove(rec);
+        lastIds.merge(r.table + "." + r.id, number(rec.get(r.id)), Math::max);
         return reply(r, OK, "Record deleted successfully.", null);
     }
 
