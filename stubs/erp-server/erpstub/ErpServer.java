@@ -850,27 +850,30 @@ public final class ErpServer {
             return reply(r, FAIL, clash + " already exists.", null);
         }
         Map<String, String> lists = new HashMap<>();
+        boolean cut = false;
         for (Map.Entry<String, String> s : r.sets.entrySet()) {  // F=#at:K: the sent F in the place the sent K holds in the record's "|"-joined K; #cut:K drops that place
             String[] t = s.getValue().split(":");
             if (t[0].matches("#at|#cut") && rec.has(t[1]) && rec.has(s.getKey())) {
                 List<String> items = new ArrayList<>(java.util.Arrays.asList(rec.get(s.getKey()).getAsString().split("\\|", -1)));
                 int at = java.util.Arrays.asList(rec.get(t[1]).getAsString().split("\\|", -1)).indexOf(String.valueOf(set.get(t[1])).trim());
-                if (at >= 0 && at < items.size() && t[0].equals("#cut")) {
+                cut |= t[0].equals("#cut");
+                if (at >= 0 && at < items.size()) {
                     items.remove(at);
-                } else if (at >= 0 && at < items.size()) {
-                    items.set(at, set.get(s.getKey()));
+                    if (t[0].equals("#at")) {
+                        items.add(at, set.get(s.getKey()));
+                    }
                 }
                 lists.put(s.getKey(), String.join("|", items));
             }
         }
-        r.sets.values().stream().filter(v -> v.matches("#(at|cut):.*")).forEach(v -> set.remove(v.split(":")[1]));
+        r.sets.values().stream().filter(v -> v.matches("#(at|cut):.*")).forEach(v -> set.remove(v.split(":")[1]));  // K only places F
         set.putAll(lists);
         put(r.table, rec, set);
         fullName(rec, set);
         fillFromParents(r, rec, set, false);
         put(r.table, rec, rules(r, table(r.table), false, rec));
         written = rec;
-        return reply(r, OK, r.sets.values().stream().anyMatch(v -> v.startsWith("#cut:")) ? "Record deleted successfully." : "Record updated successfully.", null);
+        return reply(r, OK, cut ? "Record deleted successfully." : "Record updated successfully.", null);
     }
 
     /** Whether the route's sets only clear columns: an apply of it with no id sent is a delete of those values. */

@@ -49,6 +49,13 @@ public abstract class AppTest {
         }
     }
 
+    /** Clicks the view with the given id in a list's row at that position, as the list's adapter makes the row. */
+    protected void rowAt(String listId, int position, int id) {
+        AdapterView<?> list = (AdapterView<?>) device.find(listId);
+        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+        device.settle();
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -1,7 +1,5 @@
 package com.brireto.educationerp.Fragement.HR;
 
-import android.widget.ListView;
-
 import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveAssignFragement;
 import com.brireto.educationerp.Fragement.HR.LeaveManagement.LeaveTypeFragement;
 import com.brireto.educationerp.R;
@@ -98,8 +96,7 @@ public class LeaveManagementTest extends HrTest {
         String leaves = rows("list_assigned_employee_leave");
         device.settle();
         assertTrue(leaves, leaves.contains("\"Leave Year 2027-28\" \"Casual Leave\" \"7\"") && leaves.contains("\"Sick Leave\" \"4\""));
-        ListView list = (ListView) device.find("list_assigned_employee_leave");   // Sick Leave's delete leaves Casual Leave
-        list.getAdapter().getView(1, null, list).findViewById(R.id.delete_assigned_leave).performClick();
+        rowAt("list_assigned_employee_leave", 1, R.id.delete_assigned_leave);   // Sick Leave's delete leaves Casual Leave
         open("okay_delete_item");
         leaves = rows("list_assigned_employee_leave");
         device.settle();

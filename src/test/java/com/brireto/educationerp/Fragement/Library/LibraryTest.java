@@ -39,12 +39,6 @@ public class LibraryTest extends DocLibAppTest {
         rowAt(listId, ((ListView) device.find(listId)).getCount() - 1, id);
     }
 
-    private void rowAt(String listId, int position, int id) {
-        ListView list = (ListView) device.find(listId);
-        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
-        device.settle();
-    }
-
     /** The drawer's Library submenu (its title is also the toolbar's), then a tile. */
     private void library(String tile) {
         open("Library");
