@@ -530,15 +530,15 @@ public class AccountantMainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The default back handling runs first; the drawer is then reset to the main menu only if
-        // the Administration submenu was showing.
-        super.onBackPressed();
-
+        // The drawer is reset to the main menu if the Administration submenu was showing;
+        // otherwise the default back handling runs.
         if (isAdministrationSliderOpen) {
             isAdministrationSliderOpen = false;
             getMainMenuItemListAccountant();
             getheaderDataBack();
             listfooter.setVisibility(View.VISIBLE);
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -681,10 +681,9 @@ public class AccountantMainActivity extends AppCompatActivity {
                         listfooter.setVisibility(View.GONE);
                         isAdministrationSliderOpen = true;
                         mainListItems.addHeaderView(submenuheader);
-                        // Looked up through the activity rather than submenuheader; this works
-                        // only once the header is attached to the ListView in the activity's
-                        // layout.
-                        menutitleheader = (TextView) findViewById(R.id.titlemain);
+                        // Looked up through submenuheader, since the header just added may not
+                        // yet be laid out in the ListView.
+                        menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                         menutitleheader.setText(appController.getAccountantSelectedMainMenu());
                         backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                         backtomain.setOnClickListener(new View.OnClickListener() {
