@@ -102,7 +102,7 @@ public class AllocateClassBatchActivity extends AppCompatActivity {
                 params.put("academicyearId", appController.getAllocationBatchAcademicID());
                 params.put("batchId", appController.getAllocationBAtchID());
                 params.put("sectionId", appController.getAllocationBatchSectionId());
-                params.put("divisionId", appController.getAllocationBatchDivID());
+                params.put("divisionId", sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false) ? appController.getAllocationBatchDivID() : "0");
                 // An empty box sends an empty searchKey, the same as the first load.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
