@@ -145,9 +145,9 @@ public class AllocationDivSectionActivity extends AppCompatActivity {
                             } else {
                                 no_data.setVisibility(View.VISIBLE);
                                 listView_section_list.setVisibility(View.GONE);
-                                // A failed search hides the search box itself, so after one failed
-                                // search the user cannot type again on this screen.
-                                linear_search.setVisibility(View.GONE);
+                                // A failed search keeps the search box shown so the text can still
+                                // be edited or cleared on this screen.
+                                linear_search.setVisibility(View.VISIBLE);
                                 String msg = obj.getJSONArray("GetSectionList").getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                             }
