@@ -153,7 +153,7 @@ public class AssignSectionCheckBoxActivity extends AppCompatActivity {
      * Lists the employees that can still be assigned to the section; employees ticked before a
      * search stay ticked in its results.
      */
-    private void getEmployeeList(String searchKey) {
+    private void getEmployeeList(final String searchKey) {
         params = new HashMap<>();
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -183,7 +183,9 @@ public class AssignSectionCheckBoxActivity extends AppCompatActivity {
                             array_employee_list.add(pojo);
                         }
                         // The assign screen shows "All Selected" when the picked count equals this.
-                        appController.setTotalEMployeeSize(array_employee_list.size());
+                        if (searchKey.isEmpty()) {
+                            appController.setTotalEMployeeSize(array_employee_list.size());
+                        }
                         unAssignedSectionEmployeeAdapter = new UnAssignedSectionEmployeeAdapter(AssignSectionCheckBoxActivity.this, array_employee_list);
                         recycler_employee_list.setAdapter(unAssignedSectionEmployeeAdapter);
                     } else {
