@@ -101,7 +101,7 @@ public class BankSpinnerCreatePayableActivity extends AppCompatActivity {
                                     if (statusCode.equals("200")) {
                                         no_data.setVisibility(View.GONE);
                                         listView_bank.setVisibility(View.VISIBLE);
-                                        array_bank_list = new ArrayList<BankSpinnerPOJO>();
+                                        ArrayList<BankSpinnerPOJO> bankList = new ArrayList<BankSpinnerPOJO>();
                                         // Bank rows start at index 2. Index 0 is the status block,
                                         // and index 1 is never read. With two or fewer elements, a
                                         // 200 reply shows an empty list rather than the no-data
@@ -115,11 +115,12 @@ public class BankSpinnerCreatePayableActivity extends AppCompatActivity {
                                             // replaced.
                                             bankSpinnerPOJO1.setBankID(data.getString("BANKID"));
                                             bankSpinnerPOJO1.setBankName(data.getString("BANKNAME"));
-                                            array_bank_list.add(bankSpinnerPOJO1);
+                                            bankList.add(bankSpinnerPOJO1);
                                         }
                                         // array_bank_list is replaced only after it is fully
                                         // built. The click handler indexes into this field, so it
                                         // must always match the adapter currently set on the list.
+                                        array_bank_list = bankList;
                                         bankSpinnerAdapter = new BankSpinnerAdapter(BankSpinnerCreatePayableActivity.this, array_bank_list);
                                         listView_bank.setAdapter(bankSpinnerAdapter);
 
