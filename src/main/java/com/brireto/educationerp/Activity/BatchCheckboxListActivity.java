@@ -139,10 +139,9 @@ public class BatchCheckboxListActivity extends AppCompatActivity {
                                 recycler_batchlist.setVisibility(View.VISIBLE);
                                 linear_Search.setVisibility(View.VISIBLE);
                                 done_btn.setVisibility(View.VISIBLE);
-                                // A new list replaces the old one, and the new items carry no
-                                // selected flag, so checkboxes chosen before a search are not
-                                // shown as checked in its results even though they stay in
-                                // AppController.
+                                // A new list replaces the old one; the new items' selected flags
+                                // follow collection_course_list, which still holds the earlier
+                                // picks.
                                 array_batch_spinner = new ArrayList<>();
                                 // Index 0 holds only the StatusCode row, so batch rows start at 1;
                                 // a reply with just the status row gives an empty list, not the
@@ -152,6 +151,7 @@ public class BatchCheckboxListActivity extends AppCompatActivity {
                                     BatchRecyclerPOJO p = new BatchRecyclerPOJO();
                                     p.setBatchID(jsonObject.getString("BATCHID"));
                                     p.setBatchName(jsonObject.getString("BATCHNAME"));
+                                    p.setSelected(collection_course_list.contains(jsonObject.getString("BATCHID")));
                                     array_batch_spinner.add(p);
                                 }
                                 // The stored batch size is the row count minus the status row,
@@ -248,9 +248,8 @@ public class BatchCheckboxListActivity extends AppCompatActivity {
                                 @Override
                                 public void onItemClick(View view, int position) throws JSONException {
                                     if (array_batch_spinner.get(position).isSelected()) {
-                                        // remove(Object) drops only the first equal entry; a
-                                        // duplicate id or name left in the lists stays selected in
-                                        // AppController.
+                                        // remove(Object) drops only the first equal entry, so an
+                                        // id and its name are added only once below.
                                         collection_course_list.remove(array_batch_spinner.get(position).getBatchID());
                                         collection_course_name.remove(array_batch_spinner.get(position).getBatchName());
                                         array_batch_spinner.get(position).setSelected(false);
@@ -261,8 +260,10 @@ public class BatchCheckboxListActivity extends AppCompatActivity {
                                         appController.setCreateJob_BatchName(collection_course_name);
                                         Log.e("batch_remove", String.valueOf(collection_course_list));
                                     } else {
-                                        collection_course_list.add(array_batch_spinner.get(position).getBatchID());
-                                        collection_course_name.add(array_batch_spinner.get(position).getBatchName());
+                                        if (!collection_course_list.contains(array_batch_spinner.get(position).getBatchID())) {
+                                            collection_course_list.add(array_batch_spinner.get(position).getBatchID());
+                                            collection_course_name.add(array_batch_spinner.get(position).getBatchName());
+                                        }
                                         array_batch_spinner.get(position).setSelected(true);
                                         appController.setCreateJob_BAtchId(collection_course_list);
                                         appController.setCreateJob_BatchName(collection_course_name);
