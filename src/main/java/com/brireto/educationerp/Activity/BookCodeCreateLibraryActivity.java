@@ -97,9 +97,9 @@ public class BookCodeCreateLibraryActivity extends AppCompatActivity {
                 // to land sets the list.
                 params = new HashMap<>();
                 params.put("bookId", appController.getFine_BookSpinner_ID());
-                // The search key is always sent empty, so every keystroke fetches the same full
-                // code list rather than a filtered one.
-                params.put("searchKey", "");
+                // The typed text is sent as the search key, so each keystroke fetches the
+                // filtered code list.
+                params.put("searchKey", editable.toString());
                 PostCallWSTask task = new PostCallWSTask(BookCodeCreateLibraryActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String result) throws JSONException {
