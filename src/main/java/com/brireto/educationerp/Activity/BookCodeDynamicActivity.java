@@ -47,6 +47,16 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
     LinearLayout backBtn;
 
+    private static test_2 findEntry(List<test_2> entries, int viewId) {
+        String key = String.valueOf(viewId);
+        for (test_2 entry : entries) {
+            if (key.equals(entry.getId())) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,8 +105,8 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
             et.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
             et.setHint("Book Code");
-            // Each code field's view id is its row index, and onFocusChange uses that id to reach
-            // array_test, so the id must stay equal to the list position.
+            // Each code field's view id is its row index, and onFocusChange uses that id to find
+            // the entry in array_test whose stored id matches it.
             et.setTag(i);
             et.setId(i);
             et.setSingleLine(true);
@@ -118,7 +128,10 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                         Log.e("162  ", array_test.size() + " ** " + id);
                         // The text is saved only when focus leaves the field; a row still focused
                         // at submit has not been saved here.
-                        array_test.get(id).setTitle(((EditText) v).getText().toString());
+                        test_2 entry = findEntry(array_test, id);
+                        if (entry != null) {
+                            entry.setTitle(((EditText) v).getText().toString());
+                        }
                         Log.e("162  ", array_test.size() + " ** " + id);
                     }
                 }
@@ -221,7 +234,7 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                             ll.removeView(ll_hori);
                             // The count is lowered so the submit check (id + 1) ==
                             // Main_Selected_Size still points at the last row; with gaps left by
-                            // deletes, that check can point at the wrong row.
+                            // deletes, submit finds each field's entry by its stored id.
                             Main_Selected_Size--;
 
 
@@ -257,9 +270,8 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
                 if (appController.getEditGetDataDynamicFlag().equals("First")) {
 
-                    // Only the last-built field may still hold focus and so be unsaved; et always
-                    // refers to that last field, so its text is copied in when its stored title is
-                    // still empty.
+                    // et always refers to the last-built field, so its text is copied in when its
+                    // stored title is still empty; every remaining field is copied again below.
                     if ((id + 1) == Main_Selected_Size) {
 
                         // this is for edittext set
@@ -273,8 +285,9 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                     if ((id + 1) == Main_Selected_Size) {
 
                         // this is for edittext set
-                        if (array_test.get(id).getTitle().equals("")) {
-                            array_test.get(id).setTitle( et.getText().toString());
+                        test_2 entry = findEntry(array_test, et.getId());
+                        if (entry != null && entry.getTitle().equals("")) {
+                            entry.setTitle(et.getText().toString());
                         }
 
                     }
@@ -282,6 +295,13 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
                 }
 
+
+                for (EditText field : allEds) {
+                    test_2 entry = findEntry(array_test, field.getId());
+                    if (entry != null) {
+                        entry.setTitle(field.getText().toString());
+                    }
+                }
 
                 int size = array_test.size();
                 String data[] = new String[size];
@@ -303,8 +323,8 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                 Log.e("Enter_data", Enter_data);
 
                 // The trailing '|' is dropped; if every row was deleted, Enter_data is empty and
-                // substring(0, -1) throws StringIndexOutOfBoundsException.
-                appController.setCreATEPAssBookCodeData(Enter_data.substring(0, Enter_data.length() - 1));
+                // is stored as it is.
+                appController.setCreATEPAssBookCodeData(Enter_data.isEmpty() ? Enter_data : Enter_data.substring(0, Enter_data.length() - 1));
 
                 appController.setOpenLinearLayoutValue(size);
 

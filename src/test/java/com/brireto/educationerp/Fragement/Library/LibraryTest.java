@@ -1,5 +1,8 @@
 package com.brireto.educationerp.Fragement.Library;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brireto.educationerp.Fragement.DocLibAppTest;
@@ -92,6 +95,27 @@ public class LibraryTest extends DocLibAppTest {
         assertEquals(6, ((android.view.ViewGroup) device.find("linear_dynamic")).getChildCount());
         String copies = screen();
         assertTrue(copies, copies.contains("\"BOO001\"") && copies.contains("\"BOO004\"") && !copies.contains("BOO002"));
+    }
+
+    @Test
+    public void bookCodesScreenSubmitsCodesTypedAfterARowIsDeleted() {
+        loginAs("librarian");
+        library("Books");
+        open("create_book");
+        device.pick("copy_spinner", 3);
+        Activity codesScreen = device.current();
+        ViewGroup codes = (ViewGroup) device.find("linear_dynamic");
+        ((ViewGroup) codes.getChildAt(0)).getChildAt(2).performClick();   // the first row's delete
+        open("okay_delete_item");
+        // as a person types: the last row, then the one above it, which still has the focus at Submit
+        for (String[] row : new String[][]{{"1", "BOO106"}, {"0", "BOO105"}}) {
+            EditText code = (EditText) ((ViewGroup) codes.getChildAt(Integer.parseInt(row[0]))).getChildAt(0);
+            code.requestFocus();
+            code.setText(row[1]);
+            device.settle();
+        }
+        open("Submit");
+        assertTrue(codesScreen.isFinishing());
     }
 
     @Test
