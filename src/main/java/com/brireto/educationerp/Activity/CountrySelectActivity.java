@@ -126,7 +126,7 @@ public class CountrySelectActivity extends AppCompatActivity {
 
                                 // A fresh list is built for each reply, so positions in the click
                                 // handler always refer to the list currently shown.
-                                array_country_list = new ArrayList<>();
+                                ArrayList<CountrySpinnerPOJO> new_country_list = new ArrayList<>();
                                 // Starts at 1 to skip the status record. A reply with only the
                                 // status record gives an empty but visible list.
                                 for(int i=1;i<r_response.length();i++)
@@ -134,8 +134,9 @@ public class CountrySelectActivity extends AppCompatActivity {
                                     JSONObject object = r_response.getJSONObject(i);
                                     CountrySpinnerPOJO fillCountrySpinnerPOJO = new CountrySpinnerPOJO();
                                     fillCountrySpinnerPOJO.setCountryNAme(object.getString("COUNTRYNAME"));
-                                    array_country_list.add(fillCountrySpinnerPOJO);
+                                    new_country_list.add(fillCountrySpinnerPOJO);
                                 }
+                                array_country_list = new_country_list;
                                 countryEditTextListAdapter = new CountryEditTextListAdapter(CountrySelectActivity.this, array_country_list);
                                 listView_country_list.setAdapter(countryEditTextListAdapter);
                             }
