@@ -150,8 +150,8 @@ public class CourseCheckboxListActivity extends AppCompatActivity {
                                 recycler_course_list.setVisibility(View.VISIBLE);
                                 linear_Search.setVisibility(View.VISIBLE);
                                 // Search results replace array_course_spinner and its items.
-                                // Selected flags on the new items start false, while
-                                // collection_course_list still holds the earlier picks.
+                                // Selected flags on the new items follow
+                                // collection_course_list, which still holds the earlier picks.
                                 array_course_spinner=new ArrayList<>();
 
                                 // Entry 0 holds the status; courses start at index 1
@@ -163,6 +163,7 @@ public class CourseCheckboxListActivity extends AppCompatActivity {
 
                                     courseMultiSelectPOJO.setCourseID(object.getString("COURSEID"));
                                     courseMultiSelectPOJO.setCourseName(object.getString("COURSENAME"));
+                                    courseMultiSelectPOJO.setSelected(collection_course_list.contains(object.getString("COURSEID")));
                                     array_course_spinner.add(courseMultiSelectPOJO);
 
                                 }

@@ -55,6 +55,22 @@ public class PlacementTest extends AcademicsScreens {
     }
 
     @Test
+    public void jobPickersShowTheCourseAndBatchPickedBeforeASearchAsPicked() {
+        loginAs("admin");
+        tile("Placement", 0, "Jobs");
+        open("create_job");
+        device.pick("academic_spinner", 1);
+        open("course_edittext");
+        device.pick("recycler_course_list", 0);
+        device.type("edt_search_by_name", "B.Sc");
+        assertTrue(screen(), screen().contains("\"B.Sc Computer Science\"") && !screen().contains("unchecked"));
+        open("done_btn", "batch_edittext");
+        device.pick("recycler_batchlist", 0);
+        device.type("edt_search_by_name", "FY");
+        assertTrue(screen(), screen().contains("\"FY B.Sc CS\"") && !screen().contains("unchecked"));
+    }
+
+    @Test
     public void rejectingAScheduledStudentShowsInTheScheduleList() {
         loginAs("admin");
         tile("Placement", 0, "Jobs");
