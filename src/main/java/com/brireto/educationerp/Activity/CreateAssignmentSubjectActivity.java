@@ -202,14 +202,14 @@ public class CreateAssignmentSubjectActivity extends AppCompatActivity
 
                 else  if (appController.getSubjectFlagCrateEdit().equals("UPdateQuestion"))
                 {
-                    if ((appController.getCreateQuestionAcademicID() != null)&&
-                            (appController.getCreateQCBatchID() != null)&&
-                            (appController.getCreateQcSectionID() != null))
+                    if ((appController.getUpdateQcAcademicId() != null)&&
+                            (appController.getUpdateQcBatchID() != null)&&
+                            (appController.getUpdateQcSectionId() != null))
                     {
                         params = new HashMap<String, String>();
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                        params.put("academicyearId", appController.getUpdateQcAcademicId());
+                        params.put("academicId", appController.getUpdateQcAcademicId());
                         params.put("batchId", appController.getUpdateQcBatchID());
                         params.put("sectionId", appController.getUpdateQcSectionId());
                         params.put("searchKey", edt_search_by_name.getText().toString());
@@ -381,8 +381,8 @@ public class CreateAssignmentSubjectActivity extends AppCompatActivity
                 }
                 else if (appController.getSubjectFlagCrateEdit().equals("EditAssignment"))
                 {
-                    // In EditAssignment mode the check reads the update-side ids, while the
-                    // parameters below read the values named for creating an assignment.
+                    // In EditAssignment mode the check and the parameters below both read the
+                    // update-side ids.
                     if ((appController.getUpdateAssignBatchID() != null)&&
                             (appController.getEditAssignmentCUrrentAcademicId() != null)&&
                             (appController.getUpdateAssignSectionID() != null))
@@ -395,9 +395,9 @@ public class CreateAssignmentSubjectActivity extends AppCompatActivity
                             params = new HashMap<String, String>();
                             params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                            params.put("academicId", appController.getCreateAssignmentCurrentAcademicId());
-                            params.put("batchId", appController.getCreateAssignmentBatchID());
-                            params.put("sectionId", appController.getCreateAssignmentSectionID());
+                            params.put("academicId", appController.getUpdateAssignAcedemicId());
+                            params.put("batchId", appController.getUpdateAssignBatchID());
+                            params.put("sectionId", appController.getUpdateAssignDivID());
                             params.put("searchkey", edt_search_by_name.getText().toString());
                         }
                         else
@@ -406,9 +406,9 @@ public class CreateAssignmentSubjectActivity extends AppCompatActivity
                             params = new HashMap<String, String>();
                             params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                            params.put("academicId", appController.getCreateAssignmentCurrentAcademicId());
-                            params.put("batchId", appController.getCreateAssignmentBatchID());
-                            params.put("sectionId", appController.getCreateAssignmentSectionID());
+                            params.put("academicId", appController.getUpdateAssignAcedemicId());
+                            params.put("batchId", appController.getUpdateAssignBatchID());
+                            params.put("sectionId", appController.getUpdateAssignDivID());
                             params.put("employeeId",sharedpreferences.getString(getString(R.string.key_login_employeeid),""));
                             params.put("searchkey", edt_search_by_name.getText().toString());
                         }
