@@ -2057,42 +2057,42 @@ public class CreateBatchCourseActivity extends AppCompatActivity {
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("CreateModerator"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("CreateModerator"))
                 {
                     appController.setCreate_moderator_CourseSpinnerID(array_course_spinner.get(position).getCourseID());
                     appController.setCreate_moderator_CourseSpinnerName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("GenerateMarksheeet"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("GenerateMarksheeet"))
                 {
                     appController.setGenerateMarksheetCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setGenerateMArksheetCourseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("PublishMArksheet"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("PublishMArksheet"))
                 {
                     appController.setPublish_marksheet_courseID(array_course_spinner.get(position).getCourseID());
                     appController.setPublish_marksheet_courseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("BroadSheet"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("BroadSheet"))
                 {
                     appController.setBroadsheet_courseId(array_course_spinner.get(position).getCourseID());
                     appController.setBroadsheet_courseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("OnlineAdmission"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("OnlineAdmission"))
                 {
                     appController.setCourse_new_admissionID(array_course_spinner.get(position).getCourseID());
                     appController.setCourse_new_admissionName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("SearchApplicant"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("SearchApplicant"))
                 {
                     appController.setSearchAdmissionApplicant_CourseID(array_course_spinner.get(position).getCourseID());
                     appController.setSearchAdmissionApplicant_CourseName(array_course_spinner.get(position).getCourseName());
@@ -2100,98 +2100,98 @@ public class CreateBatchCourseActivity extends AppCompatActivity {
                 }
 
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("ManageEnquiry"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("ManageEnquiry"))
                 {
                     appController.setStudent_enquiry_CourseID(array_course_spinner.get(position).getCourseID());
                     appController.setStudent_enquiry_CourseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("CreateEnquiry"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("CreateEnquiry"))
                 {
                     appController.setCreate_Enquiry_CourseID(array_course_spinner.get(position).getCourseID());
                     appController.setCreate_Enquiry_CourseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("EditEnquiry"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("EditEnquiry"))
                 {
                     appController.setUpdate_Enquiry_courseID(array_course_spinner.get(position).getCourseID());
                     appController.setUpdate_Enquiry_courseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("StudentCerti"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("StudentCerti"))
                 {
                     appController.setStudentCerti_courseID(array_course_spinner.get(position).getCourseID());
                     appController.setStudentCerti_courseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("ManageStudentDoc"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("ManageStudentDoc"))
                 {
                     appController.setSelectedEmployeeDocCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setSelectedEmployeeDocCourseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("StudentContact"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("StudentContact"))
                 {
                     appController.setStucentContactCourseId(array_course_spinner.get(position).getCourseID());
                     appController.setStudentContactCourseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("StudentEmailSMS"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("StudentEmailSMS"))
                 {
                     appController.setStudentemailCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setStudentemailCourseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("ManageBusAllocation"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("ManageBusAllocation"))
                 {
                     appController.setManageBusCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setManageBusCouseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("ManageFeesBus"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("ManageFeesBus"))
                 {
                     appController.setBusFeesSelectedCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setBusFeesSelectedCourseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("AllocateBookIssue"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("AllocateBookIssue"))
                 {
                     appController.setIssue_book_studentCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setIssue_book_studentCoutseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("StudentResetPassword"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("StudentResetPassword"))
                 {
                     appController.setStudentResetPass_courseID(array_course_spinner.get(position).getCourseID());
                     appController.setStudentResetPass_courseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("ParentResetPassword"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("ParentResetPassword"))
                 {
                     appController.setParentManageCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setParentManageCourseNAme(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("CreateQuestion"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("CreateQuestion"))
                 {
                     appController.setCreateQuestionCategoryCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setCreateQuestionCategoryCourseName(array_course_spinner.get(position).getCourseName());
                     CreateBatchCourseActivity.this.finish();
                 }
 
-                if (appController.getCreateBatchSectionCourseFlag().equals("UPdateQuestion"))
+                else if (appController.getCreateBatchSectionCourseFlag().equals("UPdateQuestion"))
                 {
                     appController.setUpdateQcCourseID(array_course_spinner.get(position).getCourseID());
                     appController.setUpdateQcCourseName(array_course_spinner.get(position).getCourseName());
