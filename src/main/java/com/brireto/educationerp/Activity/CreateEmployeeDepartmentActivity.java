@@ -49,6 +49,7 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
      * adapter was last built from.
      */
     ArrayList<EmployeeDepartmentPOJO> array_department_list;
+    boolean searchResultsShown;
     EmployeeDepartmentAdapter employeeDepartmentAdapter;
     LinearLayout linear_Search;
 
@@ -146,6 +147,7 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
                                 // The search results get no "All" entry, unlike the first load for
                                 // the attendance and leave-assign flags. Position 0 is then the
                                 // first matching department.
+                                searchResultsShown = true;
                                 employeeDepartmentAdapter = new EmployeeDepartmentAdapter(CreateEmployeeDepartmentActivity.this, array_department_list);
 
                                 listView_departmen_list.setAdapter(employeeDepartmentAdapter);
@@ -1157,8 +1159,8 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
                     finish();
                 }
                 if (appController.getEmployeeDepartmentFlag().equals("ManageAttendance")){
-                    // position 0 is the "All" entry
-                    if (position>0){
+                    // position 0 is the "All" entry unless search results are shown
+                    if (position>0 || searchResultsShown){
                         appController.setAttendance_DepartmentID(array_department_list.get(position).getDepartmentID());
                         appController.setAttendance_DepartmentName(array_department_list.get(position).getDepartmentName());
                         finish();
@@ -1174,7 +1176,7 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
                 if (appController.getEmployeeDepartmentFlag().equals("DailyAttendance")){
                     // Position 0 is the "All" row added in the DailyAttendance branch, and it is
                     // stored as "0" and "ALL".
-                    if (position>0){
+                    if (position>0 || searchResultsShown){
                         appController.setSpinner_DailyAttendanceDepartmentID(array_department_list.get(position).getDepartmentID());
                         appController.setSpinner_DailyAttendanceDepartmentName(array_department_list.get(position).getDepartmentName());
                         finish();
@@ -1188,7 +1190,7 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
                 if (appController.getEmployeeDepartmentFlag().equals("MonthlyAttendance")){
                     // Position 0 is the "All" row added in the MonthlyAttendance branch, and it is
                     // stored as "0" and "ALL".
-                    if (position>0){
+                    if (position>0 || searchResultsShown){
                         appController.setMonthly_attendance_departmentID(array_department_list.get(position).getDepartmentID());
                         appController.setMonthly_attendance_departmentName(array_department_list.get(position).getDepartmentName());
                         finish();
@@ -1215,7 +1217,7 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
                     finish();
                 }
                 if (appController.getEmployeeDepartmentFlag().equals("CreateLeaveAssign")){
-                    if (position>0){
+                    if (position>0 || searchResultsShown){
                         appController.setCreate_LEave_Assign_DepartmentId(array_department_list.get(position).getDepartmentID());
                         appController.setCreate_Leave_Assign_DepartmentName(array_department_list.get(position).getDepartmentName());
                         finish();

@@ -61,4 +61,13 @@ public class AttendanceManagementTest extends HrTest {
         open("department_edittext", "Commerce", "search_employee_attendance");
         assertEquals("Please Select Date", text("error"));
     }
+
+    @Test
+    public void aDepartmentPickedFromASearchIsKept() {
+        loginAs("admin");
+        open("HR", "Attendance Management", "Manage Attendance", "department_edittext");
+        device.type("edt_search_by_name", "Com");   // the search lists Commerce first, with no All row
+        open("Commerce");
+        assertEquals("Commerce", text("department_edittext"));
+    }
 }
