@@ -163,12 +163,14 @@ public class CreateFeesBatchRecyclerActivity extends AppCompatActivity {
                                         for (int i = 0; i < array_multi_batch.size(); i++) {
                                             for (int j = 0; j < appController.getCreate_FeesCat_BatchID().size(); j++) {
                                                 if (appController.getCreate_FeesCat_BatchID().get(j).equals(array_multi_batch.get(i).getBatchId())) {
-                                                    // Each rebuild appends matching ids to
-                                                    // collection_batch_id without checking for ones
-                                                    // already there, so repeated searches can add the
-                                                    // same id more than once; List.remove then takes out
-                                                    // only one copy.
-                                                    collection_batch_id.add(appController.getCreate_FeesCat_BatchID().get(j));
+                                                    // Each rebuild appends a matching id and its name
+                                                    // only when the id is not already in
+                                                    // collection_batch_id, so repeated searches keep a
+                                                    // single copy of each.
+                                                    if (!collection_batch_id.contains(appController.getCreate_FeesCat_BatchID().get(j))) {
+                                                        collection_batch_id.add(appController.getCreate_FeesCat_BatchID().get(j));
+                                                        collection_batch_name.add(array_multi_batch.get(i).getBatchName());
+                                                    }
                                                     array_multi_batch.get(i).setSelected(true);
 
 
@@ -268,11 +270,13 @@ public class CreateFeesBatchRecyclerActivity extends AppCompatActivity {
                                                 for (int i = 0; i < array_multi_batch.size(); i++) {
                                                     for (int j = 0; j < appController.getCreate_FeesCat_BatchID().size(); j++) {
                                                         if (appController.getCreate_FeesCat_BatchID().get(j).equals(array_multi_batch.get(i).getBatchId())) {
-                                                            // Only the id is restored here, not the name, so
-                                                            // after a reload collection_batch_id and
-                                                            // collection_batch_name can differ in length and no
-                                                            // longer line up by index.
-                                                            collection_batch_id.add(appController.getCreate_FeesCat_BatchID().get(j));
+                                                            // The id and the row's name are restored together,
+                                                            // so collection_batch_id and collection_batch_name
+                                                            // stay aligned by index after a reload.
+                                                            if (!collection_batch_id.contains(appController.getCreate_FeesCat_BatchID().get(j))) {
+                                                                collection_batch_id.add(appController.getCreate_FeesCat_BatchID().get(j));
+                                                                collection_batch_name.add(array_multi_batch.get(i).getBatchName());
+                                                            }
                                                             array_multi_batch.get(i).setSelected(true);
 
 
