@@ -162,7 +162,10 @@ SharedPreferences sharedpreferences;
                                                 // search results. Only matching rows are marked as
                                                 // selected.
                                                 if (appController.getCreate_Note_EmployeeCourse().get(j).equals(array_course_spinner.get(i).getCourseID())) {
-                                                    collection_course_list.add(appController.getCreate_Note_EmployeeCourse().get(j));
+                                                    if (!collection_course_list.contains(array_course_spinner.get(i).getCourseID())) {
+                                                        collection_course_list.add(array_course_spinner.get(i).getCourseID());
+                                                        collection_course_name.add(array_course_spinner.get(i).getCourseName());
+                                                    }
                                                     array_course_spinner.get(i).setSelected(true);
 
                                                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 29: Communication › Dashboard Management. */
@@ -43,5 +44,25 @@ public class DashboardManageTest extends AdmincommTest {
         open("course_edittext", "B.Sc Computer Science");
         String rows = rows("list_notice_data");
         assertTrue(rows, rows.contains("\"Notice 1\"") && !rows.contains("\"Notice 2\""));
+    }
+
+    @Test
+    public void noticeCreatedLeavesOutACourseUntickedAfterASearch() {
+        loginAs("admin");
+        open("Communication", "Dashboard Management", "Notice", "create_notice", "multi_course");
+        device.pick("recycler_course_list", 0);
+        device.pick("recycler_course_list", 1);
+        open("done_btn", "multi_course");
+        device.type("edt_search_by_name", "B");
+        device.pick("recycler_course_list", 0);   // B.Sc Computer Science unticked
+        open("done_btn");
+        device.type("title_name", "Fee Reminder");
+        open("valid_date", "OK");
+        device.type("details", "Pay by Friday");
+        device.pick("spinner_usertype", 1);
+        open("create_btn_notice");
+        assertEquals("Record saved successfully.", toast());
+        open("course_edittext", "B.Sc Computer Science");
+        assertFalse(rows("list_notice_data"), rows("list_notice_data").contains("\"Fee Reminder\""));
     }
 }
