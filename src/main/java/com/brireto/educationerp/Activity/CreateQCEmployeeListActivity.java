@@ -142,18 +142,21 @@ public class CreateQCEmployeeListActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if ((appController.getCreateQCBatchID() == null) || (appController.getCreateQcSectionID() == null) || (appController.getCreateQcSubjectID() == null)) {
+                    return;
+                }
                 // Every keystroke, including clearing the box, sends a full request; an empty
                 // searchKey asks for the unfiltered list, as in the initial load.
                 params = new HashMap<String, String>();
                 // Missing entity or branch IDs in preferences are sent as "0".
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                // These may be null here; unlike the initial load, the search path does not check
-                // them first.
+                // These are checked above, as in the initial load.
                 params.put("batchId", appController.getCreateQCBatchID());
                 params.put("sectionId", appController.getCreateQcSectionID());
                 params.put("subjectId", appController.getCreateQcSubjectID());
-                params.put("searchKey", edt_search_by_name.getText().toString());
+                final String searchKey = edt_search_by_name.getText().toString();
+                params.put("searchKey", searchKey);
 
                 Log.e("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -197,9 +200,11 @@ public class CreateQCEmployeeListActivity extends AppCompatActivity {
                                     array_employee_list.add(pojo);
                                 }
 
-                                // Stores how many employees the last reply held; a search
-                                // overwrites it with the count of the filtered list.
-                                appController.setCreateQcEmployeeSize(array_employee_list.size());
+                                // Stores how many employees the reply held; only an empty
+                                // searchKey gives the whole list.
+                                if (searchKey.isEmpty()) {
+                                    appController.setCreateQcEmployeeSize(array_employee_list.size());
+                                }
                                 Log.e("adapter ", "set ***********");
                                 // The new adapter draws rows from the selected flags of fresh
                                 // POJOs, so earlier picks show unchecked after a search even
@@ -294,11 +299,12 @@ public class CreateQCEmployeeListActivity extends AppCompatActivity {
                                         Log.e("EmployeeRemove", String.valueOf(collection_Employee_ID));
                                     } else {
                                         array_employee_list.get(position).setSelected(true);
-                                        // No contains check here, unlike select-all; the selected
-                                        // flag on the row is what keeps an ID from being added
-                                        // twice.
-                                        collection_Employee_ID.add(array_employee_list.get(position).getEmployeeId());
-                                        collection_NAme.add(array_employee_list.get(position).getEmployeeFullName());
+                                        // As in select-all, skip entries already picked, since
+                                        // rows from a search start unselected.
+                                        if (!collection_Employee_ID.contains(array_employee_list.get(position).getEmployeeId())) {
+                                            collection_Employee_ID.add(array_employee_list.get(position).getEmployeeId());
+                                            collection_NAme.add(array_employee_list.get(position).getEmployeeFullName());
+                                        }
                                         appController.setEmployee_createID(collection_Employee_ID);
                                         appController.setEmployee_createName(collection_NAme);
                                         Log.e("EmployeeAdd", String.valueOf(collection_Employee_ID));
