@@ -184,10 +184,9 @@ public class CupboardSpinnerActivity extends AppCompatActivity
                         }
                         cupBoardSpinnerAdapter = new CupBoardSpinnerAdapter(CupboardSpinnerActivity.this, array_cupboard_spinner);
                         listView_cupboard.setAdapter(cupBoardSpinnerAdapter);
-                        // Clearing the visibility set just above hides the search row even after a
-                        // successful load, so the box cannot be typed into and the watcher below
-                        // it never runs from user input.
-                        linear_Search.setVisibility(View.GONE);
+                        // The search row stays shown after a successful load, so the box can be
+                        // typed into and the watcher runs from user input.
+                        linear_Search.setVisibility(View.VISIBLE);
                     } else {
                         no_data.setVisibility(View.VISIBLE);
                         listView_cupboard.setVisibility(View.GONE);
