@@ -115,8 +115,8 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
                                 no_data.setVisibility(View.GONE);
                                 recycler_batchlist.setVisibility(View.VISIBLE);
 
-                                // Search results are built as new objects here, and this path does
-                                // not mark any of them as selected.
+                                // Search results are built as new objects here and are marked
+                                // selected when their ID is in the current selection.
                                 array_batch_spinner = new ArrayList<>();
                                 // Batch rows start at index 1 because index 0 holds the status
                                 // row. A response with only the status row gives an empty list.
@@ -126,6 +126,7 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
                                     BatchRecyclerPOJO bean = new BatchRecyclerPOJO();
                                     bean.setBatchID(departmentObj.getString("BATCHID"));
                                     bean.setBatchName(departmentObj.getString("BATCHNAME"));
+                                    bean.setSelected(collection_course_list.contains(bean.getBatchID()));
 
                                     array_batch_spinner.add(bean);
                                 }
@@ -254,7 +255,6 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
                                                 if (appController.getEditJob_BatchId().get(j).equals(array_batch_spinner.get(i).getBatchID())) {
                                                     collection_course_list.add(appController.getEditJob_BatchId().get(j));
                                                     array_batch_spinner.get(i).setSelected(true);
-                                                    appController.setEditJob_BatchId(collection_course_list);
                                                 }
                                             }
                                             // Names are matched separately by text rather than
@@ -264,9 +264,14 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
 
                                                 if (appController.getEditJob_BatchNAme().get(j).equals(array_batch_spinner.get(i).getBatchName())) {
                                                     collection_course_name.add(appController.getEditJob_BatchNAme().get(j));
-                                                    appController.setEditJob_BatchNAme(collection_course_name);
                                                 }
                                             }
+                                        }
+                                        if (!collection_course_list.isEmpty()) {
+                                            appController.setEditJob_BatchId(collection_course_list);
+                                        }
+                                        if (!collection_course_name.isEmpty()) {
+                                            appController.setEditJob_BatchNAme(collection_course_name);
                                         }
                                     }
                                 }
