@@ -100,8 +100,8 @@ public class EditCourseCheckboxListActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs a fresh server search on every edit, including when the field is cleared,
-                // with the current text as searchKey. No selection is preselected here, so rows
-                // come only with the selected state the adapter reads from new POJOs.
+                // with the current text as searchKey. Rows whose ID is already in
+                // collection_course_list come back marked as selected.
                 params = new HashMap<>();
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -129,8 +129,8 @@ public class EditCourseCheckboxListActivity extends AppCompatActivity {
                                 recycler_course_list.setVisibility(View.VISIBLE);
 
                                 // Replaces the list the click listener reads, so taps after a
-                                // search act on the filtered rows. The flags set during the first
-                                // load are not carried into these new objects.
+                                // search act on the filtered rows. The selected flag is rebuilt
+                                // from the IDs already collected.
                                 array_course_spinner = new ArrayList<>();
                                 // Starts at 1 to skip the status record. A CoursesList with only
                                 // the status entry gives an empty list.
@@ -140,6 +140,7 @@ public class EditCourseCheckboxListActivity extends AppCompatActivity {
                                     CourseMultiSelectPOJO course_pojo = new CourseMultiSelectPOJO();
                                     course_pojo.setCourseID(jsonObject.getString("COURSEID"));
                                     course_pojo.setCourseName(jsonObject.getString("COURSENAME"));
+                                    course_pojo.setSelected(collection_course_list.contains(jsonObject.getString("COURSEID").trim()));
                                     array_course_spinner.add(course_pojo);
 
                                 }
