@@ -122,8 +122,8 @@ public class EditHelpDeskSubjectEmployeeCheckboxActivity extends AppCompatActivi
                                 recycler_employee_list.setVisibility(View.VISIBLE);
                                 done_btn.setVisibility(View.VISIBLE);
                                 // A fresh list and adapter replace the previous ones on every
-                                // keystroke, so selection flags set on the old rows are lost from
-                                // the view. The click listener attached during onCreate still
+                                // keystroke; rows whose ID is already collected are marked
+                                // selected again. The click listener attached during onCreate still
                                 // indexes array_manage_employee, which now points at this new
                                 // list.
                                 array_manage_employee = new ArrayList<ManageEMployeeListPOJO>();
@@ -138,6 +138,7 @@ public class EditHelpDeskSubjectEmployeeCheckboxActivity extends AppCompatActivi
                                     ManageEMployeeListPOJO manageEMployeeListPOJO = new ManageEMployeeListPOJO();
                                     manageEMployeeListPOJO.setEmployeeID(jsonObject.getString("EMPLOYEEID"));
                                     manageEMployeeListPOJO.setEmployeeName(jsonObject.getString("FULLNAME"));
+                                    manageEMployeeListPOJO.setSelected(collection_employee_id.contains(jsonObject.getString("EMPLOYEEID").trim()));
                                     array_manage_employee.add(manageEMployeeListPOJO);
 
                                 }
@@ -218,11 +219,10 @@ public class EditHelpDeskSubjectEmployeeCheckboxActivity extends AppCompatActivi
                             }
                             if (appController.getSelected_EmployeeNameEditHelpDesk()!= null) {
                                 // The stored names are split on commas with surrounding whitespace
-                                // dropped, e.g. "Ann , Bob" gives [Ann, Bob]. String.valueOf of
-                                // that list then produces the single string "[Ann, Bob]", which is
-                                // added as one entry rather than one entry per name.
-                                List<String> col_sem2 = Arrays.asList(appController.getSelected_EmployeeNameEditHelpDesk().split("\\s*,\\s*"));
-                                collection_employee_name.add (String.valueOf(col_sem2).trim());
+                                // dropped, e.g. "Ann , Bob" gives [Ann, Bob]. Each name is then
+                                // added as its own entry.
+                                List<String> col_sem2 = Arrays.asList(appController.getSelected_EmployeeNameEditHelpDesk().trim().split("\\s*,\\s*"));
+                                collection_employee_name.addAll(col_sem2);
 
                             }
 
