@@ -43,6 +43,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
     RecyclerView recycler_course_list;
     ArrayList<CourseMultiSelectPOJO> array_course_spinner;
     CourseMultiSelectAdapter courseMultiSelectAdapter;
+    RecyclerView.OnItemTouchListener courseTouchListener;
     /**
      * Parallel to collection_course_name. Entry k of each list must describe the same course, so
      * every add or remove has to touch both lists.
@@ -154,9 +155,9 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                                     array_course_spinner.add(input);
                                 }
 
-                                // Reapplies earlier picks from AppController. Each matching ID and
-                                // its name at the same index j are appended, so the ID and name
-                                // lists in AppController must stay equal in length.
+                                // Reapplies earlier picks from AppController. Each matching ID not
+                                // already held, and its name at the same index j, are appended, so
+                                // the ID and name lists in AppController must stay equal in length.
                                 if (appController.getDefault_courseID() != null && appController.getDefault_courseID().size() != 0) {
                                     for (int i = 0; i < array_course_spinner.size(); i++) {
                                         for (int j = 0; j < appController.getDefault_courseID().size(); j++) {
@@ -164,8 +165,10 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                                             // Unlike the initial load, the stored ID is not
                                             // trimmed here. Only exact matches are re-selected.
                                             if (appController.getDefault_courseID().get(j).equals(array_course_spinner.get(i).getCourseID())) {
-                                                collection_course_list.add(appController.getDefault_courseID().get(j));
-                                                collection_course_name.add(appController.getDefault_courseName().get(j));
+                                                if (!collection_course_list.contains(appController.getDefault_courseID().get(j))) {
+                                                    collection_course_list.add(appController.getDefault_courseID().get(j));
+                                                    collection_course_name.add(appController.getDefault_courseName().get(j));
+                                                }
                                                 array_course_spinner.get(i).setSelected(true);
                                             }
                                         }
@@ -176,7 +179,10 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                                 recycler_course_list.setLayoutManager(new LinearLayoutManager(EditNoteEmployeeCheckBoxActivity.this, LinearLayoutManager.VERTICAL, false));
                                 recycler_course_list.setAdapter(courseMultiSelectAdapter);
 
-                                recycler_course_list.addOnItemTouchListener(
+                                if (courseTouchListener != null) {
+                                    recycler_course_list.removeOnItemTouchListener(courseTouchListener);
+                                }
+                                recycler_course_list.addOnItemTouchListener(courseTouchListener =
                                         new RecyclerItemClickListener(EditNoteEmployeeCheckBoxActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                                             @Override
                                             public void onItemClick(View view, int position) throws JSONException {
@@ -313,8 +319,10 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                                                     // stored value with surrounding spaces still
                                                     // re-selects its course.
                                                     if (appController.getDefault_courseID().get(j).trim().equals(array_course_spinner.get(i).getCourseID())) {
-                                                        collection_course_list.add(appController.getDefault_courseID().get(j));
-                                                        collection_course_name.add(appController.getDefault_courseName().get(j));
+                                                        if (!collection_course_list.contains(appController.getDefault_courseID().get(j))) {
+                                                            collection_course_list.add(appController.getDefault_courseID().get(j));
+                                                            collection_course_name.add(appController.getDefault_courseName().get(j));
+                                                        }
                                                         array_course_spinner.get(i).setSelected(true);
                                                     }
                                                 }
@@ -325,7 +333,10 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                                         recycler_course_list.setLayoutManager(new LinearLayoutManager(EditNoteEmployeeCheckBoxActivity.this, LinearLayoutManager.VERTICAL, false));
                                         recycler_course_list.setAdapter(courseMultiSelectAdapter);
 
-                                        recycler_course_list.addOnItemTouchListener(
+                                        if (courseTouchListener != null) {
+                                            recycler_course_list.removeOnItemTouchListener(courseTouchListener);
+                                        }
+                                        recycler_course_list.addOnItemTouchListener(courseTouchListener =
                                                 new RecyclerItemClickListener(EditNoteEmployeeCheckBoxActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                                                     @Override
                                                     public void onItemClick(View view, int position) throws JSONException {

@@ -65,4 +65,14 @@ public class DashboardManageTest extends AdmincommTest {
         open("course_edittext", "B.Sc Computer Science");
         assertFalse(rows("list_notice_data"), rows("list_notice_data").contains("\"Fee Reminder\""));
     }
+
+    @Test
+    public void noticeEditTakesACoursePickedAfterASearch() {
+        loginAs("admin");
+        open("Communication", "Dashboard Management", "Notice", "course_edittext", "B.Sc Computer Science", "edit_notice", "multi_course");
+        device.type("edt_search_by_name", "B");
+        device.pick("recycler_course_list", 1);   // B.Com
+        open("done_btn");
+        assertEquals("B.Sc Computer Science,B.Com", text("multi_course"));
+    }
 }
