@@ -173,8 +173,8 @@ public class EditQCDivisionListActivity extends AppCompatActivity {
 
                                 // The field is replaced, not cleared, so the item click listener
                                 // added on the initial load reads the new filtered list by
-                                // position. New rows start unselected, because selection state is
-                                // not copied from the previous list.
+                                // position. New rows start selected only when their ID is already
+                                // in collection_ID.
                                 array_sevision_list = new ArrayList<>();
 
                                 // Starts at 1 to skip the status header, so a "200" reply with
@@ -185,6 +185,7 @@ public class EditQCDivisionListActivity extends AppCompatActivity {
                                     CreateQuestionDivisionPOJO _division = new CreateQuestionDivisionPOJO();
                                     _division.setDivisionId(jsonobject.getString("DIVISIONID"));
                                     _division.setDivisionName(jsonobject.getString("DIVISIONNAME"));
+                                    _division.setSelected(collection_ID.contains(_division.getDivisionId()));
 
                                     array_sevision_list.add(_division);
                                 }
