@@ -141,6 +141,7 @@ public class EditQCEmployeeListActivity extends AppCompatActivity {
         } else {
             linear_Search.setVisibility(View.GONE);
             done_btn.setVisibility(View.GONE);
+            ll_selectall.setVisibility(View.GONE);
             Toast.makeText(this, "First Fill All Above Fields", Toast.LENGTH_SHORT).show();
         }
 
