@@ -144,10 +144,8 @@ public class EditSectionCheckboxListActivity extends AppCompatActivity {
                                 recycler_section_list.setVisibility(View.VISIBLE);
                                 linear_Search.setVisibility(View.VISIBLE);
 
-                                // A search rebuilds the list from scratch and the new rows are
-                                // never marked selected from collction_section, so their
-                                // checkboxes start cleared although earlier selections stay in the
-                                // collections.
+                                // A search rebuilds the list from scratch, and rows whose id is
+                                // already in collction_section are marked selected again.
                                 array_section_recycler = new ArrayList<>();
 
                                 // Element 0 of ManageJobInformation holds only the status, so
@@ -160,6 +158,7 @@ public class EditSectionCheckboxListActivity extends AppCompatActivity {
                                     SectionRecyclerPOJO sectionRecyclerPOJO = new SectionRecyclerPOJO();
                                     sectionRecyclerPOJO.setSectionID(json_data.getString("SECTIONID"));
                                     sectionRecyclerPOJO.setSectionName(json_data.getString("SECTIONNAME"));
+                                    sectionRecyclerPOJO.setSelected(collction_section.contains(sectionRecyclerPOJO.getSectionID()));
                                     array_section_recycler.add(sectionRecyclerPOJO);
                                 }
 
