@@ -170,12 +170,11 @@ public class HallArrangementHallNoActivity extends AppCompatActivity {
                             } else {
 
 
-                                // On a non-200 status the search bar is hidden as well as the
-                                // list. After a search that returns no results, the edit box may
-                                // disappear along with the list.
+                                // On a non-200 status the list is hidden but the search bar stays
+                                // visible, so the user can edit or clear the search.
                                 no_data.setVisibility(View.VISIBLE);
                                 listView_hall_no.setVisibility(View.GONE);
-                                linear_Search.setVisibility(View.GONE);
+                                linear_Search.setVisibility(View.VISIBLE);
                                 DisplayMessage = jArray.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(HallArrangementHallNoActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                             }
