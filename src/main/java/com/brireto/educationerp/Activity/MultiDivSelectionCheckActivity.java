@@ -111,16 +111,18 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
         }
 
         // Acts on whatever array_sevision_list holds at the time, which after a search is only the
-        // matching rows. Ticking it appends every row's id and name without checking for ones
-        // already present. Unticking calls remove(Object) once per row, and that removes only the
+        // matching rows. Ticking it appends the id and name of every row whose id is not already
+        // present. Unticking calls remove(Object) once per row, and that removes only the
         // first equal entry.
         checkbox_selectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     for (int i = 0; i < array_sevision_list.size(); i++) {
-                        collection_div.add(array_sevision_list.get(i).getDivisionId());
-                        collection_div_name.add(array_sevision_list.get(i).getDivisionName());
+                        if (!collection_div.contains(array_sevision_list.get(i).getDivisionId())) {
+                            collection_div.add(array_sevision_list.get(i).getDivisionId());
+                            collection_div_name.add(array_sevision_list.get(i).getDivisionName());
+                        }
                         array_sevision_list.get(i).setSelected(true);
                     }
                     // Stores the updated lists after every change so leaving by back or done keeps
@@ -184,8 +186,8 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                             if (jsonObject1.getString("StatusCode").equals("200")) {
                                 no_data.setVisibility(View.GONE);
                                 recycler_div_list.setVisibility(View.VISIBLE);
-                                // Replaces the list with new objects whose selected flag is not
-                                // set here. The item click listener reads this field, so click
+                                // Replaces the list with new objects whose selected flag follows
+                                // the current selection. The item click listener reads this field, so click
                                 // positions index the list that is currently shown.
                                 array_sevision_list = new ArrayList<>();
                                 for (int i = 1; i < ArrayListValue.length(); i++) {
@@ -194,6 +196,7 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                                     CreateQuestionDivisionPOJO createQuestionDivisionPOJO = new CreateQuestionDivisionPOJO();
                                     createQuestionDivisionPOJO.setDivisionId(c.getString("DIVISIONID"));
                                     createQuestionDivisionPOJO.setDivisionName(c.getString("DIVISIONNAME"));
+                                    createQuestionDivisionPOJO.setSelected(collection_div.contains(c.getString("DIVISIONID")));
                                     array_sevision_list.add(createQuestionDivisionPOJO);
                                 }
                                 CreateModeratorDivisionAdapter answerRadioLists1 = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);

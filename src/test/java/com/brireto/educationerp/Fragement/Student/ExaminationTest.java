@@ -158,6 +158,25 @@ public class ExaminationTest extends StudentAppTest {
     }
 
     @Test
+    public void moderatorDivisionPickerHoldsEachDivisionOnce() {
+        loginAs("admin");
+        open("Student", "Examination", "Moderator Affiliation", "create");
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        // select-all after a pick, then deselect-all: no division stays chosen
+        open("checkbox_selectAll", "checkbox_selectAll", "done_btn_employee");
+        assertEquals("", text("division_edittext"));
+        // a chosen division found by search shows chosen, so a tap unpicks it
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        device.type("edt_search_by_name", "Division");
+        device.pick("recycler_div_list", 0);
+        open("done_btn_employee");
+        assertEquals("", text("division_edittext"));
+    }
+
+    @Test
     public void examTimeTableSearchListsTimeTables() {
         loginAs("admin");
         open("Student", "Examination", "Exam Time Table");
