@@ -144,7 +144,7 @@ public class SectionAllocationSectionListActivity extends AppCompatActivity {
                                     // A fresh list is built instead of clearing the old one,
                                     // because the previous adapter still holds the old list until
                                     // setAdapter below swaps it out.
-                                    array_Section_Spinner = new ArrayList<StudentCertiSectionSpinnerPOJO>();
+                                    ArrayList<StudentCertiSectionSpinnerPOJO> sectionList = new ArrayList<StudentCertiSectionSpinnerPOJO>();
                                     // entry 0 carries the status, sections follow
                                     for(int i=1;i < Arrywithoutslash.length();i++)
                                     {
@@ -156,9 +156,10 @@ public class SectionAllocationSectionListActivity extends AppCompatActivity {
                                         // whatever it showed before.
                                         newsGetSet.setSectionId(jobj.getString("SECTIONID"));
                                         newsGetSet.setSectionName(jobj.getString("SECTIONNAME"));
-                                        array_Section_Spinner.add(newsGetSet);
+                                        sectionList.add(newsGetSet);
                                     }
 
+                                    array_Section_Spinner = sectionList;
                                     studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(SectionAllocationSectionListActivity.this, array_Section_Spinner);
                                     listView_section_list.setAdapter(studentCertiSectionSpinnerAdapter);
 
