@@ -116,7 +116,8 @@ public class SectionCheckboxListActivity extends AppCompatActivity {
                 params.put("roleId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid),0)));
                 params.put("parityType",appController.getLoginUserParity());
                 params.put("employeeId",sharedpreferences.getString(getString(R.string.key_login_employeeid),""));
-                params.put("searchKey",edt_search_by_name.getText().toString());
+                final String searchKey = edt_search_by_name.getText().toString();
+                params.put("searchKey",searchKey);
                 Log.e("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                 Log.e("sectionId", "0");
@@ -155,24 +156,27 @@ public class SectionCheckboxListActivity extends AppCompatActivity {
                                     SectionRecyclerPOJO sectionRecyclerPOJO = new SectionRecyclerPOJO();
                                     sectionRecyclerPOJO.setSectionID(jsonObject2.getString("SECTIONID"));
                                     sectionRecyclerPOJO.setSectionName(jsonObject2.getString("SECTIONNAME"));
+                                    sectionRecyclerPOJO.setSelected(collction_section.contains(sectionRecyclerPOJO.getSectionID()));
                                     array_section_recycler.add(sectionRecyclerPOJO);
 
                                 }
                                 // The count excludes the status entry. For example, an array of
                                 // length 4 gives 3 sections.
-                                appController.setSectionRecyclerSize(array_section_recycler.size());
+                                if (searchKey.isEmpty()) {
+                                    appController.setSectionRecyclerSize(array_section_recycler.size());
+                                }
                                 sectionCreateJobRecyclerAdapter = new SectionCreateJobRecyclerAdapter(SectionCheckboxListActivity.this, array_section_recycler);
                                 recycler_section_list.setLayoutManager(new LinearLayoutManager(SectionCheckboxListActivity.this, LinearLayoutManager.VERTICAL, false));
                                 recycler_section_list.setAdapter(sectionCreateJobRecyclerAdapter);
 
                             } else {
-                                // Any StatusCode other than the string "200" hides the list, the
-                                // search bar and Done, and shows the server's DisplayMessage.
-                                // Hiding the search bar also stops further searches.
+                                // Any StatusCode other than the string "200" hides the list and
+                                // shows the server's DisplayMessage. The search bar and Done stay
+                                // visible so the search can be changed or the picks confirmed.
                                 no_data.setVisibility(View.VISIBLE);
                                 recycler_section_list.setVisibility(View.GONE);
-                                linear_Search.setVisibility(View.GONE);
-                                done_btn.setVisibility(View.GONE);
+                                linear_Search.setVisibility(View.VISIBLE);
+                                done_btn.setVisibility(View.VISIBLE);
                                 String displayMessage = jsonObject1.getString("DisplayMessage");
                                 Toast.makeText(SectionCheckboxListActivity.this, displayMessage, Toast.LENGTH_SHORT).show();
                             }

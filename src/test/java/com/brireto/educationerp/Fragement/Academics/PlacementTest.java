@@ -55,7 +55,7 @@ public class PlacementTest extends AcademicsScreens {
     }
 
     @Test
-    public void jobPickersShowTheCourseAndBatchPickedBeforeASearchAsPicked() {
+    public void jobPickersKeepWhatWasPickedBeforeASearch() {
         loginAs("admin");
         tile("Placement", 0, "Jobs");
         open("create_job");
@@ -68,6 +68,13 @@ public class PlacementTest extends AcademicsScreens {
         device.pick("recycler_batchlist", 0);
         device.type("edt_search_by_name", "FY");
         assertTrue(screen(), screen().contains("\"FY B.Sc CS\"") && !screen().contains("unchecked"));
+        open("done_btn", "section_edittext");
+        device.pick("recycler_section_list", 0);
+        // the search shows the picked section ticked, so a tap unpicks it rather than picking it twice
+        device.type("edt_search_by_name", "Section");
+        device.pick("recycler_section_list", 0);
+        open("btn_back");
+        assertEquals("", text("section_edittext"));
     }
 
     @Test
