@@ -450,7 +450,7 @@ public class StudentAttendanceClassTimingActivity extends AppCompatActivity {
                                 Log.e("academicyearId", current_academicID);
                                 Log.e("batchId", appController.getStudentAttendanceBatchId());
                                 Log.e("sectionId", appController.getStudentAttendanceSectionId());
-                                Log.e("lectureDate", appController.getSelected_lectureDate());
+                                Log.e("lectureDate", String.valueOf(appController.getSelected_lectureDate()));
 
                                 if (ISALLOWVISION.equals("true")) {
                                     params.put("divisionId", appController.getStudentAttendanceDivisionId());
