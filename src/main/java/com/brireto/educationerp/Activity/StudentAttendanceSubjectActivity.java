@@ -129,7 +129,7 @@ public class StudentAttendanceSubjectActivity extends AppCompatActivity {
                         params.put("searchKey", edt_search_by_name.getText().toString());
                         Log.e("entityId 112", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                        Log.e("academicyearId", current_academicID);
+                        Log.e("academicyearId", String.valueOf(current_academicID));
                         Log.e("batchId", appController.getStudentAttendanceBatchId());
                         Log.e("sectionId", appController.getStudentAttendanceSectionId());
                         Log.e("searchKey", "");
@@ -195,9 +195,9 @@ public class StudentAttendanceSubjectActivity extends AppCompatActivity {
                     params.put("searchKey", edt_search_by_name.getText().toString());
                     Log.e("entityId Lecture 180", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                    Log.e("academicyearId", current_academicID);
-                    Log.e("batchId", appController.getStudentAttendanceBatchId());
-                    Log.e("sectionId", appController.getStudentAttendanceSectionId());
+                    Log.e("academicyearId", String.valueOf(current_academicID));
+                    Log.e("batchId", String.valueOf(appController.getStudentAttendanceBatchId()));
+                    Log.e("sectionId", String.valueOf(appController.getStudentAttendanceSectionId()));
                     Log.e("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                     Log.e("searchKey", edt_search_by_name.getText().toString());
                     new PostCallWSTask(StudentAttendanceSubjectActivity.this, params, new GetJSONListener() {
@@ -241,9 +241,9 @@ public class StudentAttendanceSubjectActivity extends AppCompatActivity {
                     params.put("searchKey", edt_search_by_name.getText().toString());
                     Log.e("entityId 243 flag 0", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                    Log.e("academicyearId", current_academicID);
-                    Log.e("batchId", appController.getStudentAttendanceBatchId());
-                    Log.e("sectionId", appController.getStudentAttendanceSectionId());
+                    Log.e("academicyearId", String.valueOf(current_academicID));
+                    Log.e("batchId", String.valueOf(appController.getStudentAttendanceBatchId()));
+                    Log.e("sectionId", String.valueOf(appController.getStudentAttendanceSectionId()));
                     Log.e("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                     Log.e("searchKey", edt_search_by_name.getText().toString());
                     new PostCallWSTask(StudentAttendanceSubjectActivity.this, params, new GetJSONListener() {
