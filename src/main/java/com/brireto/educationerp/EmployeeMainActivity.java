@@ -491,10 +491,11 @@ public class EmployeeMainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The drawer goes back to the main menu when a sub-menu was showing.
         if (isSubMenuOpen) {
             backToMainMenu();
+        } else {
+            super.onBackPressed();
         }
     }
 
