@@ -55,6 +55,31 @@ public class AcademicsTest extends PickerAppTest {
     }
 
     @Test
+    public void eventCreateAfterTheCourseIsClearedSendsNoCourse() {
+        tile(0);
+        employeeEvent("Staff Meet");
+        open("course_edittext");
+        device.pick("recycler_course_list", 0);
+        open("done_btn", "create_btn_event");
+        // the next event's course field is opened and left without a pick: it names no course
+        employeeEvent("Staff Tea");
+        open("course_edittext", "btn_back", "create_btn_event");
+        device.type("searchView", "Staff Tea");
+        String list = rows("list_event");
+        assertTrue(list, list.contains("\"Staff Tea\"") && !list.contains("B.Sc Computer Science"));
+    }
+
+    /** Opens the event form and fills it in for employees. */
+    private void employeeEvent(String name) {
+        open("create_event");
+        device.type("event_name", name);
+        device.type("location_name", "Hall");
+        device.type("start_date_time", "06/15/2026 10:30 AM");
+        device.type("end_date_time", "06/15/2026 1:0 PM");
+        device.pick("spinner_required", 1);
+    }
+
+    @Test
     public void assignmentCreateShowsInSearch() {
         tile(1);
         open("search_assignment");

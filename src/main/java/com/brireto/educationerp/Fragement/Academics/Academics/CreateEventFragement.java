@@ -494,14 +494,18 @@ public class CreateEventFragement extends Fragment {
         }
         else {
             error.setVisibility(View.GONE);
+            Pass_Course = "";
+            Pass_Section = "";
+            appController.setApi_Pass_CourseData(null);
+            remove_course_data = null;
 
             // The list is checked for null before its size is read, so a selection that was
             // cleared by the course field's click listener adds nothing.
             if(appController.getSelected_create_event_CourseId() != null && appController.getSelected_create_event_CourseId().size() != 0) {
                 for (int t = 0; t < appController.getSelected_create_event_CourseId().size(); t++) {
-                    // Pass_Course is a field and is never reset, so each tap of create appends the
-                    // same ids again. With ids 12 and 15, two taps give "12,15,12,15,". The full
-                    // running string is written back to the controller after every id.
+                    // Pass_Course is reset at the start of each call, so each tap of create builds
+                    // the ids once. The full running string is written back to the controller
+                    // after every id.
                     Pass_Course = Pass_Course + appController.getSelected_create_event_CourseId().get(t) + ",";
                     appController.setApi_Pass_CourseData(Pass_Course);
                 }
@@ -517,8 +521,7 @@ public class CreateEventFragement extends Fragment {
 
             if(appController.getCreateEventStudentSectionList() != null && appController.getCreateEventStudentSectionList().size() != 0) {
                 for (int t = 0; t < appController.getCreateEventStudentSectionList().size(); t++) {
-                    // Pass_Section also keeps growing across calls, because it is only ever
-                    // appended to.
+                    // Pass_Section is likewise reset at the start of each call.
                     Pass_Section = Pass_Section + appController.getCreateEventStudentSectionList().get(t) + ",";
                     appController.setApi_Pass_SectionData(Pass_Section);
                 }
@@ -557,8 +560,7 @@ public class CreateEventFragement extends Fragment {
 
             } else if (appController.getCreateEventRequiredSpinnerData().equals("Employee")) {
                 params.put("eventsharewithId", "3");
-                // remove_course_data keeps the value from an earlier call if no course data has
-                // been stored yet, and is null if none was ever stored.
+                // remove_course_data is null if no course data was stored in this call.
                 params.put("courseId", remove_course_data);
                 params.put("departmentId", appController.getCreatEventDepartmentID());
                 params.put("academicyearId", "0");
