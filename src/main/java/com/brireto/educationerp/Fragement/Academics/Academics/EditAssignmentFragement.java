@@ -258,6 +258,7 @@ public class EditAssignmentFragement extends Fragment{
                 // The split expects month/day/year in that order. For example, "03/07/2024" sets
                 // year 2024, month index 2 (Calendar months count from 0) and day 7.
                 String[] assignmentdate=allowed_assignmentdate.split("/");
+                if (assignmentdate.length >= 3) {
                 String exatassigndatemth=assignmentdate[0];
                 String exatassigndateday=assignmentdate[1];
                 String exatassigndateyear=assignmentdate[2];
@@ -265,6 +266,7 @@ public class EditAssignmentFragement extends Fragment{
                 // Calendar.MONTH is zero-based, so the stored month 1 to 12 is reduced by one.
                 cldr.set(Calendar.MONTH,Integer.parseInt(exatassigndatemth)-1);
                 cldr.set(Calendar.DAY_OF_MONTH,Integer.parseInt(exatassigndateday));
+                }
                 int day = cldr.get(Calendar.DAY_OF_MONTH);
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
@@ -303,12 +305,14 @@ public class EditAssignmentFragement extends Fragment{
                 // stored date is in MM/dd/yyyy form
                 String allowed_assignmentdate=sharedpreferences.getString("selected_due_assigndate","");
                 String[] assignmentdate=allowed_assignmentdate.split("/");
+                if (assignmentdate.length >= 3) {
                 String exatassigndatemth=assignmentdate[0];
                 String exatassigndateday=assignmentdate[1];
                 String exatassigndateyear=assignmentdate[2];
                 cldr.set(Calendar.YEAR, Integer.parseInt(exatassigndateyear));
                 cldr.set(Calendar.MONTH,Integer.parseInt(exatassigndatemth)-1);
                 cldr.set(Calendar.DAY_OF_MONTH,Integer.parseInt(exatassigndateday));
+                }
                 int day = cldr.get(Calendar.DAY_OF_MONTH);
                 int month = cldr.get(Calendar.MONTH);
                 int year = cldr.get(Calendar.YEAR);
