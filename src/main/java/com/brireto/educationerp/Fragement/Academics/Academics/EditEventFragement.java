@@ -90,6 +90,7 @@ public class EditEventFragement extends Fragment {
     String Pass_Section = "";
     String newCoursePass = "";
     String remove_course_data, remove_section_data;
+    RecyclerItemClickListener courseTouchListener, sectionTouchListener;
 
     public EditEventFragement() {
         collection_course_list = new ArrayList<String>();
@@ -464,6 +465,9 @@ public class EditEventFragement extends Fragment {
             public void onClick(final View v) {
 
                 final Calendar cldr = Calendar.getInstance();
+                if (Selected_StartTime == null) {
+                    return;
+                }
                 // Selected_StartTime is kept as "dd-MM-yyyy hh:mm a"
                 String[] date = Selected_StartTime.split("-");
 
@@ -542,6 +546,9 @@ public class EditEventFragement extends Fragment {
             public void onClick(final View v) {
 
                 final Calendar cldr = Calendar.getInstance();
+                if (Selected_EndTime == null) {
+                    return;
+                }
                 // Selected_EndTime is kept as "dd-MM-yyyy hh:mm a"
                 String[] date = Selected_EndTime.split("-");
 
@@ -780,7 +787,10 @@ public class EditEventFragement extends Fragment {
                             recycler_view_section.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                             recycler_view_section.setAdapter(sectionMultiSelectAdapter);
 
-                            recycler_view_section.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                            if (sectionTouchListener != null) {
+                                recycler_view_section.removeOnItemTouchListener(sectionTouchListener);
+                            }
+                            sectionTouchListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) throws JSONException {
 
@@ -817,7 +827,8 @@ public class EditEventFragement extends Fragment {
                                     recycler_view_section.setAdapter(sectionMultiSelectAdapter);
 
                                 }
-                            }));
+                            });
+                            recycler_view_section.addOnItemTouchListener(sectionTouchListener);
 
                         } else {
 
@@ -897,7 +908,7 @@ public class EditEventFragement extends Fragment {
                         // Employee selections go to collection_course_list. Student and Parent
                         // selections go to collection_course_student_list. Validation and the
                         // request read these lists separately.
-                        if (Selected_shareWIth.equals("Employee")) {
+                        if (appController.getEditEventRequireSpinnerId().equals("Employee")) {
                             for (int c = 0; c < array_course_spinner.size(); c++) {
                                 for (String str : course_id) {
                                     if (array_course_spinner.get(c).getCourseID().equals(str)) {
@@ -910,7 +921,7 @@ public class EditEventFragement extends Fragment {
                                 }
 
                             }
-                        } else if (Selected_shareWIth.equals("Student")) {
+                        } else if (appController.getEditEventRequireSpinnerId().equals("Student")) {
                             for (int c = 0; c < array_course_spinner.size(); c++) {
                                 for (String str : course_id) {
                                     if (array_course_spinner.get(c).getCourseID().equals(str)) {
@@ -926,7 +937,7 @@ public class EditEventFragement extends Fragment {
                                 }
 
                             }
-                        } else if (Selected_shareWIth.equals("Parent")) {
+                        } else if (appController.getEditEventRequireSpinnerId().equals("Parent")) {
                             for (int c = 0; c < array_course_spinner.size(); c++) {
                                 for (String str : course_id) {
                                     if (array_course_spinner.get(c).getCourseID().equals(str)) {
@@ -945,7 +956,10 @@ public class EditEventFragement extends Fragment {
                         recycler_view_course.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         recycler_view_course.setAdapter(courseMultiSelectAdapter);
 
-                        recycler_view_course.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                        if (courseTouchListener != null) {
+                            recycler_view_course.removeOnItemTouchListener(courseTouchListener);
+                        }
+                        courseTouchListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) throws JSONException {
 
@@ -1020,7 +1034,8 @@ public class EditEventFragement extends Fragment {
 
                                 }
                             }
-                        }));
+                        });
+                        recycler_view_course.addOnItemTouchListener(courseTouchListener);
 
                     } else {
                         no_course_data.setVisibility(View.GONE);
@@ -1147,6 +1162,10 @@ public class EditEventFragement extends Fragment {
             collection_course_student_list.clear();
             collection_course_student_list.addAll(set_c);
 
+            Pass_Course = "";
+            Pass_Section = "";
+            appController.setPAssApi_UpdateEventCourseData(null);
+            remove_course_data = null;
             if(collection_course_list.size()!=0){
                 for (int m = 0; m < collection_course_list.size(); m++) {
                     Pass_Course = Pass_Course + appController.getEdit_EventEMpCourseID().get(m) + ",";
