@@ -273,7 +273,11 @@ public class EventManagementFragement extends Fragment {
 
                 // Every edit reloads the list with the current text as the search key, so each
                 // typed character causes a network call.
-                getAllEventListData();
+                if (active_acdemicID != null) {
+                    getAllEventListData();
+                } else {
+                    getActiveAcademicData();
+                }
             }
         });
 
