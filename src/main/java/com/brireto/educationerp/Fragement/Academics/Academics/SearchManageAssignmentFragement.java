@@ -330,8 +330,8 @@ public class SearchManageAssignmentFragement extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // This fires on every text change, so each keystroke starts its own request.
-                // Replies may finish in any order, and the last one to arrive decides what the
-                // list shows.
+                // Replies may finish in any order, and only a reply for the current search text
+                // updates the list.
                 params = new HashMap<String, String>();
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -350,11 +350,15 @@ public class SearchManageAssignmentFragement extends Fragment {
                 // page buttons unchanged. Next and Prev then continue from whatever count they
                 // last held, with an empty search key.
                 params.put("displayLength", "10");
-                params.put("searchkey", searchView.getText().toString());
+                final String searchKey = searchView.getText().toString();
+                params.put("searchkey", searchKey);
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String response) throws JSONException {
                         try {
+                            if (!searchKey.equals(searchView.getText().toString())) {
+                                return;
+                            }
                             JSONObject jsonObjResponce = new JSONObject(response);
                             JSONArray jsonArrAssignments = jsonObjResponce.getJSONArray("AssignmentInformation");
                             // A successful search shows the list and hides the empty-state text. A
@@ -447,9 +451,6 @@ public class SearchManageAssignmentFragement extends Fragment {
                     if (jsonArrAssignments.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         assignment_list.setVisibility(View.VISIBLE);
-                        // Next is enabled only when the first load succeeds. A failed status
-                        // disables it.
-                        Next.setEnabled(true);
                         array_assignment_list = new ArrayList<ManageAssignmentMainPOJO>();
                         for (int i = 1; i < jsonArrAssignments.length(); i++) {
                             JSONObject jsonObjAssignment = jsonArrAssignments.getJSONObject(i);
@@ -473,14 +474,22 @@ public class SearchManageAssignmentFragement extends Fragment {
                         // The first load records the total under "Total_count_assignment". The
                         // Next handler compares against this key, so a Next click only works after
                         // this load has succeeded at least once.
-                        TOTAL_LIST_ITEMS = jsonArrAssignments.getJSONObject(1).getString("TotalCount");
+                        TOTAL_LIST_ITEMS = jsonArrAssignments.length() > 1
+                                ? jsonArrAssignments.getJSONObject(1).getString("TotalCount") : "0";
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_assignment", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only when the first load succeeds. A failed status
+                        // disables it.
+                        Next.setEnabled(true);
 
                         manageAssignmentAdapter = new ManageAssignmentAdapter(getActivity(), array_assignment_list);
                         assignment_list.setAdapter(manageAssignmentAdapter);
+                        if (array_assignment_list.isEmpty()) {
+                            no_data.setVisibility(View.VISIBLE);
+                            assignment_list.setVisibility(View.GONE);
+                        }
                     } else {
                         // When the status is not "200", the list is hidden and the no-data text is
                         // shown instead.
