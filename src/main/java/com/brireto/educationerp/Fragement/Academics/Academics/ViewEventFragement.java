@@ -155,6 +155,9 @@ public class ViewEventFragement extends Fragment {
                         // this response arrives.
                         current_academicID = jsonArray.getJSONObject(1).getString("ACADEMICID");
                         current_academicName = jsonArray.getJSONObject(1).getString("ACADEMICNAME");
+                        if(current_academicID.equals(Selected_AcadmemicId)){
+                            academic_year.setText(current_academicName);
+                        }
 
                     } else {
                         String message = jsonObject.getString("DisplayMessage");
@@ -299,7 +302,7 @@ public class ViewEventFragement extends Fragment {
                         // name in the academic field. The year list and the event details come
                         // from two separate requests, and this line reads the result of the first
                         // one.
-                        if(current_academicID.equals(appController.getEditEventAcademicId())){
+                        if(appController.getEditEventAcademicId().equals(current_academicID)){
                             academic_year.setText(current_academicName);
                         }
 
