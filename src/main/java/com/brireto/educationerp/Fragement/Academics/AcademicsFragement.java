@@ -72,8 +72,7 @@ public class AcademicsFragement extends Fragment {
         academic_list_item = (RecyclerView) v.findViewById(R.id.academic_itemlist);
         mprogress = new ProgressDialog(getActivity(), R.style.MyAlertDialogStyle);
         mprogress.setMessage("Loading..");
-        // The dialog is hidden only on a "200" status. A failed request, another status or a parse
-        // exception leaves it showing.
+        // The dialog is hidden once a response or an error arrives.
         mprogress.show();
         getChildMenuTitleList();
         return v;
@@ -88,6 +87,7 @@ public class AcademicsFragement extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        mprogress.hide();
                         try {
                             JSONObject json = new JSONObject(response);
                             JSONArray jsonArray = json.getJSONArray("MenuListInforamtion");
@@ -174,6 +174,10 @@ public class AcademicsFragement extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mprogress.hide();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only a NetworkError gets the connectivity message. Other errors show getMessage,
                 // which may be null for some Volley errors.
                 if (error instanceof NetworkError) {
