@@ -44,6 +44,16 @@ public class StudentAttendanceTest extends PickerAppTest {
     }
 
     @Test
+    public void attendanceStatisticsListTheSectionsStudents() {
+        loginAs("admin");
+        open("Academics", "Student Attendance");
+        device.pick("academic_itemlist", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext", "subject_edittext");
+        open("from_date", "OK", "to_date", "OK", "search_statistics");
+        assertTrue(rows("list_student_attendance"), rows("list_student_attendance").contains("\"STU001\" \"Aarav Patil\" \"30\" \"30\" \"85\""));
+    }
+
+    @Test
     public void lectureAttendanceAndStatisticsChecks() {
         loginAs("admin");
         open("Academics", "Student Attendance");

@@ -407,18 +407,14 @@ public class SearchAttendanceStatisticsFragement extends Fragment {
                     if (statusCode.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_student_attendance.setVisibility(View.VISIBLE);
-                        // Next is enabled before the rows are parsed, so it stays enabled even if
-                        // parsing throws partway through.
-                        Next.setEnabled(true);
                         array_statistics_list = new ArrayList<>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             jsonObject = jsonArray.getJSONObject(i);
                             StudentAttendanceStatisticsPOJO pojo = new StudentAttendanceStatisticsPOJO();
-                            // This response's rows are read with upper-case STUDENTNO and
-                            // STUDENTNAME keys, unlike the other three requests to the same
-                            // endpoint.
-                            pojo.setStudentNo(jsonObject.getString("STUDENTNO"));
-                            pojo.setStudentName(jsonObject.getString("STUDENTNAME"));
+                            // This response's rows are read with the same keys as the other
+                            // three requests to the same endpoint.
+                            pojo.setStudentNo(jsonObject.getString("StudentNo"));
+                            pojo.setStudentName(jsonObject.getString("StudentName"));
                             pojo.setTotalLecture(jsonObject.getString("TotalLecture"));
                             pojo.setPresentLecture(jsonObject.getString("PresentLecture"));
                             pojo.setAverage(jsonObject.getString("Average"));
@@ -435,6 +431,8 @@ public class SearchAttendanceStatisticsFragement extends Fragment {
                         // The value is on disk before Next can read it.
                         edit.apply();
                         edit.commit();
+                        // Next is enabled only after the rows are parsed and the total is stored.
+                        Next.setEnabled(true);
                         studentAttendanceStatisticsAdapter = new StudentAttendanceStatisticsAdapter(getActivity(), array_statistics_list);
                         list_student_attendance.setAdapter(studentAttendanceStatisticsAdapter);
                     } else {
