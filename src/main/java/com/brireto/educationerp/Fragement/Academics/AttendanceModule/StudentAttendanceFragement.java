@@ -152,6 +152,8 @@ public class StudentAttendanceFragement extends Fragment {
             public void onClick(View v) {
                 appController.setStudentAttendanceClassTimingId(null);
                 appController.setStudentAttendanceClassTimingName(null);
+                appController.setPracticalClassBatchSpinnerID(null);
+                appController.setPracticalClassBatchSpinnerName(null);
                 startPicker(StudentAttendanceSubjectActivity.class);
             }
         });
@@ -279,6 +281,8 @@ public class StudentAttendanceFragement extends Fragment {
         appController.setStudentAttedanceSubjectName(null);
         appController.setStudentAttendanceClassTimingId(null);
         appController.setStudentAttendanceClassTimingName(null);
+        appController.setPracticalClassBatchSpinnerID(null);
+        appController.setPracticalClassBatchSpinnerName(null);
     }
 
     private void startPicker(Class<?> pickerClass) {
