@@ -155,13 +155,13 @@ public class AcademicYearFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String updated_total_count = sharedpreferences.getString("Total_count_academicYear", "");
+                String updated_total_count = sharedpreferences.getString("Total_count_academicYear", "0");
                 // Pagination grows the requested length rather than moving an offset: each Next
                 // asks for 10 more rows and the whole list is rebuilt.
                 if (NUM_ITEMS_PAGE >= 10) {
 
                     // Compares the total from the first load with the current display length; a
-                    // blank stored value makes Integer.valueOf throw here.
+                    // missing stored value counts as zero.
                     if (Integer.valueOf(updated_total_count) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE += 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
@@ -228,6 +228,9 @@ public class AcademicYearFragement extends Fragment {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (!Utilities.isNetworkAvailable(getActivity())) {
                                     Toast.makeText(getActivity(),
                                             "Could not load data, please Check Network Connection!",
@@ -246,7 +249,7 @@ public class AcademicYearFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("academicId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
 
                                 return params;
@@ -323,6 +326,9 @@ public class AcademicYearFragement extends Fragment {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (!Utilities.isNetworkAvailable(getActivity())) {
                                     Toast.makeText(getActivity(),
                                             "Could not load data, please Check Network Connection!",
@@ -341,7 +347,7 @@ public class AcademicYearFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("academicId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
 
                                 return params;
@@ -416,6 +422,9 @@ public class AcademicYearFragement extends Fragment {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (!Utilities.isNetworkAvailable(getActivity())) {
                             Toast.makeText(getActivity(),
                                     "Could not load data, please Check Network Connection!",
@@ -699,6 +708,9 @@ public class AcademicYearFragement extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     if (error instanceof NetworkError) {
                                         Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                         no_data.setVisibility(View.VISIBLE);
@@ -766,8 +778,8 @@ public class AcademicYearFragement extends Fragment {
                             if (response_key.equals("200")) {
 
                                 Log.e("response", String.valueOf(jsonObject));
-                                // The progress dialog is hidden only on a parsed response; on a
-                                // network error or a parse exception it stays showing.
+                                // The progress dialog is hidden on a parsed response or an error
+                                // response; on a parse exception it stays showing.
                                 mprogress.hide();
                                 no_data.setVisibility(View.GONE);
                                 academicyear_list.setVisibility(View.VISIBLE);
@@ -833,6 +845,10 @@ public class AcademicYearFragement extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mprogress.hide();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                     no_data.setVisibility(View.VISIBLE);
