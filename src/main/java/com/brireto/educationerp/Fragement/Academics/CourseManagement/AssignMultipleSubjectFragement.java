@@ -194,6 +194,7 @@ public class AssignMultipleSubjectFragement extends Fragment {
                                     AssignSubjectPOJO assignSubjectPOJO = new AssignSubjectPOJO();
                                     assignSubjectPOJO.setUbjectId(branch.getString("SUBJECTID"));
                                     assignSubjectPOJO.setSubjectName(branch.getString("SUBJECTNAME"));
+                                    assignSubjectPOJO.setSelected(collection_subjectId.contains(branch.getString("SUBJECTID")));
 
                                     assign_subject_list.add(assignSubjectPOJO);
                                 }
