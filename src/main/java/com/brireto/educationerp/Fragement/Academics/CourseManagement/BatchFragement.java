@@ -231,7 +231,9 @@ public class BatchFragement extends Fragment {
                         }, new com.android.volley.Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                         }) {
@@ -355,7 +357,9 @@ public class BatchFragement extends Fragment {
                         }, new com.android.volley.Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                         }) {
@@ -467,7 +471,9 @@ public class BatchFragement extends Fragment {
                 }, new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 }) {
@@ -630,6 +636,9 @@ public class BatchFragement extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // Only NetworkError gets the connectivity message and the empty-state view. Other
                 // Volley errors just toast their message, which may be null.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NetworkError) {
 
                     Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
