@@ -170,11 +170,10 @@ public class ClassDivisionFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This value is written only by getClassDivisionList. It must hold a numeric
-                // string before Next is tapped, because Integer.valueOf would throw on the empty
-                // default.
+                // This value is written only by getClassDivisionList. Until that has stored a
+                // total, Next does nothing.
                 String totcount = sharedpreferences.getString("Total_count_classDivision", "");
-                if (NUM_ITEMS_PAGE >= 10) {
+                if (NUM_ITEMS_PAGE >= 10 && !totcount.isEmpty()) {
                     if (Integer.valueOf(totcount) > Integer.valueOf(display_item_count.getText().toString())) {
                         // The count is bumped before the request is sent. display_item_count
                         // already shows the new value while the call is in flight.
@@ -186,7 +185,7 @@ public class ClassDivisionFragement extends Fragment {
                         params.put("classDivisionId", "0");
                         params.put("academicId", appController.getActive_acdemicID_classdividision());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -283,7 +282,7 @@ public class ClassDivisionFragement extends Fragment {
                         params.put("classDivisionId", "0");
                         params.put("academicId", appController.getActive_acdemicID_classdividision());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
