@@ -68,6 +68,20 @@ public class CourseManagementTest extends AcademicsScreens {
     }
 
     @Test
+    public void courseFormOpenedAgainSendsTheTypeItShows() {
+        loginAs("admin");
+        tile("Course Management", 1, "Course");
+        // UG switched off and the form closed; opened again, it shows UG and saves UG
+        open("create_course", "switch_ug", "close", "create_course");
+        device.type("new_course_name", "M.Sc");
+        device.type("new_course_code", "COU011");
+        device.type("new_course_alias", "MSC");
+        open("create_btn_course");
+        device.type("searchView", "M.Sc");
+        open("edit_ac");
+        assertTrue(((Switch) device.find("switch_ug")).isChecked());
+    }
+
     public void yearWiseCourseDeleteLeavesTheCourse() {
         loginAs("admin");
         tile("Course Management", 2, "Year Wise Course");

@@ -201,7 +201,7 @@ public class CourseAcademicFragement extends Fragment {
                         // Paging re-requests the whole list from the start with a larger length,
                         // not an offset. Each step therefore downloads every earlier row again.
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         PostCallWSTask courseTask = new PostCallWSTask(getActivity(),
                                 params, new GetJSONListener() {
                             @Override
@@ -360,7 +360,7 @@ public class CourseAcademicFragement extends Fragment {
                                             Toast.makeText(getActivity(),
                                                     "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                         else {
-                                            Log.e("error ",erroResponse.getMessage());
+                                            Log.e("error ",String.valueOf(erroResponse.getMessage()));
                                             Toast.makeText(getActivity(),
                                                     erroResponse.getMessage(),
                                                     Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class CourseAcademicFragement extends Fragment {
                                 parameters.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 parameters.put("courseId", "0");
                                 parameters.put("displayLength", display_item_count.getText().toString());
-                                parameters.put("searchkey", "");
+                                parameters.put("searchkey", searchView.getText().toString());
                                 return parameters;
                             }
                         };
@@ -514,10 +514,11 @@ public class CourseAcademicFragement extends Fragment {
                 // Checking Type
 
                 Log.e("ISTYPE ", share_isType);
-                // Only "college" offers the UG/PG choice, and ug keeps its last value in that
-                // case. Any other type forces "pg".
+                // Only "college" offers the UG/PG choice, and ug follows the switch's initial
+                // state in that case. Any other type forces "pg".
                 if(share_isType.equals("college")) {
                     ll_ug.setVisibility(View.VISIBLE);
+                    ug = switch_ug.isChecked() ? "ug" : "pg";
                 }
                 else {
                     ll_ug.setVisibility(View.GONE);
@@ -552,7 +553,7 @@ public class CourseAcademicFragement extends Fragment {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                         // Checked sends "ug" and unchecked sends "pg". The listener fires only on
-                        // a change, so the initial switch state is not applied to ug.
+                        // a change, so the initial switch state is applied to ug when the pop-up opens.
                         if (isChecked) {
                             ug="ug";
                         } else {
@@ -671,7 +672,7 @@ public class CourseAcademicFragement extends Fragment {
 
                                 Log.e("response", String.valueOf(courses_list));
                                 // The progress dialog is hidden in both status branches. The error
-                                // listener below does not hide it.
+                                // listener below also hides it.
                                 mprogress.hide();
                                 no_data.setVisibility(View.GONE);
                                 course_list.setVisibility(View.VISIBLE);
@@ -731,6 +732,7 @@ public class CourseAcademicFragement extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // error
+                        mprogress.hide();
                         if(error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
