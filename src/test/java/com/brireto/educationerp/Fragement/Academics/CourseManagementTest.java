@@ -82,6 +82,26 @@ public class CourseManagementTest extends AcademicsScreens {
         assertTrue(((Switch) device.find("switch_ug")).isChecked());
     }
 
+    @Test
+    public void batchCreateKeepsThePickedDates() {
+        loginAs("admin");
+        tile("Course Management", 3, "Batch");
+        open("create_batch");
+        device.pick("academic_year_createbatch", 1);
+        open("course_edittext");
+        device.pick("listView_course_list", 1);
+        device.type("new_batch_name", "SY B.Com");
+        device.type("new_batch_alias", "SBC");
+        open("start_date");
+        device.type("datePicker", "2026-06-15");
+        open("OK", "end_date");
+        device.type("datePicker", "2027-04-30");
+        open("OK", "create_btn_batch");
+        device.type("searchView", "SY B.Com");
+        assertTrue(rows("batch_list"), rows("batch_list").contains("\"SY B.Com\" \"SBC\" \"06/15/2026\" \"04/30/2027\" "));
+    }
+
+    @Test
     public void yearWiseCourseDeleteLeavesTheCourse() {
         loginAs("admin");
         tile("Course Management", 2, "Year Wise Course");

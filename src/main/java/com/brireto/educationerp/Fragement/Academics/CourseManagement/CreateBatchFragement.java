@@ -316,9 +316,9 @@ public class CreateBatchFragement extends Fragment {
                    params.put("courseId", appController.getSelectedCreateBAtchCourseId());
                    params.put("batchName", new_batch_name.getText().toString());
                    params.put("batchAlias", new_batch_alias.getText().toString());
-                   // Both dates are always sent empty, whatever the pickers filled in.
-                   params.put("startDate", "");
-                   params.put("endDate", "");
+                   // Both dates are sent as the pickers filled them in.
+                   params.put("startDate", start_date.getText().toString());
+                   params.put("endDate", end_date.getText().toString());
                    params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                    // A batchId of "0" asks the InsertUpdateBatchMaster call for a new batch rather
                    // than an update.
