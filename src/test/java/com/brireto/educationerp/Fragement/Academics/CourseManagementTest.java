@@ -208,6 +208,20 @@ public class CourseManagementTest extends AcademicsScreens {
         assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Diya Kulkarni\" \"9876543212\" \"office@school.example\" \"Division 2\" "));
     }
 
+    @Test
+    public void classDivisionFormDropsTheBatchOfAnotherYear() {
+        loginAs("admin");
+        tile("Course Management", 5, "Class Division");
+        open("create_class_division");
+        pickClass(1);
+        // another year: the batch and section picked under 2026-27 are not sent with it
+        device.pick("academic_spinner", 2);
+        device.type("division_name", "Division 2C");
+        device.type("division_alias", "D2C");
+        open("create_btn_classdivision");
+        assertEquals("Batch is Required", error());
+    }
+
     /** The current year, then the course at that place (1: B.Com) and its first batch and section, through the pickers. */
     private void pickClass(int course) {
         device.pick("academic_spinner", 1);

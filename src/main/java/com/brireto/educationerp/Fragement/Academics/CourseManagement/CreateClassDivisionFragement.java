@@ -218,6 +218,18 @@ public class CreateClassDivisionFragement extends Fragment {
                 // previous academic year survives.
                 if (position > 0) {
 
+                    String previousAcademicId = appController.getSelectedAcademicID_createDiv();
+                    if (previousAcademicId != null && !previousAcademicId.equals(array_acdemic_spinner.get(position).getAcademicID())) {
+                        batch_edittext.setText("");
+                        section_edittext.setText("");
+
+                        appController.setSelectedBatchID_createDiv(null);
+                        appController.setSelectedBAtchName_createDiv(null);
+
+                        appController.setSelectedSectionId_createDiv(null);
+                        appController.setSelectedSectionName_createDiv(null);
+                    }
+
                     appController.setSelectedAcademicID_createDiv(array_acdemic_spinner.get(position).getAcademicID());
                     appController.setSelectedAcademicName_createDiv(array_acdemic_spinner.get(position).getAcademicName());
 
