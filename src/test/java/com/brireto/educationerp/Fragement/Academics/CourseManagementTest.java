@@ -222,6 +222,16 @@ public class CourseManagementTest extends AcademicsScreens {
         assertEquals("Batch is Required", error());
     }
 
+    @Test
+    public void importSubjectsNextBeforeAnyTotal() {
+        loginAs("admin");
+        tile("Course Management", 7, "Import Subjects");
+        pickClass(1);
+        // no total is stored yet, so Next leaves the count as it is
+        open("search_subject_import", "btn_next");
+        assertEquals("10", text("display_item_count"));
+    }
+
     /** The current year, then the course at that place (1: B.Com) and its first batch and section, through the pickers. */
     private void pickClass(int course) {
         device.pick("academic_spinner", 1);

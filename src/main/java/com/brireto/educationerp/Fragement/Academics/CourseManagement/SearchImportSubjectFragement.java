@@ -116,13 +116,14 @@ public class SearchImportSubjectFragement extends Fragment {
 				// The total is read from the "Search_Section_Allocation" preference. It is
 				// compared with the count on display_item_count, not with NUM_ITEMS_PAGE directly.
 				String totalListItems = sharedpreferences.getString("Search_Section_Allocation", "");
-				if (NUM_ITEMS_PAGE >= 10) {
+				if (NUM_ITEMS_PAGE >= 10 && !totalListItems.isEmpty()) {
 					Log.e("total_count_from_API ", totalListItems + " ** ");
 					Log.e("display  ", display_item_count.getText().toString());
 					// Example with a total of 25: 10 becomes 20, then 20 becomes 30, and each step
 					// reloads. At 30, 25 is not greater, so Next is disabled and greyed.
 					if (Integer.valueOf(totalListItems) > Integer.valueOf(display_item_count.getText().toString())) {
 						NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
+						Prev.setEnabled(true);
 						display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
 						getImportedSunjectList();
 
@@ -137,9 +138,8 @@ public class SearchImportSubjectFragement extends Fragment {
 		Prev.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Prev reads a different preference, "UPDATED_Search_Section_Allocation", from the
-				// one Next uses.
-				String totalListItems = sharedpreferences.getString("UPDATED_Search_Section_Allocation", "");
+				// Prev reads the same total as Next, which enabled it after reading that total.
+				String totalListItems = sharedpreferences.getString("Search_Section_Allocation", "");
 
 				// The count never drops below 10. The decrement happens before the comparison. For
 				// example, 30 becomes 20, and with a total of 25 the list reloads. With a total of
