@@ -121,7 +121,7 @@ public class SearchSectionAllocationFragement extends  Fragment{
 
 
                 String previous_total=sharedpreferences.getString("Search_Section_Allocation","");
-                if (NUM_ITEMS_PAGE >= 10) {
+                if (NUM_ITEMS_PAGE >= 10 && !previous_total.isEmpty()) {
                     // Next relies on getAssignedEmployeeList having already stored the total under
                     // "Search_Section_Allocation"; the empty default is only replaced once that
                     // first load succeeds.
@@ -143,7 +143,7 @@ public class SearchSectionAllocationFragement extends  Fragment{
                         params.put("batchid", appController.getSectionAllocationBAtchID());
                         params.put("sectionId", appController.getSectinAllocationSectionID());
                         params.put("displayLengh", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params,
                                 new GetJSONListener() {
@@ -196,6 +196,8 @@ public class SearchSectionAllocationFragement extends  Fragment{
                                                 editor.commit();
                                                 assignedSectionEmployeeAdapter = new AssignedSectionEmployeeAdapter(getActivity(), array_assigned_employee);
                                                 list_employee.setAdapter(assignedSectionEmployeeAdapter);
+                                                no_data.setVisibility(View.GONE);
+                                                list_employee.setVisibility(View.VISIBLE);
                                                 // Scrolls to the first row of the newly added block:
                                                 // with 30 requested, the selection is row 20. This
                                                 // assumes each step adds exactly 10.
@@ -254,7 +256,7 @@ public class SearchSectionAllocationFragement extends  Fragment{
                         params.put("batchid", appController.getSectionAllocationBAtchID());
                         params.put("sectionId", appController.getSectinAllocationSectionID());
                         params.put("displayLengh", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params,
                                 new GetJSONListener() {
