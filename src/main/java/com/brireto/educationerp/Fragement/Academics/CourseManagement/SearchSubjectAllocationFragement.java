@@ -136,7 +136,7 @@ public class SearchSubjectAllocationFragement extends Fragment {
                         // displayLength carries the cumulative row count just set on the button,
                         // so the server returns every row from the start up to this count.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
 
                         String url = "https://erp-portal.example/services/ManageSubjectAllocationService.asmx/AssignedSubjectList";
@@ -247,7 +247,7 @@ public class SearchSubjectAllocationFragement extends Fragment {
                             params.put("sectionId", appController.getSubjectAllocationSectionID());
                             params.put("employeeId", appController.getSubjectAllocationEmployeeId());
                             params.put("displayLength", display_item_count.getText().toString());
-                            params.put("searchKey", "");
+                            params.put("searchKey", searchView.getText().toString());
 
 
                             String url = "https://erp-portal.example/services/ManageSubjectAllocationService.asmx/AssignedSubjectList";
@@ -429,9 +429,6 @@ public class SearchSubjectAllocationFragement extends Fragment {
                     if (status_code.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_subject.setVisibility(View.VISIBLE);
-                        // Next is enabled only once a first load succeeds; both paging buttons
-                        // start disabled in onCreateView.
-                        Next.setEnabled(true);
                         array_subject_list = new ArrayList<>();
                         for (int i = 1; i < resultset.length(); i++) {
                             JSONObject records = resultset.getJSONObject(i);
@@ -457,6 +454,9 @@ public class SearchSubjectAllocationFragement extends Fragment {
                         editor.putString("Total_count_subject_Allocation", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only once a first load succeeds and its total is
+                        // stored; both paging buttons start disabled in onCreateView.
+                        Next.setEnabled(true);
 
 
                         subjectAllocationMAinAdapter = new SubjectAllocationMAinAdapter(getActivity(), array_subject_list);
