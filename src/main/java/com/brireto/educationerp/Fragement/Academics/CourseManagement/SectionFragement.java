@@ -134,8 +134,7 @@ public class SectionFragement extends Fragment {
             @Override
             public void onClick(View view) {
                 // This total is stored by getSectionList on the first successful load. If nothing
-                // has been stored yet, the empty default makes Integer.valueOf throw when the
-                // count is compared below.
+                // has been stored yet, the empty default leaves Next disabled below.
                 String TOTAL_LIST_COUNT = sharedpreferences.getString("Total_count_section", "");
 
                 // NUM_ITEMS_PAGE never goes below 10, so this check always passes.
@@ -143,7 +142,7 @@ public class SectionFragement extends Fragment {
                     // The comparison uses the count shown before it is raised. For example, with a
                     // total of 25 and 20 rows shown, 25 > 20, so 30 rows are requested. With 30
                     // shown, 25 is not greater, so Next is greyed out.
-                    if (Integer.valueOf(TOTAL_LIST_COUNT) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!TOTAL_LIST_COUNT.isEmpty() && Integer.valueOf(TOTAL_LIST_COUNT) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                         // The server answers with a full list of displayLength rows, not only the
@@ -220,6 +219,9 @@ public class SectionFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Only connection failures reveal the no-data view. Other errors
                                 // just show the message Volley provides, which may be null.
                                 if (error instanceof NetworkError) {
@@ -239,9 +241,9 @@ public class SectionFragement extends Fragment {
                                 params.put("sectionId", "0");
                                 params.put("academicId", active_acdemicID);
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // An empty search key is sent when paging. The paged list ignores
-                                // any text typed in the search box.
-                                params.put("searchkey", "");
+                                // Paging sends the text typed in the search box, so the paged list
+                                // keeps the filter.
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -323,6 +325,9 @@ public class SectionFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     no_data.setVisibility(View.VISIBLE);
@@ -339,7 +344,7 @@ public class SectionFragement extends Fragment {
                                 params.put("sectionId", "0");
                                 params.put("academicId", active_acdemicID);
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -382,7 +387,7 @@ public class SectionFragement extends Fragment {
                                 section_list.setVisibility(View.VISIBLE);
                                 // A successful search re-enables Next but does not update either
                                 // stored total, so paging afterwards still compares against
-                                // earlier totals and sends an empty search key.
+                                // earlier totals.
                                 Next.setEnabled(true);
                                 array_section_list = new ArrayList<SectionMainPOJO>();
                                 for (int i = 1; i < jArr.length(); i++) {
@@ -421,6 +426,9 @@ public class SectionFragement extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
@@ -572,6 +580,9 @@ public class SectionFragement extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                     no_data.setVisibility(View.VISIBLE);
