@@ -110,7 +110,7 @@ public class SubjectMasterFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String get_total_count = sharedpreferences.getString("Total_count_subject", "");
+                String get_total_count = sharedpreferences.getString("Total_count_subject", "0");
                 // NUM_ITEMS_PAGE starts at 10 and only ever moves in steps of 10 bounded below by
                 // the Prev guard, so this returns only if that value was changed elsewhere.
                 if (NUM_ITEMS_PAGE < 10)
@@ -180,6 +180,7 @@ public class SubjectMasterFragement extends Fragment {
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    if (getActivity() == null) return;
                                     // A network error shows the empty-state view but leaves the
                                     // list and paging buttons as they were.
                                     if (error instanceof NetworkError) {
@@ -201,7 +202,7 @@ public class SubjectMasterFragement extends Fragment {
                             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                             params.put("subjectId","0");
                             params.put("displayLength",display_item_count.getText().toString());
-                            params.put("searchkey","");
+                            params.put("searchkey",searchView.getText().toString());
                             return params;
                         }
 
@@ -277,6 +278,7 @@ public class SubjectMasterFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) return;
                                         if (error instanceof NetworkError) {
                                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                             no_data.setVisibility(View.VISIBLE);
@@ -293,7 +295,7 @@ public class SubjectMasterFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("subjectId","0");
                                 params.put("displayLength",display_item_count.getText().toString());
-                                params.put("searchkey","");
+                                params.put("searchkey",searchView.getText().toString());
                                 return params;
                             }
 
@@ -376,12 +378,13 @@ public class SubjectMasterFragement extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) return;
                                 // Network availability is checked at the time of the error rather
                                 // than from the error type, unlike the paging and load handlers.
                                 if (!Utilities.isNetworkAvailable(getActivity())) {
                                     Toast.makeText(getActivity(), "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                 } else {
-                                    Log.e("error ", error.getMessage());
+                                    Log.e("error ", String.valueOf(error.getMessage()));
                                     Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -476,10 +479,11 @@ public class SubjectMasterFragement extends Fragment {
                                     new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
+                                            if (getActivity() == null) return;
                                             if (!Utilities.isNetworkAvailable(getActivity())) {
                                                 Toast.makeText(getActivity(), "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                             } else {
-                                                Log.e("error ", error.getMessage());
+                                                Log.e("error ", String.valueOf(error.getMessage()));
                                                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
@@ -577,6 +581,7 @@ public class SubjectMasterFragement extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) return;
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
