@@ -134,19 +134,21 @@ public class UpdateBAtchFragement extends Fragment {
                 final Calendar calendar = Calendar.getInstance();
 
                 // The stored value must have at least three "/"-separated numeric parts. If the
-                // default "" is returned because the batch details have not loaded yet, indexing
-                // the split result or parsing it throws before the dialog is shown.
+                // default "" is returned because the batch details have not loaded yet, the
+                // picker opens on today's date.
                 String default_value = sharedpreferences.getString("selected_start_date","");
                 String[] separator1 = default_value.split("/");
-                String date = separator1[0];
-                String month = separator1[1];
-                String year = separator1[2];
-                calendar.set(Calendar.YEAR, Integer.parseInt(year));
-                // The first segment is read as the month and the second as the day. This matches
-                // the MM/dd/yyyy text this screen writes, so "03/07/2024" opens the picker on 7
-                // March 2024. Calendar months are zero based, hence the minus one.
-                calendar.set(Calendar.MONTH, Integer.parseInt(date)-1);
-                calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(month));
+                if(separator1.length >= 3) {
+                    String date = separator1[0];
+                    String month = separator1[1];
+                    String year = separator1[2];
+                    calendar.set(Calendar.YEAR, Integer.parseInt(year));
+                    // The first segment is read as the month and the second as the day. This matches
+                    // the MM/dd/yyyy text this screen writes, so "03/07/2024" opens the picker on 7
+                    // March 2024. Calendar months are zero based, hence the minus one.
+                    calendar.set(Calendar.MONTH, Integer.parseInt(date)-1);
+                    calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(month));
+                }
 
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int month1 = calendar.get(Calendar.MONTH);
@@ -183,16 +185,18 @@ public class UpdateBAtchFragement extends Fragment {
                 final Calendar calendar = Calendar.getInstance();
 
                 // Same rule as the start date: the value saved after loading the batch must be
-                // MM/dd/yyyy, or the split and parse fail on tap.
+                // MM/dd/yyyy; a missing value opens the picker on today's date.
                 String default_value = sharedpreferences.getString("selected_end_date","");
                 Log.e("default_end_date",default_value);
                 String[] separator1 = default_value.split("/");
-                String date = separator1[0];
-                String month = separator1[1];
-                String year = separator1[2];
-                calendar.set(Calendar.YEAR, Integer.parseInt(year));
-                calendar.set(Calendar.MONTH, Integer.parseInt(date)-1);
-                calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(month));
+                if(separator1.length >= 3) {
+                    String date = separator1[0];
+                    String month = separator1[1];
+                    String year = separator1[2];
+                    calendar.set(Calendar.YEAR, Integer.parseInt(year));
+                    calendar.set(Calendar.MONTH, Integer.parseInt(date)-1);
+                    calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(month));
+                }
 
                 // date picker dialog
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
