@@ -2,8 +2,11 @@ package com.brireto.educationerp.Fragement.Academics;
 
 import com.brireto.educationerp.Fragement.Academics.CourseManagement.AcademicYearFragement;
 import com.brireto.educationerp.Fragement.Academics.CourseManagement.SearchSectionAllocationFragement;
+import com.brireto.educationerp.R;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.widget.AdapterView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -230,6 +233,28 @@ public class CourseManagementTest extends AcademicsScreens {
         // no total is stored yet, so Next leaves the count as it is
         open("search_subject_import", "btn_next");
         assertEquals("10", text("display_item_count"));
+    }
+
+    @Test
+    public void sectionUpdateKeepsAnEmptyIntakeEmpty() {
+        loginAs("admin");
+        tile("Course Management", 4, "Division");
+        open("create_section");
+        device.pick("academic_year_createsection", 1);
+        open("course_edittext");
+        device.pick("listView_course_list", 1);
+        open("batch_edittext");
+        device.pick("listView_batch_list", 0);
+        device.type("new_section_name", "Section D");
+        open("create_btn_section");
+        device.type("searchView", "Section D");
+        open("edit_section");
+        device.type("new_section_name", "Section E");
+        open("update_btn_section");
+        device.type("searchView", "Section E");
+        // the list shows an empty intake as a red "Not Set"; a saved "Not Set" would be plain text
+        AdapterView<?> list = (AdapterView<?>) device.find("section_list");
+        assertEquals(Color.RED, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.intake)).getCurrentTextColor());
     }
 
     /** The current year, then the course at that place (1: B.Com) and its first batch and section, through the pickers. */

@@ -305,10 +305,10 @@ public class UpdateSectionhFragement extends Fragment {
                         batchcourse.setText(batchName);
                         new_section_name.setText(section_name);
                         intake.setText(intake_value);
-                        // An empty intake is shown as the text "Not Set". Unless the user edits
-                        // the field, that text is posted back as the intake value.
+                        // An empty intake is shown as the hint "Not Set". The field itself stays
+                        // empty, so unless the user edits it, an empty intake is posted back.
                         if (intake_value.equals("")) {
-                            intake.setText("Not Set");
+                            intake.setHint("Not Set");
                         }
                         // Only the literal strings "true" and "false" are handled. Any other value
                         // leaves the checkbox and the AppController odd/even and parity values as
