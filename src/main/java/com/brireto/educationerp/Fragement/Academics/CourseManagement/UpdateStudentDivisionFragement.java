@@ -89,6 +89,7 @@ public class UpdateStudentDivisionFragement extends Fragment {
                 convertView = inflater.inflate(R.layout.fragement_update_classdivision, container, false);
 
         appController = (AppController) getActivity().getApplicationContext() ;
+        appController.setUpdateClassDivActionPos(0);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface typefaceSemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf") ;
