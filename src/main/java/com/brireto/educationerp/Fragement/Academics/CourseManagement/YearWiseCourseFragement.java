@@ -367,10 +367,10 @@ public class YearWiseCourseFragement extends Fragment {
         Prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the total saved by Next rather than the one from the full load.
+                // Uses the total saved by the last full load or by Next for the current year.
                 String updated_total_count = sharedpreferences.getString("updated_total_count_yearwise", "");
-                // Keeps the count from going below 10. At 10, Prev does nothing.
-                if (NUM_ITEMS_PAGE > 10) {
+                // Keeps the count from going below 10. At 10, or with no total yet, Prev does nothing.
+                if (NUM_ITEMS_PAGE > 10 && !updated_total_count.equals("")) {
                     NUM_ITEMS_PAGE = NUM_ITEMS_PAGE - 10;
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                     // The check comes after the decrement. For example, going from 30 to 20 with
@@ -546,6 +546,7 @@ public class YearWiseCourseFragement extends Fragment {
         year_course_list.setVisibility(View.VISIBLE);
         Next.setEnabled(true);
         Prev.setEnabled(true);
+        sharedpreferences.edit().remove("updated_total_count_yearwise").apply();
         params = new HashMap<>();
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -593,6 +594,7 @@ public class YearWiseCourseFragement extends Fragment {
                         TOTAL_LIST_ITEMS = jsonArray.getJSONObject(1).getString("TotalCount");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_yearwise", TOTAL_LIST_ITEMS);
+                        editor.putString("updated_total_count_yearwise", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
 
