@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics;
 
+import com.brireto.educationerp.Fragement.Academics.OnlineTest.AddQuestionInOnlineExamFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.CreateAddQuestionInOnlineExamFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.EditOnlineExamFragement;
 import com.brireto.educationerp.Fragement.Academics.OnlineTest.GradingSystemFragement;
@@ -144,6 +145,28 @@ public class OnlineTestTest extends PickerAppTest {
         assertTrue(shown() instanceof EditOnlineExamFragement);
         assertTrue(screen().contains("test_name AppCompatEditText \"Aptitude Test\""));
         assertEquals("100", text("total_marks"));
+    }
+
+    @Test
+    public void onlineExamEditWithNoQuestionsYetListsTheCategorysQuestions() {
+        tile(3);
+        open("create_exam");
+        device.type("test_name", "Quiz Y");
+        choose("question_category_edittext", "grade_edittext");
+        device.type("total_marks", "20");
+        device.type("no_of_question", "5");
+        open("start_date", "OK", "end_date", "OK", "start_time", "OK", "end_time", "OK");
+        device.type("time_limit", "15");
+        open("create_btn_exam", "Online Test");
+        device.pick("academic_itemlist", 3);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat");
+        device.type("searchView", "Quiz Y");
+        // no question is assigned yet, so the selected-question reply is empty
+        open("edit_que", "update_btn_exam");
+        assertTrue(shown() instanceof AddQuestionInOnlineExamFragement);
+        assertTrue(rows("recycler_view"), rows("recycler_view").contains("What is 2 + 2?"));
     }
 
     @Test

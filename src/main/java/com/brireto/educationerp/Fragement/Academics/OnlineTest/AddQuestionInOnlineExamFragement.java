@@ -305,7 +305,7 @@ public class AddQuestionInOnlineExamFragement extends Fragment {
                             array_add_question.add(addQuestionPOJO);
                         }
 
-                        String[] separated = selected_QuestionID.split("\u2195");
+                        String[] separated = selected_QuestionID == null ? new String[0] : selected_QuestionID.split("\u2195");
 
                         // Each listed question whose ID matches a selected ID is pre-checked, and
                         // its ID and default marks are appended to the two collections. Both lists
@@ -332,12 +332,13 @@ public class AddQuestionInOnlineExamFragement extends Fragment {
                             public void onItemClick(View view, int position) throws JSONException {
 
                                 // Tapping a row toggles its checked state and keeps both
-                                // collections in step with it. Removal uses remove(Object), which
-                                // drops the first equal entry from each list.
+                                // collections in step with it. Removal drops the entry at the
+                                // question ID's index from both lists.
                                 if (array_add_question.get(position).isChecked()) {
                                     array_add_question.get(position).setChecked(false);
-                                    collection.remove(array_add_question.get(position).getQuestionId());
-                                    collection1Marks.remove(array_add_question.get(position).getDefaultMarks());
+                                    int index = collection.indexOf(array_add_question.get(position).getQuestionId());
+                                    collection.remove(index);
+                                    collection1Marks.remove(index);
                                 } else {
                                     array_add_question.get(position).setChecked(true);
                                     collection.add(array_add_question.get(position).getQuestionId());
