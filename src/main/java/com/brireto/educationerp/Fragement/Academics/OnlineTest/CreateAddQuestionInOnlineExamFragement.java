@@ -84,7 +84,7 @@ public class CreateAddQuestionInOnlineExamFragement extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Runs only for a direct tap on the header box; programmatic changes coming from
                 // row clicks are filtered out by the flag.
-                if (!ISFROMRECYCLER) {
+                if (!ISFROMRECYCLER && array_add_question != null) {
                     Log.e("CheckedChangeListener ", "check box *****");
                     // Both lists start fresh, so select-all replaces any earlier row-by-row picks
                     // instead of adding to them and creating duplicates.
@@ -184,14 +184,13 @@ public class CreateAddQuestionInOnlineExamFragement extends Fragment {
                                     public void onItemClick(View view, int position) throws JSONException {
                                         Log.e("id que  ", array_add_question.get(position).getDefaultMarks());
                                         if (array_add_question.get(position).isChecked()) {
-                                            // Ids and marks are removed by value, not by position,
-                                            // so the two lists keep the same length but the order
-                                            // of marks may no longer match the order of ids when
-                                            // marks repeat.
-                                            arraydata.remove(array_add_question.get(position).getQuestionId());
+                                            // The mark is removed at the same position as its id,
+                                            // so the order of marks keeps matching the order of ids.
+                                            int index = arraydata.indexOf(array_add_question.get(position).getQuestionId());
+                                            arraydata.remove(index);
                                             array_add_question.get(position).setChecked(false);
                                             Log.e("before rempve EMPRemove", String.valueOf(defaultmarks));
-                                            defaultmarks.remove(array_add_question.get(position).getDefaultMarks());
+                                            defaultmarks.remove(index);
                                             appController.setCreateAddQuestionId(arraydata);
                                             appController.setCreateAddQuestionDefaultMArks(defaultmarks);
                                             Log.e("Called ", "336");
