@@ -907,7 +907,12 @@ public class CreateGradeFragement extends Fragment {
             level_status.add(8,appController.getCheckedgrade9());
             level_status.add(9,appController.getCheckedgrade10());
             //Take one level status per entered grade name
-            for(int i=0; i<grade_name_list.size(); i++) {
+            EditText[] grade_rows = {grade_name_1, grade_name_2, grade_name_3, grade_name_4, grade_name_5,
+                    grade_name_6, grade_name_7, grade_name_8, grade_name_9, grade_name_10};
+            for(int i=0; i<level_status.size(); i++) {
+                if (grade_rows[i].getText().toString().equals("")) {
+                    continue;
+                }
                 // The level value is a string "0" or "1", copied as stored by the switch
                 // listeners.
                 String get = level_status.get(i);
