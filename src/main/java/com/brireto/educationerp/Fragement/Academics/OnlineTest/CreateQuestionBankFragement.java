@@ -409,8 +409,8 @@ public class CreateQuestionBankFragement extends Fragment {
         }
 
         // These checks form one chain, so only the first empty field is reported and nothing is
-        // sent until all of name, four options and marks are filled. The category check above is
-        // separate and does not end this chain.
+        // sent until all of name, four options and marks are filled and a correct answer is
+        // picked. The category check above is separate and does not end this chain.
         if(new_question_name.getText().toString().equals(""))
         {
             error.setVisibility(View.VISIBLE);
@@ -440,6 +440,11 @@ public class CreateQuestionBankFragement extends Fragment {
         {
             error.setVisibility(View.VISIBLE);
             error.setText("Mark is required");
+        }
+        else if(!radio_1.isChecked() && !radio_2.isChecked() && !radio_3.isChecked() && !radio_4.isChecked())
+        {
+            error.setVisibility(View.VISIBLE);
+            error.setText("Correct Answer is required");
         }
         else
         {
