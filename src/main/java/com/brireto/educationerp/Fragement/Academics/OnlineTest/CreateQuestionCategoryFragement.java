@@ -295,6 +295,7 @@ public class CreateQuestionCategoryFragement extends Fragment {
                 else{
 
                     // newstr1 starts as null, so the joined ids carry a "null" prefix that is cut off below
+                    newstr1 = null;
                     for(int i = 0; i < appController.getEmployee_createID().size(); i++){
 
                         newstr1 = newstr1+appController.getEmployee_createID().get(i)+",";
@@ -317,6 +318,7 @@ public class CreateQuestionCategoryFragement extends Fragment {
 
 
                     if(ISALLOWVISION.equals("true")){
+                        newstr = null;
                         for(int i = 0; i < appController.getDiv_createID().size(); i++){
 
                             newstr = newstr+appController.getDiv_createID().get(i)+",";
