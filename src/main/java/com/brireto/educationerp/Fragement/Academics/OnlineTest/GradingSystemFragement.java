@@ -225,6 +225,9 @@ public class GradingSystemFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         // Only connectivity failures show the no_data view. Other
                                         // Volley errors show a toast and leave the current list
                                         // visible.
@@ -244,14 +247,14 @@ public class GradingSystemFragement extends Fragment {
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                                // gradeId "0" is sent on every list request from this screen,
-                                // together with an empty search key, so the whole list is
-                                // returned.
+                                // gradeId "0" is sent on every list request from this screen, and
+                                // paging keeps the typed search key, so the filtered list is
+                                // widened.
                                 params.put("gradeId", "0");
                                 // displayLength is taken from the label at the moment the request
                                 // is built, not when the click happened.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
@@ -331,6 +334,9 @@ public class GradingSystemFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (error instanceof NetworkError) {
                                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                             no_data.setVisibility(View.VISIBLE);
@@ -347,7 +353,7 @@ public class GradingSystemFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("gradeId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
@@ -431,6 +437,9 @@ public class GradingSystemFragement extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     no_data.setVisibility(View.VISIBLE);
@@ -483,11 +492,6 @@ public class GradingSystemFragement extends Fragment {
                                 no_data.setVisibility(View.GONE);
                                 grade_list.setVisibility(View.VISIBLE);
 
-                                // Next is enabled before the rows are parsed. If parsing or the
-                                // TotalCount read below throws, Next stays enabled without a
-                                // stored total.
-                                Next.setEnabled(true);
-
                                 array_grading_list = new ArrayList<>();
                                 for (int i = 1; i < output_array.length(); i++) {
                                     JSONObject object2 = output_array.getJSONObject(i);
@@ -523,6 +527,9 @@ public class GradingSystemFragement extends Fragment {
                                 int len = Integer.parseInt(TOTAL_LIST_ITEMS);
                                 Log.e("list_items", String.valueOf(len));
 
+                                // Next is enabled only once a numeric total has been stored.
+                                Next.setEnabled(true);
+
 
                             } else {
 
@@ -541,6 +548,9 @@ public class GradingSystemFragement extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
