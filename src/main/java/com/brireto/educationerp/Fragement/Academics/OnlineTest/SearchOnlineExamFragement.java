@@ -196,6 +196,9 @@ public class SearchOnlineExamFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // Only NetworkError shows the no-data view. Other Volley errors
                                 // just show their message, which can be null, and leave the
                                 // current list in place.
@@ -230,7 +233,7 @@ public class SearchOnlineExamFragement extends Fragment {
                                 // equal, because the paging code writes both together.
                                 params.put("displayLength", display_item_count.getText().toString());
                                 params.put("examId",  "0");
-                                params.put("searchkey",  "");
+                                params.put("searchkey",  searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -318,6 +321,9 @@ public class SearchOnlineExamFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     no_data.setVisibility(View.VISIBLE);
@@ -342,7 +348,7 @@ public class SearchOnlineExamFragement extends Fragment {
                                 }
                                 params.put("displayLength", display_item_count.getText().toString());
                                 params.put("examId",  "0");
-                                params.put("searchkey",  "");
+                                params.put("searchkey",  searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -431,6 +437,9 @@ public class SearchOnlineExamFragement extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
@@ -520,9 +529,8 @@ public class SearchOnlineExamFragement extends Fragment {
                         mprogress.dismiss();
                         no_data.setVisibility(View.GONE);
                         online_exam_list.setVisibility(View.VISIBLE);
-                        // Next is only enabled once a 200 response arrives. In the no-records
-                        // branch it stays disabled, so paging cannot start without a stored total.
-                        Next.setEnabled(true);
+                        // Next is only enabled once a 200 response has saved the total. In the
+                        // no-records branch it stays disabled, so paging cannot start without a stored total.
                         array_exam_list = new ArrayList<OnlineExamMainPOJO>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject obj = jsonArray.getJSONObject(i);
@@ -563,6 +571,7 @@ public class SearchOnlineExamFragement extends Fragment {
                         editor.putString("Total_count_onlineexam", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                        Log.e("list_items",String.valueOf(Integer.parseInt(TOTAL_LIST_ITEMS)));
 
@@ -585,6 +594,9 @@ public class SearchOnlineExamFragement extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NetworkError) {
                     mprogress.dismiss();
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
