@@ -224,6 +224,9 @@ public class SearchQuestionCategoryFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 if (volleyError instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -261,7 +264,7 @@ public class SearchQuestionCategoryFragement extends Fragment {
                                     // of a real division id.
                                     params.put("divisionId", "-10");
                                 }
-                                params.put("searchkey","");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -360,6 +363,9 @@ public class SearchQuestionCategoryFragement extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError volleyError) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 if (volleyError instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -391,7 +397,7 @@ public class SearchQuestionCategoryFragement extends Fragment {
                                 } else if (ISALLOWVISION.equals("false")) {
                                     params.put("divisionId", "-10");
                                 }
-                                params.put("searchkey","");
+                                params.put("searchkey", searchView.getText().toString());
 
 
                                 return params;
@@ -477,6 +483,9 @@ public class SearchQuestionCategoryFragement extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if (volleyError instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -509,8 +518,8 @@ public class SearchQuestionCategoryFragement extends Fragment {
                         } else if (ISALLOWVISION.equals("false")) {
                             params.put("divisionId", "-10");
                         }
-                        // Only the search request sends the typed text. Paging and the first load
-                        // send an empty searchkey, which drops any active filter.
+                        // The search and paging requests send the typed text. The first load
+                        // sends an empty searchkey.
                         params.put("searchkey", searchView.getText().toString());
                         return params;
                     }
@@ -551,7 +560,6 @@ public class SearchQuestionCategoryFragement extends Fragment {
                         mprogress.dismiss();
                         no_data.setVisibility(View.GONE);
                         question_category_list.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
 
                         array_question_list = new ArrayList<>();
 
@@ -586,6 +594,7 @@ public class SearchQuestionCategoryFragement extends Fragment {
                         edits.putString("Total_count_questionCategory", TOTAL_LIST_ITEMS);
                         edits.apply();
                         edits.commit();
+                        Next.setEnabled(true);
 
                         // Integer.parseInt throws here if TotalCount is not numeric. The adapter
                         // has already been set by this point, so only the logging is skipped.
@@ -616,6 +625,9 @@ public class SearchQuestionCategoryFragement extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (volleyError instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
