@@ -166,7 +166,7 @@ public class SearchRegenerateExamFragement extends Fragment {
                         params.put("sectionId", appController.getRegerateExamSectionID());
 
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchview.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -282,7 +282,7 @@ public class SearchRegenerateExamFragement extends Fragment {
                         params.put("sectionId", appController.getRegerateExamSectionID());
 
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchview.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -484,9 +484,6 @@ public class SearchRegenerateExamFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         regenerate_exam_list.setVisibility(View.VISIBLE);
                         ll_title.setVisibility(View.VISIBLE);
-                        // Next is enabled only after a successful first load, which keeps its
-                        // handler from running before the initial total is saved.
-                        Next.setEnabled(true);
                         array_student_list = new ArrayList<>();
                         // element 0 holds the status, the students follow from index 1
                         for (int i = 1; i < json_responce2.length(); i++) {
@@ -518,6 +515,9 @@ public class SearchRegenerateExamFragement extends Fragment {
                         editor.putString("Total_count_regenrateexam", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only after a successful first load, which keeps its
+                        // handler from running before the initial total is saved.
+                        Next.setEnabled(true);
 
                         regenerateExamStudentMAinAdapter = new RegenerateExamStudentMAinAdapter(getActivity(), array_student_list);
                         regenerate_exam_list.setAdapter(regenerateExamStudentMAinAdapter);
