@@ -156,9 +156,9 @@ public class SearchStudentResultFragement extends Fragment {
                         // Read back from the button text, which was set from NUM_ITEMS_PAGE just
                         // above. That makes it the already-incremented size.
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging ignores whatever is typed in the search box. Each page request is
-                        // sent with an empty search key.
-                        params.put("searchkey", "");
+                        // Paging keeps the filter: each page request sends the text typed in the
+                        // search box.
+                        params.put("searchkey", searchview.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
@@ -178,7 +178,7 @@ public class SearchStudentResultFragement extends Fragment {
                                         jarray.getJSONObject(1).getString("DISPLAYENDDATETIME");
 
                                         array_student_result = new ArrayList<>();
-                                        for (int i = 0; i < jarray.length(); i++) {
+                                        for (int i = 1; i < jarray.length(); i++) {
                                             JSONObject jobject = jarray.getJSONObject(i);
                                             SearchStudentResultPOJO studentResultPOJO = new SearchStudentResultPOJO();
                                             studentResultPOJO.setStudentID(jobject.getString("STUDENTID"));
@@ -274,7 +274,7 @@ public class SearchStudentResultFragement extends Fragment {
                             params.put("divisionId", "-10");
                         }
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchview.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
@@ -285,11 +285,11 @@ public class SearchStudentResultFragement extends Fragment {
                                     if (statuscode.equals("200")) {
                                         no_data.setVisibility(View.GONE);
                                         online_examresult_list.setVisibility(View.VISIBLE);
-                                        jarray.getJSONObject(0).getString("DispalyStartDate");
-                                        jarray.getJSONObject(0).getString("DisplayEndDate");
+                                        jarray.getJSONObject(1).getString("DISPLAYSTARTDATETIME");
+                                        jarray.getJSONObject(1).getString("DISPLAYENDDATETIME");
 
                                         array_student_result = new ArrayList<>();
-                                        for (int i = 0; i < jarray.length(); i++) {
+                                        for (int i = 1; i < jarray.length(); i++) {
                                             JSONObject jobject = jarray.getJSONObject(i);
                                             SearchStudentResultPOJO studentResultPOJO = new SearchStudentResultPOJO();
                                             studentResultPOJO.setStudentID(jobject.getString("STUDENTID"));
@@ -470,7 +470,6 @@ public class SearchStudentResultFragement extends Fragment {
                     if (statuscode.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         online_examresult_list.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
                         // Element 1 is a result row that also carries the display window and
                         // TotalCount.
                         String DISPLAYSTARTDATE = jarray.getJSONObject(1).getString("DISPLAYSTARTDATETIME");
@@ -512,6 +511,7 @@ public class SearchStudentResultFragement extends Fragment {
                         // apply() already schedules the write. The commit() that follows writes
                         // the same values again, synchronously.
                         editor.commit();
+                        Next.setEnabled(true);
 
 
                         searchStudentResultAdapter = new SearchStudentResultAdapter(getActivity(), array_student_result);
