@@ -1190,10 +1190,13 @@ public class UpdateGradeFragement extends Fragment {
 
 
         // get level
-        int size = grade_name_list.size();
-        for (int i = 0; i < size; i++) {
-            String level_names = level_status.get(i);
-            get_level.add(level_names);
+        EditText[] grade_rows = {grade_name_1, grade_name_2, grade_name_3, grade_name_4, grade_name_5,
+                grade_name_6, grade_name_7, grade_name_8, grade_name_9, grade_name_10};
+        for (int i = 0; i < grade_rows.length; i++) {
+            if (!grade_rows[i].getText().toString().equals("")) {
+                String level_names = level_status.get(i);
+                get_level.add(level_names);
+            }
         }
         Log.e("get_level", String.valueOf(get_level));
         levelStatus = TextUtils.join(",", get_level);
