@@ -102,6 +102,22 @@ public class OnlineTestTest extends PickerAppTest {
     }
 
     @Test
+    public void questionCategoryEditKeepsItsDivisionsAfterTheEmployeePicker() {
+        tile(0);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat", "edit_quecat");
+        // the picker fields can be tapped to change them
+        assertTrue(device.find("course_edittext").isEnabled());
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 1);
+        open("btn_back");
+        assertEquals("Division 1", text("division_edittext"));
+        open("update_btn_qc");
+        assertEquals("Record updated successfully.", toast());
+    }
+
+    @Test
     public void questionsBankPointsToTheWebsite() {
         tile(2);
         assertEquals("You can add Question Bank from Website ... ", toast());

@@ -131,11 +131,11 @@ public class UpdateQuestionCategoryFragement extends Fragment {
 
         // These fields are not typed into; they open pickers when clicked. Employee stays enabled
         // because its value also comes only from a picker.
-        course_edittext.setEnabled(false);
-        batch_edittext.setEnabled(false);
-        section_edittext.setEnabled(false);
-        division_edittext.setEnabled(false);
-        subject_edittext.setEnabled(false);
+        course_edittext.setFocusable(false);
+        batch_edittext.setFocusable(false);
+        section_edittext.setFocusable(false);
+        division_edittext.setFocusable(false);
+        subject_edittext.setFocusable(false);
 
         // ISALLOWVISION holds the text form of a boolean preference, so only "true" and "false"
         // occur. Hiding the field also removes it from the required-field check on save.
@@ -256,8 +256,8 @@ public class UpdateQuestionCategoryFragement extends Fragment {
         }
         if (appController.getUpdateQc_DivisionNAme() != null) {
             Log.e("DIVSELECTEDID", String.valueOf(appController.getUpdateQc_DivisionID()));
-            // An empty selection clears the field. A null selection also clears it, so after
-            // returning from the division picker the label depends only on the shared selection.
+            // An empty selection clears the field. A null selection leaves the field as it was,
+            // such as the name list loaded from the server.
             if (appController.getUpdateQc_DivisionNAme().size() != 0) {
                 DivNAme = "";
                 // Each name gets a trailing comma. split drops the trailing empty piece, so "A,B,"
@@ -280,8 +280,6 @@ public class UpdateQuestionCategoryFragement extends Fragment {
             }else{
                 division_edittext.setText("");
             }
-        }else{
-            division_edittext.setText("");
         }
         if (appController.getUpdateQc_EmployeeName() != null) {
             Log.e("EMPLOYEEID", String.valueOf(appController.getUpdateQc_EmployeeId()));
@@ -336,8 +334,10 @@ public class UpdateQuestionCategoryFragement extends Fragment {
         }else {
 
 
-            // The IDs are appended with a trailing comma after each one, onto the text already
-            // held in newstr. The comma-joined result is then stored for the divisionId parameter.
+            newstr = "";
+            newstr1 = "";
+            // The IDs are appended with a trailing comma after each one, starting from an empty
+            // newstr. The comma-joined result is then stored for the divisionId parameter.
             if (appController.getUpdateQc_DivisionID() != null) {
                 for (int i = 0; i < appController.getUpdateQc_DivisionID().size(); i++) {
                     newstr += appController.getUpdateQc_DivisionID().get(i) + ",";
