@@ -156,6 +156,9 @@ public class ViewOnlineExamQuestionListFragement extends Fragment{
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(),"Cannot connect to Internet...Please check your connection!",Toast.LENGTH_SHORT).show();
                         } else {
