@@ -188,10 +188,13 @@ public class ViewStudentResultStuFragement extends Fragment {
 
                     if (statuscode.equals("200")) {
 
-                        // Each entry writes the same AppController fields, so after the loop the
-                        // header and shared state hold the values of the last entry in the array.
+                        // Only the logged-in student's entry writes the AppController fields and
+                        // the header; entries for other students are skipped.
                         for (int i = 0; i < attendancearray.length(); i++) {
                             JSONObject jsonObject = attendancearray.getJSONObject(i);
+                            if (!jsonObject.optString("STUDENTID").equals(String.valueOf(appController.getLogin_studentID()))) {
+                                continue;
+                            }
 
                             SearchStudentResultPOJO searchStudentResultPOJO = new SearchStudentResultPOJO();
                             searchStudentResultPOJO.setStudentID(jsonObject.getString("STUDENTID"));
