@@ -105,6 +105,24 @@ public class PlacementTest extends AcademicsScreens {
     }
 
     @Test
+    public void aSecondInterviewSchedulesOnlyTheStudentsPickedForIt() {
+        loginAs("admin");
+        tile("Placement", 0, "Jobs");
+        open("edit_job", "apply_list");
+        tickApplicant(1);   // Kavya's interview first, then Aarav's alone
+        open("schedule_btn", "interview_date", "OK", "schedule_job");
+        tickApplicant(0);
+        open("schedule_btn", "interview_date", "OK", "schedule_job", "schedule_list");
+        ListView list = (ListView) ((View) device.find("searchView").getParent()).findViewById(R.id.schedule_list);
+        int kavya = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            kavya += ((TextView) row.findViewById(R.id.student_name)).getText().toString().equals("Kavya Deshmukh") ? 1 : 0;
+        }
+        assertEquals(1, kavya);
+    }
+
+    @Test
     public void recruiterFormChecksDuplicateAndDelete() {
         loginAs("admin");
         tile("Placement", 1, "Recruiter");
@@ -126,5 +144,12 @@ public class PlacementTest extends AcademicsScreens {
         open("backward", "delete_recruiter", "okay_delete_item");
         assertFalse(rows("recruiter_list"), rows("recruiter_list").contains("\"Recruiter 1\" "));
         assertTrue(rows("recruiter_list").contains("\"Recruiter 2\" "));
+    }
+
+    /** Ticks the checkbox of the applicant list's row at that position (the list beside the job's tabs). */
+    private void tickApplicant(int position) {
+        ListView applicants = (ListView) device.find("frame_update").findViewById(R.id.apply_list);
+        applicants.getAdapter().getView(position, null, applicants).findViewById(R.id.checkbox_id).performClick();
+        device.settle();
     }
 }

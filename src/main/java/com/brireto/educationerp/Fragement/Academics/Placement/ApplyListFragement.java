@@ -94,9 +94,12 @@ public class ApplyListFragement extends Fragment {
          CheckBox_All.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
              @Override
              public void onCheckedChanged(CompoundButton compoundButton, boolean ischecked) {
+                 // array_apply_list and applyListAdapter are set only after a successful load,
+                 // so toggling this box before then changes nothing.
+                 if (array_apply_list == null || applyListAdapter == null) {
+                     return;
+                 }
                  if ( ischecked ) {
-                    // array_apply_list and applyListAdapter are set only after a successful load,
-                    // so toggling this box before then throws a NullPointerException.
                     for (int i=0 ; i<array_apply_list.size(); i++){
                         collection_student.add(array_apply_list.get(i).getStudentID());
                         array_apply_list.get(i).setisSelected(true);
@@ -195,9 +198,12 @@ public class ApplyListFragement extends Fragment {
                                                  String display_msg = jArray.getJSONObject(0).getString("DisplayMessage");
                                                  Toast.makeText(getActivity(), display_msg, Toast.LENGTH_SHORT).show();
                                                  dialog.dismiss();
-                                                 // On success the dialog closes and the list is
-                                                 // fetched again. The select-all box and the id list
-                                                 // are not cleared.
+                                                 // On success the dialog closes, the select-all box
+                                                 // and the id list are cleared, and the list is
+                                                 // fetched again.
+                                                 collection_student.clear();
+                                                 appController.setChecked_studentID(collection_student);
+                                                 CheckBox_All.setChecked(false);
                                                  getApplyListData();
                                              } else {
                                                  String display_msg = jArray.getJSONObject(0).getString("DisplayMessage");
