@@ -671,7 +671,7 @@ public class CreateJobFragement extends Fragment {
             Log.e("title", title_recruiter.getText().toString());
             Log.e("startDate", start_date_str);
             Log.e("endDate", end_date_str);
-            Log.e("interviewDate", interview_date_str);
+            Log.e("interviewDate", String.valueOf(interview_date_str));
             Log.e("location", interview_location.getText().toString());
             Log.e("vacancies", vacancies.getText().toString());
             Log.e("skills", skills.getText().toString());
