@@ -211,15 +211,17 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
                 final Calendar c = Calendar.getInstance();
                 // The stored start date is in month-day-year form with dashes, as saved from the
                 // server's STARTDATE in the load response. If nothing has been stored yet, the
-                // split yields a single element and items[1] cannot be read.
+                // picker opens on today.
                 String selected_start_date = sharedpreferences.getString("selected_start_date_editJob", "");
-                String[] items = selected_start_date.split("-");
-                String selected_month_s = items[0];
-                String selected_date_s = items[1];
-                c.set(Calendar.YEAR, Integer.parseInt(items[2]));
-                // Calendar months are zero-based, so a stored month of 07 becomes 6 here.
-                c.set(Calendar.MONTH, Integer.parseInt(selected_month_s) - 1);
-                c.set(Calendar.DATE, Integer.parseInt(selected_date_s));
+                if (!selected_start_date.isEmpty()) {
+                    String[] items = selected_start_date.split("-");
+                    String selected_month_s = items[0];
+                    String selected_date_s = items[1];
+                    c.set(Calendar.YEAR, Integer.parseInt(items[2]));
+                    // Calendar months are zero-based, so a stored month of 07 becomes 6 here.
+                    c.set(Calendar.MONTH, Integer.parseInt(selected_month_s) - 1);
+                    c.set(Calendar.DATE, Integer.parseInt(selected_date_s));
+                }
                 int mDay = c.get(Calendar.DAY_OF_MONTH);
                 int mMonth = c.get(Calendar.MONTH);
                 int mYear = c.get(Calendar.YEAR);
@@ -259,12 +261,14 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
                 // date picker dialog
                 final Calendar c = Calendar.getInstance();
                 String selected_end_date = sharedpreferences.getString("selected_end_date_editJob", "");
-                String[] items = selected_end_date.split("-");
-                String selected_month_s = items[0];
-                String selected_date_s = items[1];
-                c.set(Calendar.YEAR, Integer.parseInt(items[2]));
-                c.set(Calendar.MONTH, Integer.parseInt(selected_month_s) - 1);
-                c.set(Calendar.DATE, Integer.parseInt(selected_date_s));
+                if (!selected_end_date.isEmpty()) {
+                    String[] items = selected_end_date.split("-");
+                    String selected_month_s = items[0];
+                    String selected_date_s = items[1];
+                    c.set(Calendar.YEAR, Integer.parseInt(items[2]));
+                    c.set(Calendar.MONTH, Integer.parseInt(selected_month_s) - 1);
+                    c.set(Calendar.DATE, Integer.parseInt(selected_date_s));
+                }
                 int mDay = c.get(Calendar.DAY_OF_MONTH);
                 int mMonth = c.get(Calendar.MONTH);
                 int mYear = c.get(Calendar.YEAR);
