@@ -744,11 +744,13 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
                         JSONObject jsonObject_statuscode = jsonArray.getJSONObject(0);
                         String StatusCode = jsonObject_statuscode.getString("StatusCode");
                         // On success the edit screen is replaced in R.id.frame by a new
-                        // JobFragement. It is not added to the back stack.
+                        // JobFragement. This fragment sits in the tab layout's child manager, so
+                        // the activity's manager, which holds R.id.frame, makes the swap. It is
+                        // not added to the back stack.
                         if (StatusCode.equals("200")) {
                             Toast.makeText(getActivity(), jsonArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                             JobFragement jobFragement = new JobFragement();
-                            FragmentManager ft = getFragmentManager();
+                            FragmentManager ft = getActivity().getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = ft.beginTransaction();
                             fragmentTransaction.replace(R.id.frame, jobFragement);
                             fragmentTransaction.commit();

@@ -74,15 +74,14 @@ public class EditJobTabLAyoutFragement extends Fragment {
 
         Update_Job = (TextView)view.findViewById(R.id.Update_Job);
         // Shows the edit form by default. This runs on every onCreateView, so the Update_Job tab
-        // is the starting tab each time the view is rebuilt. It uses add, not replace, because
-        // frame_update is empty on first layout.
+        // is the starting tab each time the view is rebuilt. It uses replace, so a restored child
+        // fragment in frame_update is swapped out rather than stacked.
         Fragment fragment2 = new EditJobFragement();
 
-        // Goes through getFragmentManager(), the manager that holds this fragment, not
-        // getChildFragmentManager(). The transaction targets frame_update, which lives inside this
-        // fragment's own layout.
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.frame_update, fragment2);
+        // Goes through getChildFragmentManager(), because the transaction targets frame_update,
+        // which lives inside this fragment's own layout.
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_update, fragment2);
         fragmentTransaction.commit();
 
         // Each tab builds a new fragment and replaces the contents of frame_update. No tab keeps
@@ -92,7 +91,7 @@ public class EditJobTabLAyoutFragement extends Fragment {
             public void onClick(View v) {
                 Fragment fragment2 = new EditJobFragement();
 
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
 
                 FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
 
@@ -108,7 +107,7 @@ public class EditJobTabLAyoutFragement extends Fragment {
             public void onClick(View v) {
                 Fragment fragment2 = new ApplyListFragement();
 
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
 
                 FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
 
@@ -125,7 +124,7 @@ public class EditJobTabLAyoutFragement extends Fragment {
 
                 Fragment fragment2 = new ScheduleListFragement();
 
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
 
                 FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
 
