@@ -139,8 +139,14 @@ public class JobFragement extends Fragment {
                     // The stored total is compared with the count shown before it grows. For
                     // example, with a total of 25 and 20 shown, the count goes to 30. On the next
                     // click, 25 > 30 is false, so Next is disabled instead. Both values are parsed
-                    // as integers, so the stored total must be numeric.
-                    if (Integer.valueOf(Total_count) > Integer.valueOf(display_item_count.getText().toString())) {
+                    // as integers, and a stored total that is not numeric counts as zero.
+                    int totalCount;
+                    try {
+                        totalCount = Integer.parseInt(Total_count);
+                    } catch (NumberFormatException e) {
+                        totalCount = 0;
+                    }
+                    if (totalCount > Integer.valueOf(display_item_count.getText().toString())) {
 
                         // The count is increased before the request is built, so getParams sends
                         // the new larger displayLength, for example 30 rather than 20.
@@ -224,6 +230,9 @@ public class JobFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
 
                                         // Only a NetworkError shows the no_data view. Other errors
                                         // show a toast with the Volley message and leave the list
@@ -331,6 +340,9 @@ public class JobFragement extends Fragment {
 
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
 
                                         if (error instanceof NetworkError) {
                                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -382,11 +394,15 @@ public class JobFragement extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                final String searchKey = searchView.getText().toString();
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
                         "https://erp-services.example/services/ManageJobsService.asmx/GetAllJobsList",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
+                                if (!searchKey.equals(searchView.getText().toString())) {
+                                    return;
+                                }
                                 try {
                                     JSONObject jsonObj = new JSONObject(response);
                                     JSONArray jsonArray = jsonObj.getJSONArray("ManageJobInformation");
@@ -435,6 +451,9 @@ public class JobFragement extends Fragment {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -455,9 +474,9 @@ public class JobFragement extends Fragment {
                         // Search uses the current page size, so it returns at most displayLength
                         // matching rows.
                         params.put("displayLength", display_item_count.getText().toString());
-                        // The text is read when the request is sent, not when this watcher fires,
-                        // so a later keystroke can change what an earlier request searches for.
-                        params.put("searchkey", searchView.getText().toString());
+                        // The text is read when this watcher fires. Replies for text no longer in
+                        // the box are ignored.
+                        params.put("searchkey", searchKey);
 
                         return params;
                     }
@@ -546,6 +565,9 @@ public class JobFragement extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // On a network failure, no_data is shown but the list visibility is left
                         // unchanged.
                         if (error instanceof NetworkError) {
