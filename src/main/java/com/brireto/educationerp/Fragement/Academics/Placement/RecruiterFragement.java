@@ -127,9 +127,9 @@ public class RecruiterFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This count is written only by the first load; until that reply arrives the empty
-                // default makes Integer.valueOf throw NumberFormatException.
-                String total_record_count =sharedpreferences.getString("Total_count_recruiter", "");
+                // This count is written only by the first load; until it is saved the default of
+                // "0" reads as no rows, so Next is disabled below.
+                String total_record_count =sharedpreferences.getString("Total_count_recruiter", "0");
                 // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10, so this test holds on
                 // every click.
                 if (NUM_ITEMS_PAGE>=10) {
@@ -212,6 +212,9 @@ public class RecruiterFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         // NetworkError covers lost connectivity; other errors show
                                         // Volley's message, which can be null.
                                         if (error instanceof NetworkError)
@@ -330,6 +333,9 @@ public class RecruiterFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if (error instanceof NetworkError) {
                                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                             no_data.setVisibility(View.VISIBLE);
@@ -427,6 +433,9 @@ public class RecruiterFragement extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError)
                                 {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
@@ -531,6 +540,9 @@ public class RecruiterFragement extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError)
                         {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
