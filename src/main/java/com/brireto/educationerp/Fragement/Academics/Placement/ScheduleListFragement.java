@@ -67,8 +67,8 @@ public class ScheduleListFragement extends Fragment {
 
         searchView.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                // Each edit queues a separate POST. The list shows whichever response is handled
-                // last.
+                // Each edit queues a separate POST. Responses for text no longer in the box are
+                // ignored.
                 getScheduleStudentList();
             }
 
@@ -88,10 +88,14 @@ public class ScheduleListFragement extends Fragment {
      * Rebuilds the list from the server on every call. Nothing is cached between searches.
      */
     private void getScheduleStudentList() {
+        final String searchKey = searchView.getText().toString();
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageJobsService.asmx/GetAllInterviewDetailData",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null || !searchKey.equals(searchView.getText().toString())) {
+                            return;
+                        }
                         try {
                             // The first array element carries the status, the records follow it
                             JSONObject abc = new JSONObject(response);
@@ -161,6 +165,9 @@ public class ScheduleListFragement extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -176,7 +183,7 @@ public class ScheduleListFragement extends Fragment {
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                 // An unset job ID is sent as an empty string.
                 params.put("jobId", sharedpreferences.getString("edit_job_jobID", ""));
-                params.put("searchKey", searchView.getText().toString());
+                params.put("searchKey", searchKey);
 
                 return params;
             }
