@@ -187,6 +187,9 @@ public class PlacementFragement extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
 
+                if (getActivity() == null) {
+                    return;
+                }
                 // Connectivity failures get a fixed hint; other errors show Volley's message,
                 // which may be null.
                 if (error instanceof NetworkError) {
