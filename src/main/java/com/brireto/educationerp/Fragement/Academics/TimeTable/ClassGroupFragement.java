@@ -444,11 +444,15 @@ public class ClassGroupFragement extends Fragment {
                             Delete.setVisibility(View.GONE);
                         }
 
-                        // The row holding both buttons is hidden only when both are gone. Nothing
-                        // in this class makes it visible again.
+                        // The row holding both buttons is hidden only when both are gone, and
+                        // shown again when either is visible.
                         if(Delete.getVisibility()==View.GONE && create.getVisibility()==View.GONE)
                         {
                             ll_create_clear.setVisibility(View.GONE);
+                        }
+                        else
+                        {
+                            ll_create_clear.setVisibility(View.VISIBLE);
                         }
 
                         // Rows start at index 1 because entry 0 of "ClassTimingInformation" holds
