@@ -148,15 +148,15 @@ public class RoomCategoryFragement extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // This is the total saved by getRoomCategoryList. Until a load has succeeded it is
-                // the "" default, and Integer.valueOf on "" throws NumberFormatException.
+                // This is the total saved by getRoomCategoryList. Until a load has stored one it is
+                // the "" default, which is treated as having no further rows.
                 String totalItems_roomcat = sharedpreferences.getString("Total_count_roomcat", "");
 
                 if (NUM_ITEMS_PAGE >= 10) {
                     // More rows exist only while the server total is greater than the rows already
                     // shown. For example, with a total of 25 and 20 shown, the count goes to 30.
                     // With 30 shown, Next is greyed out instead.
-                    if (Integer.valueOf(totalItems_roomcat) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!totalItems_roomcat.equals("") && Integer.valueOf(totalItems_roomcat) > Integer.valueOf(display_item_count.getText().toString())) {
                         // The page size is cumulative. The request asks for the first 10, 20, 30
                         // and so on rows, and the whole list is rebuilt from the reply each time,
                         // not appended to.
@@ -234,6 +234,9 @@ public class RoomCategoryFragement extends Fragment {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             String message = null;
                             if (error instanceof NetworkError) {
@@ -346,6 +349,9 @@ public class RoomCategoryFragement extends Fragment {
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
                                 String message = null;
                                 if (error instanceof NetworkError) {
@@ -457,6 +463,9 @@ public class RoomCategoryFragement extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         String message = null;
                         if (error instanceof NetworkError) {
@@ -593,6 +602,9 @@ public class RoomCategoryFragement extends Fragment {
 
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     String message = null;
                                     if (error instanceof NetworkError) {
@@ -711,6 +723,9 @@ public class RoomCategoryFragement extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 String message = null;
                 if (error instanceof NetworkError) {
                     message = "Cannot connect to Internet...Please check your connection!";
