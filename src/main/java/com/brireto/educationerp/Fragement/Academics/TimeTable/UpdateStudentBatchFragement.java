@@ -61,6 +61,7 @@ public class UpdateStudentBatchFragement extends Fragment {
 
         View view = inflater.inflate(R.layout.fragement_update_classbatch,container,false);
         appController = (AppController) getActivity().getApplicationContext();
+        appController.setClassBatchReplaceSpinnerPOS(0);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // These create the typefaces and drop the results, so neither font is applied to any view
         // here.
@@ -111,8 +112,8 @@ public class UpdateStudentBatchFragement extends Fragment {
 
 
         // Position 0 is the placeholder row, so a stored position of 0 means no replacement class
-        // batch was picked. The position is held in AppController, not in this fragment, and is
-        // set only by the spinner listener.
+        // batch was picked. The position is held in AppController, not in this fragment, is reset
+        // to 0 when this view is created, and is otherwise set only by the spinner listener.
         if(appController.getClassBatchReplaceSpinnerPOS()==0){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Class Batch");
@@ -129,8 +130,8 @@ public class UpdateStudentBatchFragement extends Fragment {
             params.put("divisionId",selected_currentDivID);
             params.put("academicyearId",selected_AcademicId);
             // The old class batch id is sent as the LABID read from
-            // GetClassBatchAllocationDatabyId, the same value sent as labId. If that load has not
-            // finished or failed, these selected_ fields are still null when the request is built.
+            // GetClassBatchAllocationDatabyId, the same value sent as labId. The class batch list
+            // is loaded only after that load succeeds, so these selected_ fields are set here.
             params.put("oldclassbatchId",selected_labID);
             params.put("newclassbatchId", appController.getClassBatchReplaceSpinnerId());
             // The student id comes from shared preferences under
