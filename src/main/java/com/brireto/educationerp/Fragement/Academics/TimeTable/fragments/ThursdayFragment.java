@@ -95,12 +95,11 @@ public class ThursdayFragment extends Fragment {
 
         Log.e("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-        // Log.e throws on a null message, so a null batch, section or academic id fails here
-        // before the request is posted.
-        Log.e("batchId", getBatchid);
-        Log.e("sectionId", getSectionID);
-        Log.e("academicyearId", getAcademicID);
-        Log.e("divisionId", getDivisionID);
+        // Null batch, section, academic or division ids are logged as the text "null".
+        Log.e("batchId", String.valueOf(getBatchid));
+        Log.e("sectionId", String.valueOf(getSectionID));
+        Log.e("academicyearId", String.valueOf(getAcademicID));
+        Log.e("divisionId", String.valueOf(getDivisionID));
         Log.e("allowdivision", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
 
         // With no logged-in student the id is sent as "0".
