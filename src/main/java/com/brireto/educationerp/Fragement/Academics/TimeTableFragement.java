@@ -84,8 +84,8 @@ public class TimeTableFragement extends Fragment {
 
         academic_list_item = (RecyclerView) rootview.findViewById(R.id.academic_itemlist);
 
-        // The dialog is shown before the request starts and is hidden only on a status-200
-        // response, so on a network error, another status or a parse failure it stays on screen.
+        // The dialog is shown before the request starts and is hidden on a status-200 response or
+        // dismissed on another status, a request or a parse failure.
         mprogress = new ProgressDialog(getActivity(), R.style.MyAlertDialogStyle);
         mprogress.setMessage("Loading..");
         mprogress.show();
@@ -112,23 +112,23 @@ public class TimeTableFragement extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String Response) {
-                        // Any JSON or runtime failure while reading the response is only printed;
-                        // the user sees no message and the loading dialog is not dismissed.
+                        // Any JSON or runtime failure while reading the response is printed, the
+                        // loading dialog is dismissed and the user is shown a message.
                         try {
                             JSONObject jObjResponse = new JSONObject(Response);
                             Log.e("Timetable Res ", jObjResponse.toString() + " *** ");
                             JSONArray jsonArray = jObjResponse.getJSONArray("MenuListInforamtion");
 
-                            // Only element 0 is checked for the status; any other code leaves the
-                            // dialog showing and the list empty. Element 0 missing throws and is
-                            // swallowed by the catch below.
+                            // Only element 0 is checked for the status; any other code dismisses
+                            // the dialog and leaves the list empty. Element 0 missing throws and is
+                            // handled by the catch below.
                             if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
 
                                 mprogress.hide();
                                 // Assumes a fixed response layout: element 0 carries the status
                                 // and element 1 carries the "Menu" array, whose first entry holds
                                 // the submenus. A shorter response throws here and the catch
-                                // swallows it, so the screen stays blank.
+                                // shows a message, so the screen stays blank.
                                 JSONObject menuobject = jsonArray.getJSONObject(1).getJSONArray("Menu").getJSONObject(0);
                                 JSONArray submenuarray = menuobject.getJSONArray("SubMenu");
                                 // Pick the child entries of the "Time Table" submenu
@@ -246,10 +246,16 @@ public class TimeTableFragement extends Fragment {
 
                                     }
                                 }));
+                            } else {
+                                mprogress.dismiss();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                mprogress.dismiss();
+                                Toast.makeText(getActivity().getApplicationContext(), "Unable to load the menu. Please try again.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -257,9 +263,13 @@ public class TimeTableFragement extends Fragment {
             // message, which may be null and then shows an empty or "null" toast.
             @Override
             public void onErrorResponse(VolleyError error) {
+                // getActivity() is null if the fragment is detached before the reply arrives,
+                // and then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
+                mprogress.dismiss();
                 if (error instanceof NetworkError) {
-                    // getActivity() is null if the fragment is detached before the reply arrives,
-                    // and the call then throws.
                     Toast.makeText(getActivity().getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getActivity().getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
