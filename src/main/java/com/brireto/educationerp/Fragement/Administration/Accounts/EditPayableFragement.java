@@ -26,6 +26,7 @@ import com.brireto.educationerp.RetroServices.AppController;
 import com.brireto.educationerp.helpers.GetJSONListener;
 import com.brireto.educationerp.helpers.PostCallWSTask;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -305,17 +306,16 @@ public class EditPayableFragement extends Fragment{
                             paid_fees.setText(selected_payamount);
 
                             try {
-                                // Due amount is total minus paid, in float. For example, "1000"
+                                // Due amount is total minus paid, in decimal. For example, "1000"
                                 // and "400" give 600.0. A non-numeric amount is caught below and
                                 // leaves the due amount and button visibility untouched.
-                                Float remamount=Float.parseFloat(selected_total_amount) - Float.parseFloat(selected_payamount);
-                                due_amount.setText(String.valueOf(remamount));
-                                String mRemainingAmount=String.valueOf(remamount);
+                                BigDecimal remamount=new BigDecimal(selected_total_amount.trim()).subtract(new BigDecimal(selected_payamount.trim()));
+                                due_amount.setText(String.valueOf(remamount.doubleValue()));
+                                String mRemainingAmount=String.valueOf(remamount.doubleValue());
                                 appController.setRemainingValue(mRemainingAmount);
 
                                 // Only an exact remainder of "0.0" hides the pay controls. A
-                                // result such as 1.0E-4 from float rounding, or a negative
-                                // remainder from an overpayment, keeps them visible.
+                                // negative remainder from an overpayment keeps them visible.
                                 if (mRemainingAmount.equals("0.0")){
                                     linear_paylater.setVisibility(View.GONE);
                                     pay_Amount_btn.setVisibility(View.GONE);
@@ -356,8 +356,8 @@ public class EditPayableFragement extends Fragment{
      * the due amount.
      */
     private void PayAmountApiCall() {
-        // Sets the button clickable, which it already is, so repeated taps can send the same
-        // payment more than once.
+        // Sets the button clickable, which it already is. It is disabled below only while a
+        // payment request is in flight.
         pay_Amount_btn.setClickable(true);
 
         if (paying_amount.getText().toString().equals("")) {
@@ -419,6 +419,7 @@ public class EditPayableFragement extends Fragment{
 
             params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid),0)));
 
+            pay_Amount_btn.setClickable(false);
 
             new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                 @Override
@@ -444,10 +445,12 @@ public class EditPayableFragement extends Fragment{
 
                         } else {
 
+                            pay_Amount_btn.setClickable(true);
                             String errorMsg = jsonArray2.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception err) {
+                        pay_Amount_btn.setClickable(true);
                         err.printStackTrace();
                     }
                 }
