@@ -28,6 +28,35 @@ public class AccountsTest extends AdmincommTest {
     }
 
     @Test
+    public void expenseCategoryNextKeepsTheSearch() {
+        loginAs("admin");
+        open("Administration", "Accounts", "Exp. Category");
+        for (int i = 1; i <= 8; i++) {   // 11 categories, more than a page
+            open("create_expense_category");
+            device.type("cat_name", "Travel " + i);
+            open("create_cat_popup");
+        }
+        device.type("searchView", "Travel");
+        open("btn_next");
+        assertFalse(rows("expense_cat_list"), rows("expense_cat_list").contains("\"Stationery\""));
+    }
+
+    @Test
+    public void expenseCategoryNextAfterAFailedLoadDoesNotCrash() {
+        loginAs("admin");
+        open("Administration", "Accounts");
+        System.setProperty("erp.offline", "true");
+        try {
+            open("Exp. Category");   // the first load fails, so no total is saved
+        } finally {
+            System.clearProperty("erp.offline");
+        }
+        device.type("searchView", "Stationery");
+        open("btn_next");
+        assertTrue(rows("expense_cat_list"), rows("expense_cat_list").contains("\"Stationery\""));
+    }
+
+    @Test
     public void expenseCategoryEditDeleteAndPayableTotals() {
         loginAs("admin");
         open("Administration", "Accounts", "Exp. Category", "edit_cat");

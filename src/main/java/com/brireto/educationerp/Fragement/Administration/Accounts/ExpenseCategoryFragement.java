@@ -225,8 +225,7 @@ public class ExpenseCategoryFragement extends Fragment {
             @Override
             public void onClick(View view) {
                 // The key written by getExpenseCategoryList. Before that first response is saved,
-                // the default "" makes Integer.valueOf below throw NumberFormatException, which
-                // this handler does not catch.
+                // the default "" is treated as no more rows.
                 String  Total_count =sharedpreferences.getString("Total_count_expenseCat", "");
 
                 if(NUM_ITEMS_PAGE<10){
@@ -235,7 +234,7 @@ public class ExpenseCategoryFragement extends Fragment {
                     // Paging is cumulative: displayLength is the total number of rows requested
                     // from the start, not an offset. For example, with 25 categories and 20 shown,
                     // 25 > 20, so the request asks for 30.
-                    if(Integer.valueOf(Total_count)>Integer.valueOf(display_item_count.getText().toString())){
+                    if(!Total_count.equals("") && Integer.valueOf(Total_count)>Integer.valueOf(display_item_count.getText().toString())){
 
                         // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10, so the branch
                         // at line 197 is never taken from within this class.
@@ -246,7 +245,7 @@ public class ExpenseCategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String json) throws JSONException {
@@ -333,7 +332,7 @@ public class ExpenseCategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
