@@ -30,6 +30,21 @@ public class FeesTest extends AdmincommTest {
     }
 
     @Test
+    public void bankSearchAfterAFailedLoadPagesOnTheFound() {
+        loginAs("admin");
+        open("Administration", "Fees");
+        System.setProperty("erp.offline", "true");
+        try {
+            open("Bank Master");   // the first load fails, so no total is saved
+        } finally {
+            System.clearProperty("erp.offline");
+        }
+        device.type("searchView", "HDFC");
+        open("btn_next");
+        assertTrue(rows("bank_master_list"), rows("bank_master_list").contains("\"HDFC Bank\"") && !rows("bank_master_list").contains("State Bank"));
+    }
+
+    @Test
     public void bankRulesAndFeesCategoryByYearAndCourse() {
         loginAs("admin");
         open("Administration", "Fees", "Bank Master", "create_bank_master");

@@ -244,8 +244,8 @@ public class BankMasterFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This total was saved by getBankMasterList(), so it reflects the last unfiltered
-                // load, not a search result.
+                // This total was saved by getBankMasterList() or by the last search that returned
+                // rows.
                 String totalcount = sharedpreferences.getString("Total_count_bankMaster", "");
 
                 // NUM_ITEMS_PAGE never drops below 10, so this check always passes.
@@ -253,7 +253,7 @@ public class BankMasterFragement extends Fragment {
                     // Growing only while the total exceeds the shown count. For example, with a
                     // total of 25: 10 goes to 20, 20 goes to 30, and at 30 Next is disabled and
                     // greyed out.
-                    if (Integer.valueOf(totalcount) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!totalcount.equals("") && Integer.valueOf(totalcount) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                         params = new HashMap<String, String>();
@@ -262,7 +262,7 @@ public class BankMasterFragement extends Fragment {
                         // The new size is read back from the button text, which was just updated
                         // to match NUM_ITEMS_PAGE.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -353,7 +353,7 @@ public class BankMasterFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -464,9 +464,14 @@ public class BankMasterFragement extends Fragment {
                                 no_data.setVisibility(View.GONE);
                                 bank_master_list.setVisibility(View.VISIBLE);
                                 ll_title.setVisibility(View.VISIBLE);
-                                // The search handler does not save a total, so Next keeps
-                                // comparing against the totals saved by the unfiltered loads.
+                                // When the reply has rows, the search handler saves its total, so
+                                // Next compares against the filtered count.
                                 Next.setEnabled(true);
+                                if (jsonMainNodes.length() > 1) {
+                                    SharedPreferences.Editor editor = sharedpreferences.edit();
+                                    editor.putString("Total_count_bankMaster", jsonMainNodes.getJSONObject(1).getString("TotalCount"));
+                                    editor.apply();
+                                }
                                 array_bank_master = new ArrayList<BankMasterPOJO>();
 
                                 for (int i = 1; i < jsonMainNodes.length(); i++) {
