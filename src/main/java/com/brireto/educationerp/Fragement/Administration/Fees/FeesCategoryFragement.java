@@ -221,15 +221,15 @@ public class FeesCategoryFragement extends Fragment {
             public void onClick(View view) {
 
                 // Next reads the total saved by the last full list load. Prev uses a separate key.
-                String Temp = sharedpreferences.getString("Total_count_category_fees", "");
+                String Temp = sharedpreferences.getString("Total_count_category_fees", "0");
                 // NUM_ITEMS_PAGE starts at 10 and only changes in steps of 10, so this holds
                 // whenever the handler runs.
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Next is allowed only while the stored total is greater than the rows now
                     // requested. For example, with a total of 25 and 20 shown, the next load asks
-                    // for 30. With a total of 20 and 20 shown, the button is disabled instead. The
-                    // stored value must be a numeric string, so a list load must have saved it
-                    // first.
+                    // for 30. With a total of 20 and 20 shown, the button is disabled instead. A
+                    // missing total counts as 0, so the button is disabled until a list load
+                    // saves one.
                     if (Integer.valueOf(Temp) > Integer.valueOf(display_item_count.getText().toString())) {
                         // Paging works by growing the requested length, not by an offset. The
                         // server returns the first NUM_ITEMS_PAGE rows each time: 10, then 20,
@@ -237,15 +237,13 @@ public class FeesCategoryFragement extends Fragment {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                         // A fresh map replaces the shared params field, so nothing from an earlier
-                        // request, such as a search key, carries over.
+                        // request carries over.
                         params = new HashMap<String, String>();
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("academicyearId", appController.getFeesCategoryAcademicId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so paging after a search
-                        // returns unfiltered rows.
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
 
 
@@ -362,7 +360,7 @@ public class FeesCategoryFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("academicyearId", appController.getFeesCategoryAcademicId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
 
                         new PostCallWSTask(getActivity(), params,
