@@ -241,7 +241,7 @@ public class FeesHeadFragement extends Fragment {
                 public void onClick(View v) {
                     // The total saved by getFeesHeadData is compared with the rows now shown.
                     // Example: total 25, shown 20 means 20 < 25, so the request grows to 30.
-                    String total_records = sharedpreferences.getString("Total_count_fees_head_admin", "");
+                    String total_records = sharedpreferences.getString("Total_count_fees_head_admin", "0");
                     if(Integer.valueOf(total_records) > Integer.valueOf(display_item_count.getText().toString())) {
                         // The counter is raised before the request is sent, so displayLength
                         // already includes the next block of 10.
@@ -252,7 +252,7 @@ public class FeesHeadFragement extends Fragment {
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -333,7 +333,7 @@ public class FeesHeadFragement extends Fragment {
                             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                             params.put("displayLength", display_item_count.getText().toString());
-                            params.put("searchkey", "");
+                            params.put("searchkey", searchView.getText().toString());
 
                             new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
