@@ -4,6 +4,7 @@ import android.widget.Spinner;
 
 import com.brireto.educationerp.Fragement.AdmincommTest;
 import com.brireto.educationerp.Fragement.Administration.Fees.BankMasterFragement;
+import com.brireto.educationerp.Fragement.Administration.Fees.PaymentStructureFragement;
 import com.brireto.educationerp.Fragement.Administration.Fees.SearchStudentFeesFragement;
 
 import org.junit.Test;
@@ -112,6 +113,22 @@ public class FeesTest extends AdmincommTest {
         searchStudents();
         assertTrue(rows("listview_student"), rows("listview_student")
                 .contains("\"STU004\" \"Kavya Deshmukh\" \"9876543214\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Section A\" \"Assigned\""));
+    }
+
+    @Test
+    public void installmentsWithAnIncompleteRowAreNotAssigned() {
+        loginAs("admin");
+        open("Administration", "Fees", "Assign Fees");
+        searchStudents();
+        device.pick("recycler_student_list", 1);
+        open("assign_fees");
+        device.pick("spinner_fees_category", 1);
+        open("next_btn");
+        device.pick("spinner_fees_category", 2);   // Installment
+        device.type("amount_1", "5000");
+        open("date_1", "OK", "add_installment", "assign_btn_fees");   // the second row left empty
+        assertTrue(shown() instanceof PaymentStructureFragement);
+        assertEquals("Amount & Date Both fields are Required", text("error"));
     }
 
     private void searchStudents() {

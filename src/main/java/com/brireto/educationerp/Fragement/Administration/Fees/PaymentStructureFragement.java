@@ -690,6 +690,7 @@ public class PaymentStructureFragement extends Fragment {
             // A fresh list is created so that repeated taps do not duplicate rows already sent or
             // collected.
             installment = new ArrayList<String>();
+            error.setVisibility(View.GONE);
             //CHECK FOR LINEAR 1
             if (linear1.getVisibility() == View.VISIBLE) {
                 if (linear1.getVisibility() == View.VISIBLE && amount_1.getText().toString().equals("") || date_1.getText().toString().equals("")) {
@@ -808,9 +809,9 @@ public class PaymentStructureFragement extends Fragment {
             }
 
 
-            // A request is sent only when at least one row was collected. With none, the tap does
-            // nothing beyond any error text already shown.
-            if (installment.size() != 0) {
+            // A request is sent only when at least one row was collected and no visible row was
+            // incomplete. Otherwise, the tap does nothing beyond any error text already shown.
+            if (installment.size() != 0 && error.getVisibility() != View.VISIBLE) {
 
                 // Entries are joined with "|". For example, two rows become
                 // "1500,<date>,0|2500,<date>,0".
