@@ -10,6 +10,7 @@ import com.brireto.educationerp.Fragement.Administration.Fees.SearchStudentFeesF
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 25: Administration › Fees. */
@@ -113,6 +114,16 @@ public class FeesTest extends AdmincommTest {
         searchStudents();
         assertTrue(rows("listview_student"), rows("listview_student")
                 .contains("\"STU004\" \"Kavya Deshmukh\" \"9876543214\" \"B.Sc Computer Science\" \"FY B.Sc CS\" \"Section A\" \"Assigned\""));
+    }
+
+    @Test
+    public void selectAllUncheckedClearsARowPickedBefore() {
+        loginAs("admin");
+        open("Administration", "Fees", "Assign Fees");
+        searchStudents();
+        device.pick("recycler_student_list", 0);
+        open("CheckBox_All", "CheckBox_All");
+        assertFalse(screen(), screen().contains("checkbox_id AppCompatCheckBox \"Checkbox id\" checked"));
     }
 
     @Test

@@ -141,10 +141,13 @@ public class SearchAssignFeesFragement extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked == true) {
-                    // Select-all appends every visible row to the selection lists without checking
-                    // for rows already selected, so a row picked earlier by tap appears twice; the
-                    // uncheck branch removes only one occurrence of each value.
+                    // Select-all appends every visible row that is not already selected to the
+                    // selection lists, so each row appears once; the uncheck branch removes one
+                    // occurrence of each value.
                     for (int i = 0; i < array_student_list.size(); i++) {
+                        if (array_student_list.get(i).isSelected()) {
+                            continue;
+                        }
                         collection_student_id.add(array_student_list.get(i).getStudentId());
                         collection_student_name.add(array_student_list.get(i).getStudentName());
                         collection_main_Combine.add(array_student_list.get(i).getStudentId() + "," + array_student_list.get(i).getStudentName() + "," + array_student_list.get(i).getAssignId());
@@ -188,15 +191,14 @@ public class SearchAssignFeesFragement extends Fragment {
             public void onClick(View v) {
                 // Reads the total saved by the initial load, while Prev reads the total saved by
                 // Next; the two keys are kept separately.
-                String getdata = sharedpreferences.getString("Total_count_fees_student", "");
+                String getdata = sharedpreferences.getString("Total_count_fees_student", "0");
                 // Paging grows the requested length by 10 per press rather than asking for the
                 // next slice: the server is asked for the first NUM_ITEMS_PAGE rows and the list
                 // scrolls to the start of the newest ten. Example: 10 -> 20 requests rows 1-20 and
                 // scrolls to position 10.
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Compares the stored total with the current display length; the total is
-                    // stored as a string and Integer.valueOf throws NumberFormatException if it
-                    // was never saved (default "").
+                    // stored as a string and is read as "0" if it was never saved.
                     if (Integer.valueOf(getdata) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
@@ -208,7 +210,7 @@ public class SearchAssignFeesFragement extends Fragment {
                         params.put("batchId", appController.getAssignFeesBatchId());
                         params.put("sectionId", appController.getAssignFeesSectionId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
 
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -293,7 +295,7 @@ public class SearchAssignFeesFragement extends Fragment {
                         params.put("batchId", appController.getAssignFeesBatchId());
                         params.put("sectionId", appController.getAssignFeesSectionId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
 
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
