@@ -151,9 +151,9 @@ public class SearchStudentFeesFragement extends Fragment {
 
                 String Total_count_fees_student_s=sharedpreferences.getString("Total_count_fees_student_s","");
 
-                // NUM_ITEMS_PAGE starts at 10 and changes only in steps of 10, so this check holds
-                // for every Next click.
-                if(NUM_ITEMS_PAGE>=10){
+                // NUM_ITEMS_PAGE starts at 10 and changes only in steps of 10. Next does nothing
+                // until a total has been saved.
+                if(NUM_ITEMS_PAGE>=10 && !Total_count_fees_student_s.isEmpty()){
                     // Next compares against the total saved by the first load under
                     // "Total_count_fees_student_s", not the value Next itself saves. With a total
                     // of 35 and 30 shown, one more click asks for 40; at 40 the check fails and
@@ -179,7 +179,7 @@ public class SearchStudentFeesFragement extends Fragment {
                         // NUM_ITEMS_PAGE. The two match here only because the button text was set
                         // just above.
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",search_text.getText().toString());
                         new PostCallWSTask(getActivity(),params,new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -283,7 +283,7 @@ public class SearchStudentFeesFragement extends Fragment {
                         params.put("batchId",appController.getAssignFeesBatchId());
                         params.put("sectionId",appController.getAssignFeesSectionId());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",search_text.getText().toString());
                         new PostCallWSTask(getActivity(),params,new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -458,9 +458,6 @@ public class SearchStudentFeesFragement extends Fragment {
                     if (mainStatusCode.equals("200")) {
                         no_data.setVisibility(View.GONE);//hide no data
                         listview_student.setVisibility(View.VISIBLE);//show listview
-                        // Next is allowed only once a first page has arrived. It stays disabled if
-                        // the service reports a non-200 status.
-                        Next.setEnabled(true);
 
                         JSONObject jsonobject = null;
                         //set Array List
@@ -495,6 +492,9 @@ public class SearchStudentFeesFragement extends Fragment {
                         Total_count_fees_student_s.apply();
                         //commit edits to store
                         Total_count_fees_student_s.commit();
+                        // Next is allowed only once a first page and its total have arrived. It
+                        // stays disabled if the service reports a non-200 status.
+                        Next.setEnabled(true);
 
                         //set List view using an Adapter
                         searchStudentFeesListviewAdapter = new SearchStudentFeesListviewAdapter(getActivity(), array_student_list);
