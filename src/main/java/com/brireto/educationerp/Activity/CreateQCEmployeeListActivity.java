@@ -339,7 +339,8 @@ public class CreateQCEmployeeListActivity extends AppCompatActivity {
         }
         else {
             // Shown when the earlier fields were not all filled; the screen stays open with
-            // nothing loaded.
+            // nothing loaded, and without the select-all row.
+            ll_selectall.setVisibility(View.GONE);
             Toast.makeText(this, "First Fill All Above Fields", Toast.LENGTH_SHORT).show();
         }
 

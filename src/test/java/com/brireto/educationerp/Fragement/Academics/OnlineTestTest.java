@@ -12,6 +12,7 @@ import android.widget.Switch;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: Academics › Online Test. */
@@ -194,5 +195,13 @@ public class OnlineTestTest extends PickerAppTest {
         assertTrue(rows("regenerate_exam_list"), rows("regenerate_exam_list").contains("\"Completed\" \"STU001\" \"Aarav Patil\" "));
         open("reset_exam", "okay_delete_item");
         assertTrue(rows("regenerate_exam_list"), rows("regenerate_exam_list").contains("\"Incomplete\" \"STU001\" \"Aarav Patil\" "));
+    }
+
+    @Test
+    public void employeePickerOpenedBeforeTheFieldsHasNoSelectAll() {
+        tile(0);
+        open("create_quecat", "employee_edittext");
+        assertEquals("First Fill All Above Fields", toast());
+        assertFalse(screen(), screen().contains("CheckBox_All"));   // no list loaded for it to tick
     }
 }
