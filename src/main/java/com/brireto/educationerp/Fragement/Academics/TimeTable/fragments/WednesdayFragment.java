@@ -101,10 +101,10 @@ public class WednesdayFragment extends Fragment {
         Log.e("Wednesday ","****");
         Log.e("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
         Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
-        Log.e("batchId", BatchID);
-        Log.e("sectionId", SectionID);
-        Log.e("academicyearId", AcademicID);
-        Log.e("divisionId",divisionId);
+        Log.e("batchId", String.valueOf(BatchID));
+        Log.e("sectionId", String.valueOf(SectionID));
+        Log.e("academicyearId", String.valueOf(AcademicID));
+        Log.e("divisionId",String.valueOf(divisionId));
         Log.e("allowdivision",String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision),false)));
         if (appController.getLogin_studentID()==null) {
             Log.e("studentId","0");
