@@ -109,10 +109,10 @@ public class FridayFragment extends Fragment {
 
         Log.e("entityId 90", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-        Log.e("batchId", batchId);
-        Log.e("sectionId", sectionId);
-        Log.e("academicyearId", academicId);
-        Log.e("divisionId", divId);
+        Log.e("batchId", String.valueOf(batchId));
+        Log.e("sectionId", String.valueOf(sectionId));
+        Log.e("academicyearId", String.valueOf(academicId));
+        Log.e("divisionId", String.valueOf(divId));
         Log.e("allowdivision", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
 
 
