@@ -80,6 +80,18 @@ public class AcademicsTest extends PickerAppTest {
     }
 
     @Test
+    public void eventEditForStudentsLoadsItsSectionsAndUpdates() {
+        tile(0);
+        device.type("searchView", "Sports");
+        open("edit_event");
+        // Student: the event's year and course are preselected and its sections listed
+        device.pick("spinner_required", 2);
+        device.pick("recycler_view_section", 0);
+        open("update_btn_event");
+        assertEquals("Record updated successfully.", toast());
+    }
+
+    @Test
     public void assignmentCreateShowsInSearch() {
         tile(1);
         open("search_assignment");

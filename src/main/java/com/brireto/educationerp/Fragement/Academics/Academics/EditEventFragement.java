@@ -71,7 +71,7 @@ public class EditEventFragement extends Fragment {
     ArrayList<CourseMultiSelectPOJO> array_course_spinner;
     Map<String, String> params;
     CourseMultiSelectAdapter courseMultiSelectAdapter;
-    ArrayList<SectionMultiSelectPOJO> array_Section_Spinner;
+    ArrayList<SectionMultiSelectPOJO> array_Section_Spinner = new ArrayList<>();
     StudentCertiBAtchSpinnerAdapter studentCertiBAtchSpinnerAdapter;
     SectionMultiSelectAdapter sectionMultiSelectAdapter;
     ArrayList<EmployeeDepartmentPOJO> array_department_list;
