@@ -49,6 +49,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the steps with the ERP stand-in unreachable, so each request they send fails. */
+    protected void offline(Runnable steps) {
+        System.setProperty("erp.offline", "true");
+        try {
+            steps.run();
+        } finally {
+            System.clearProperty("erp.offline");
+        }
+    }
+
     /** Clicks the view with the given id in a list's row at that position, as the list's adapter makes the row. */
     protected void rowAt(String listId, int position, int id) {
         AdapterView<?> list = (AdapterView<?>) device.find(listId);

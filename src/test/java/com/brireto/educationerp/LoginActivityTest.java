@@ -28,12 +28,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void serverDownLeavesTheUserOnLoginWithTheProgressClosed() {
-        System.setProperty("erp.offline", "true");
-        try {
-            loginAs("admin");
-        } finally {
-            System.clearProperty("erp.offline");
-        }
+        offline(() -> loginAs("admin"));
         assertTrue(device.current() instanceof LoginActivity);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

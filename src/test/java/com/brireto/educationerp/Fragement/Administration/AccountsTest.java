@@ -45,12 +45,7 @@ public class AccountsTest extends AdmincommTest {
     public void expenseCategoryNextAfterAFailedLoadDoesNotCrash() {
         loginAs("admin");
         open("Administration", "Accounts");
-        System.setProperty("erp.offline", "true");
-        try {
-            open("Exp. Category");   // the first load fails, so no total is saved
-        } finally {
-            System.clearProperty("erp.offline");
-        }
+        offline(() -> open("Exp. Category"));   // the first load fails, so no total is saved
         device.type("searchView", "Stationery");
         open("btn_next");
         assertTrue(rows("expense_cat_list"), rows("expense_cat_list").contains("\"Stationery\""));

@@ -35,12 +35,7 @@ public class FeesTest extends AdmincommTest {
     public void bankSearchAfterAFailedLoadPagesOnTheFound() {
         loginAs("admin");
         open("Administration", "Fees");
-        System.setProperty("erp.offline", "true");
-        try {
-            open("Bank Master");   // the first load fails, so no total is saved
-        } finally {
-            System.clearProperty("erp.offline");
-        }
+        offline(() -> open("Bank Master"));   // the first load fails, so no total is saved
         device.type("searchView", "HDFC");
         open("btn_next");
         assertTrue(rows("bank_master_list"), rows("bank_master_list").contains("\"HDFC Bank\"") && !rows("bank_master_list").contains("State Bank"));
