@@ -966,19 +966,17 @@ public class UpdatePaymentStructureFragement extends Fragment
         close2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The row is hidden first, so AssignBtnApiCall skips it. The re-render that
-                // follows can make it visible again when its index is below the new Count.
+                // The row is hidden, so AssignBtnApiCall skips it. The other rows keep their
+                // current values.
                 linear2.setVisibility(View.GONE);
                 amount_2.setText("");
                 date_2.setText("");
                 // "0" is written where the server installment id usually sits, so this row carries
                 // id 0 if it is shown and submitted again.
                 hidden_2.setText("0");
-                // Count is lowered before the re-render. The rows are then refilled from
-                // update_data by position, so the first Count server installments fill rows 1 to
-                // Count, whichever row was closed.
+                // Count is lowered by one. The rows are not refilled from update_data, so edits
+                // in the other rows stay as they are.
                 Count--;
-                getDefaultDataById();
 
             }
         });
@@ -991,7 +989,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_3.setText("");
                 hidden_3.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1003,7 +1000,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_4.setText("");
                 hidden_4.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1015,7 +1011,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_5.setText("");
                 hidden_5.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1027,7 +1022,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_6.setText("");
                 hidden_6.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1040,7 +1034,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_7.setText("");
                 hidden_7.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1052,7 +1045,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_8.setText("");
                 hidden_8.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1064,7 +1056,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_9.setText("");
                 hidden_9.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1076,7 +1067,6 @@ public class UpdatePaymentStructureFragement extends Fragment
                 date_10.setText("");
                 hidden_10.setText("0");
                 Count--;
-                getDefaultDataById();
             }
         });
 
@@ -1604,16 +1594,18 @@ public class UpdatePaymentStructureFragement extends Fragment
 
     /**
      * Collects every visible row as amount,apiDate,id, joins them with "|", and posts them. Hidden
-     * rows are left out. The request is sent only when at least one row was collected.
+     * rows are left out. The request is sent only when at least one row was collected and no
+     * visible row is incomplete.
      */
     private void AssignBtnApiCall(){
         // A fresh list makes repeated taps send only the current screen state and not rows
         // collected by earlier taps.
         installment = new ArrayList<>();
+        error.setVisibility(View.GONE);
         if (linear1.getVisibility() == View.VISIBLE){
            if (linear1.getVisibility() == View.VISIBLE && amount_1.getText().toString().equals("") || date_1.getText().toString().equals("")){
-               // The error text stays visible on later taps, because nothing in this method hides
-               // it again.
+               // The error text is hidden at the start of each tap and shown here again while a
+               // visible row is incomplete.
                error.setVisibility(View.VISIBLE);
                error.setText("Amount & Date Both fields are Required");
            }else if (linear1.getVisibility() == View.VISIBLE && !amount_1.getText().toString().equals("") && !date_1.getText().toString().equals("")){
@@ -1715,9 +1707,9 @@ public class UpdatePaymentStructureFragement extends Fragment
             }
         }
 
-        // Because of this check, a tap with no collected rows sends nothing and shows nothing
-        // besides any error text.
-        if (installment != null && installment.size() != 0)
+        // Because of this check, a tap with no collected rows, or with an incomplete visible row,
+        // sends nothing and shows nothing besides any error text.
+        if (installment != null && installment.size() != 0 && error.getVisibility() != View.VISIBLE)
         {
             // Example: rows "500,03/05/yyyy,12" and "400,04/05/yyyy,0" become
             // "500,03/05/yyyy,12|400,04/05/yyyy,0".
