@@ -186,6 +186,7 @@ public class ViewFeesDetailFragement extends Fragment {
                 amount = (EditText) customView.findViewById(R.id.amount);
                 description_popup = (EditText) customView.findViewById(R.id.description_popup);
                 create_popup_btn = (LinearLayout) customView.findViewById(R.id.create_popup_btn);
+                appController.setFeesHeadSpinnerPos(0);
                 /*Spinner API call*/
                 params = new HashMap<>();
                 // The ids are read from the saved login and default to 0 when no value is stored.
