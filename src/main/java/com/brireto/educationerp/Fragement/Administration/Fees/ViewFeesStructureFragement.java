@@ -231,6 +231,9 @@ public class ViewFeesStructureFragement extends Fragment {
         btn_action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                if (selected_assigntype == null) {
+                    return;
+                }
                 // A fresh popup view is inflated on each tap, and the listeners below are bound to
                 // it.
                 quickview = inflater1.inflate(R.layout.lumpusumfees, null);
@@ -255,7 +258,7 @@ public class ViewFeesStructureFragement extends Fragment {
                         .show();
 
                 // The dialog content depends on the assignment type from the last load. It is null
-                // until the first reply arrives, so a tap before then throws. Any type other than
+                // until the first reply arrives, so a tap before then does nothing. Any type other than
                 // these two leaves the layout's default visibility.
                 if (selected_assigntype.equals("Installment")) {
                     payfees_linear.setVisibility(View.GONE);
