@@ -81,10 +81,12 @@ public class AllocationHostelToStudentFragement extends Fragment {
         fees_strcture_edittext=(EditText)view.findViewById(R.id.fees_strcture_edittext);
         hostel_edittext.setText("");
         fees_strcture_edittext.setText("");
-        // The previous hostel type choice is cleared on every view creation, so a stale name is
-        // not copied into the empty field by onResume.
+        // The previous hostel type and fees structure choices are cleared on every view creation,
+        // so a stale name is not copied into the empty fields by onResume.
         appController.setAssignHostelTypeId(null);
         appController.setAssignHostelTypeName(null);
+        appController.setAssignHostelFeesStrId(null);
+        appController.setAssignHostelFeesStrName(null);
         hostel_edittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
