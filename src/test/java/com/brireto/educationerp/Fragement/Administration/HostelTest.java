@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.Administration;
 
 import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.Administration.HostelManagement.CreateHostelBlockFragement;
 import com.brireto.educationerp.Fragement.Administration.HostelManagement.HostelTypeFragement;
 
 import org.junit.Test;
@@ -152,6 +153,30 @@ public class HostelTest extends AdmincommTest {
         open("leave_hostel_btn");
         assertFalse(rows("list_student_allocated").contains("Room 101"));
         assertTrue(device.find("room_allocation").isEnabled());
+    }
+
+    @Test
+    public void hostelDetailSearchAfterAFailedLoadPages() {
+        loginAs("admin");
+        open("Administration", "Hostel Management");
+        offline(() -> open("Hostel Detail"));   // the first load fails, so no total is saved
+        device.type("searchView", "Girls");
+        open("btn_next");
+        assertTrue(rows("list_hostel_detail"), rows("list_hostel_detail").contains("\"Girls Hostel\""));
+    }
+
+    @Test
+    public void blocksWithAnIncompleteRowAreNotCreated() {
+        loginAs("admin");
+        open("Administration", "Hostel Management", "Hostel Blocks", "create_hosel_block", "hostel_edittext", "Girls Hostel");
+        device.type("block_name_1", "Block Teak");
+        device.type("floor1", "2");
+        device.type("room1", "6");
+        open("add_block");
+        device.type("block_name_2", "Block Oak");   // its floors and rooms left empty
+        open("create_hostel_block");
+        assertTrue(shown() instanceof CreateHostelBlockFragement);
+        assertEquals("All fields are Required", text("error"));
     }
 
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */

@@ -904,18 +904,19 @@ public class CreateHostelBlockFragement extends Fragment {
 
         // rebuild the block list from the rows currently shown
         BloackDetailList.clear();
+        error.setVisibility(View.GONE);
 
-        // This check only shows the message and does not return, so a visible row can still be
-        // collected and posted with no hostel chosen.
+        // With no hostel chosen the message is shown and nothing is collected or posted.
         if (hostel_edittext.getText().toString().equals("")) {
             error.setVisibility(View.VISIBLE);
             error.setText("Select Hostel");
+            return;
         }
 
         if(linear1.getVisibility() == View.VISIBLE)
         {
-            // An empty name, floor count or room count sets the error text but leaves the row out
-            // instead of cancelling the submit. Later rows can overwrite the same message.
+            // An empty name, floor count or room count sets the error text, leaves the row out
+            // and cancels the submit. Later rows can overwrite the same message.
             if(block_name_1.getText().toString().equals("") || floor1.getText().toString().equals("") || room1.getText().toString().equals(""))
             {
                 error.setVisibility(View.VISIBLE);
@@ -1108,10 +1109,9 @@ public class CreateHostelBlockFragement extends Fragment {
 
         }
 
-        // Rows that fail validation are skipped, not sent; only an empty list blocks the request,
-        // so a partly filled form posts just its complete rows even while an error message is
-        // showing.
-        if(BloackDetailList.size()!=0) {
+        // Any row that fails validation leaves the error showing and blocks the request, as does
+        // an empty list.
+        if(BloackDetailList.size()!=0 && error.getVisibility() != View.VISIBLE) {
 
             // Each row is "name,floors,rooms" and rows are joined with "|", for example
             // "A,3,20|B,2,15" for two blocks. A comma or "|" typed into a field would shift the
@@ -1127,8 +1127,7 @@ public class CreateHostelBlockFragement extends Fragment {
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
             // Comes from appController, which is cleared when the view is created and filled
-            // elsewhere after a hostel is picked; if no hostel was picked it is still null when
-            // posted.
+            // elsewhere after a hostel is picked.
             params.put("hosteltypeId", appController.getCreateBloackHostelDetailId());
             params.put("emloyeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
             params.put("blockdetailList", pass_bloack_detailList);
