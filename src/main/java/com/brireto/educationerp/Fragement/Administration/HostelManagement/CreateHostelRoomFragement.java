@@ -87,6 +87,8 @@ public class CreateHostelRoomFragement extends Fragment {
     AppController appController;
     String RoomDetail;
     String pass_RoomDetail_List;
+    // Hostel and block ids of the floor list currently in the spinners.
+    String loadedFloorKey;
     //Globally Declare Variable  for API calling--------------
     Map <String,String> params;
     @Override
@@ -146,6 +148,7 @@ public class CreateHostelRoomFragement extends Fragment {
         // with an old block id.
         appController.setCreateRoomBlockSpinnerId(null);
         appController.setCreateRoomBlockSoinnerName(null);
+        loadedFloorKey = null;
         block_edittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -731,12 +734,16 @@ public class CreateHostelRoomFragement extends Fragment {
             hostel_edittext.setText(appController.getCreateRoomHostelSpinnerName());
         }
         // The floor list depends on both hostel and block, so it is fetched only once a block name
-        // is set. It is fetched again on every resume after that.
+        // is set. It is fetched again only when the hostel or block has changed.
         if(appController.getCreateRoomBlockSoinnerName()!= null) {
             block_edittext.setText(appController.getCreateRoomBlockSoinnerName());
             // The floor adapters are replaced when this request succeeds, which can change the
             // floor shown in rows already filled in.
-            getLocationSpinnerData();
+            String floorKey = appController.getCreateRoomHostelSpinnerId() + "|" + appController.getCreateRoomBlockSpinnerId();
+            if (!floorKey.equals(loadedFloorKey)) {
+                loadedFloorKey = floorKey;
+                getLocationSpinnerData();
+            }
         }
     }
 
@@ -798,6 +805,7 @@ public class CreateHostelRoomFragement extends Fragment {
                         location_spinner_10.setAdapter(fillFloorSpinnerAdapter);
 
                     } else {
+                        loadedFloorKey = null;
                         //if no floor found on back-end api, this message from error response code back-end api
                         String message = json_arr.getJSONObject(0).getString("DisplayMessage");
                         //when no data found , messages is display on Toast
@@ -806,6 +814,7 @@ public class CreateHostelRoomFragement extends Fragment {
 
 
                 } catch (Exception e) {
+                    loadedFloorKey = null;
                     e.printStackTrace();
                 }
             }
@@ -819,10 +828,10 @@ public class CreateHostelRoomFragement extends Fragment {
      * validator. Checks stop at the first failure, so only one message shows at a time.
      */
     private void AddRoomCall() {
-        if(appController.getCreateRoomHostelSpinnerPos() == 0){
+        if(appController.getCreateRoomHostelSpinnerId() == null){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Hostel");
-        }else  if(appController.getCreatelRoomBlockSpinnerPos() == 0){
+        }else  if(appController.getCreateRoomBlockSpinnerId() == null){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Block");
         }else  if((linear1.getVisibility()==View.VISIBLE)&&room_name_1.getText().toString().equals("")){
@@ -1144,13 +1153,16 @@ public class CreateHostelRoomFragement extends Fragment {
         // The list is cleared first so that a repeated Create press does not resend rows gathered
         // by an earlier press.
         RoomDetailList.clear();
-        if(appController.getCreateRoomHostelSpinnerPos() == 0){
+        error.setVisibility(View.GONE);
+        if(appController.getCreateRoomHostelSpinnerId() == null){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Hostel");
+            return;
         }
-        if(appController.getCreatelRoomBlockSpinnerPos() == 0){
+        if(appController.getCreateRoomBlockSpinnerId() == null){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Block");
+            return;
         }
         // Only visible rows are collected. A closed row is hidden and its fields are cleared, so
         // it contributes nothing.
@@ -1306,10 +1318,9 @@ public class CreateHostelRoomFragement extends Fragment {
                 RoomDetailList.add(RoomDetail);
             }
         }
-        // The request goes out whenever at least one visible row is complete. The hostel, block
-        // and incomplete-row checks above only set the error text and do not stop the method.
-        // Incomplete rows are left out of the list.
-        if(RoomDetailList.size() != 0)
+        // The request goes out only when at least one visible row is complete and no visible row
+        // is incomplete, since an incomplete row shows the error text.
+        if(RoomDetailList.size() != 0 && error.getVisibility() == View.GONE)
         {
             // Each complete row is "name,alias,floorId,capacity", and rows are joined with "|".
             // For example, two rows give "101,A,5,2|102,B,5,3". The fields are not escaped, so a
