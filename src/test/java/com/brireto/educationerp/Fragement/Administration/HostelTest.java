@@ -179,6 +179,18 @@ public class HostelTest extends AdmincommTest {
         assertEquals("All fields are Required", text("error"));
     }
 
+    @Test
+    public void hostelFeesPaymentEdits() {
+        loginAs("admin");
+        open("Administration", "Hostel Management", "Registered Students");
+        searchStudents("hostel_edittext", "Boys Hostel");
+        open("take_fees", "payment_history", "edit_current");   // Aarav Patil's payment, its amount to edit
+        assertEquals("15000", text("fees_amount_edit"));
+        device.type("fees_amount_edit", "15500");
+        open("update_fees");
+        assertEquals("Record updated successfully.", toast());
+    }
+
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */
     private void searchStudents(String... more) {
         device.pick("academic_spinner", 1);

@@ -93,6 +93,7 @@ public class EditCurrentHostelDetailsFragement  extends Fragment {
             }
         });
         fees_taken_date = view.findViewById(R.id.fees_taken_date);
+        fees_amount_edit = (EditText) view.findViewById(R.id.fees_amount_edit);
         account_no = (EditText) view.findViewById(R.id.account_no);
         cheque_no= (EditText) view.findViewById(R.id.cheque_no);
         bank_branch = (EditText) view.findViewById(R.id.bank_branch);
