@@ -147,7 +147,7 @@ public class HostelBlockFragement extends Fragment {
         }
 
      // The first load must finish before Next is used. Next parses the "Total_count_hostelBlock"
-     // value it saves, and Integer.valueOf on the empty default throws.
+     // value it saves, and treats a missing value as zero.
      getHostelBlockData();
         //Next and previous button click
         Next.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class HostelBlockFragement extends Fragment {
                 // This is the total saved by the first load, not the one refreshed by Next.
                 String currentCount = sharedpreferences.getString("Total_count_hostelBlock", "");
 
-                int temp = Integer.valueOf(currentCount).intValue();
+                int temp = currentCount.isEmpty() ? 0 : Integer.valueOf(currentCount).intValue();
 
                 // Grow the page only while the total exceeds the rows already shown. For example,
                 // with a total of 25 and 20 shown, one more step requests 30.
@@ -172,7 +172,7 @@ public class HostelBlockFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                     params.put("displayLength",display_item_count.getText().toString());
-                    params.put("searchKey","");
+                    params.put("searchKey",searchView.getText().toString());
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
                         public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -271,7 +271,7 @@ public class HostelBlockFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
