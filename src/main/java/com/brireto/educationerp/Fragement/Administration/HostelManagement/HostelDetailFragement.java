@@ -153,10 +153,8 @@ public class HostelDetailFragement extends Fragment {
             @Override
             public void onClick(View v) {
                 // The total used here is the one stored by getHostelDetailList under
-                // "Total_count_hostelDetail". If that key was never written, Integer.valueOf gets
-                // an empty string and throws NumberFormatException, and nothing in this listener
-                // catches it.
-                if (Integer.valueOf(sharedpreferences.getString("Total_count_hostelDetail", "")) > Integer.valueOf(display_item_count.getText().toString())) {
+                // "Total_count_hostelDetail". If that key was never written, it counts as 0.
+                if (Integer.valueOf(sharedpreferences.getString("Total_count_hostelDetail", "0")) > Integer.valueOf(display_item_count.getText().toString())) {
 
                     // The length is raised and shown before the request is sent. A failed or
                     // non-200 reply leaves the larger number in place, so the next request asks
@@ -169,7 +167,7 @@ public class HostelDetailFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                     params.put("displayLength", display_item_count.getText().toString());
-                    params.put("searchkey", "");
+                    params.put("searchkey", searchView.getText().toString());
 
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                             try {
@@ -264,7 +262,7 @@ public class HostelDetailFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -337,7 +335,7 @@ public class HostelDetailFragement extends Fragment {
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                 // The search asks for as many rows as the current page length. It passes the typed
-                // text as "searchkey", while every other call sends an empty key.
+                // text as "searchkey", as Next and Prev do; the first load sends an empty key.
                 params.put("displayLength", display_item_count.getText().toString());
                 params.put("searchkey", searchView.getText().toString());
 
@@ -420,9 +418,6 @@ public class HostelDetailFragement extends Fragment {
                     if (statuscode.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_hostel_detail.setVisibility(View.VISIBLE);
-                        // Next is turned on only after the first page arrives. Until then the Next
-                        // handler would read a total that has not been stored yet.
-                        Next.setEnabled(true);
                         array_hostel_detail = new ArrayList<>();
                         for (int i = 1; i < Jarray.length(); i++) {
                             JSONObject hostelDetail = Jarray.getJSONObject(i);
@@ -450,6 +445,9 @@ public class HostelDetailFragement extends Fragment {
                         editor.putString("Total_count_hostelDetail", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is turned on only after the first page and its total are stored.
+                        // Until then the Next handler would read a total that has not been stored yet.
+                        Next.setEnabled(true);
                     } else {
                         no_data.setVisibility(View.VISIBLE);
                         list_hostel_detail.setVisibility(View.GONE);
