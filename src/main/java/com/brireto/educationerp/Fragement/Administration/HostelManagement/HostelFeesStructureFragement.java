@@ -140,8 +140,8 @@ public class HostelFeesStructureFragement extends Fragment {
                 ft.commit();
             }
         });
-        // Runs before the paging listeners are attached. Next relies on this load having stored
-        // "Total_count_hostelfees_stc", because Integer.valueOf cannot parse the empty default.
+        // Runs before the paging listeners are attached. Next compares against the
+        // "Total_count_hostelfees_stc" this load stores, treating a missing value as 0.
         getHostelFeesStructureData();
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class HostelFeesStructureFragement extends Fragment {
                 // request is only made while more rows exist than are currently shown. For
                 // example, with a total of 25 and 20 shown, Next asks for 30. With 30 shown, Next
                 // is disabled instead.
-                if (Integer.valueOf(sharedpreferences.getString("Total_count_hostelfees_stc", "")) > Integer.valueOf(display_item_count.getText().toString())) {
+                if (Integer.valueOf(sharedpreferences.getString("Total_count_hostelfees_stc", "0")) > Integer.valueOf(display_item_count.getText().toString())) {
                     NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                     params = new HashMap<>();
@@ -159,7 +159,7 @@ public class HostelFeesStructureFragement extends Fragment {
                     // The service returns the first displayLength rows rather than a slice, so
                     // each Next re-fetches and replaces the whole list with a longer one.
                     params.put("displayLength", display_item_count.getText().toString());
-                    params.put("searchkey", "");
+                    params.put("searchkey", searchView.getText().toString());
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
                         public void onRemoteCallComplete(String result) throws JSONException {
@@ -247,7 +247,7 @@ public class HostelFeesStructureFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -321,8 +321,8 @@ public class HostelFeesStructureFragement extends Fragment {
                 // Search keeps the current page length, so results are capped at the number of
                 // rows already being shown.
                 params.put("displayLength", display_item_count.getText().toString());
-                // The only request that sends a non-empty searchkey. Paging afterwards sends an
-                // empty key again and so drops the filter.
+                // Sends the search text as searchkey. Paging afterwards sends the same key, so
+                // the filter is kept.
                 params.put("searchkey", searchView.getText().toString());
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
