@@ -268,7 +268,7 @@ public class HostelTypeFragement extends Fragment{
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                     params.put("displayLength",display_item_count.getText().toString());
-                    params.put("searchkey","");
+                    params.put("searchkey",searchView.getText().toString());
 
                     PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
@@ -312,8 +312,8 @@ public class HostelTypeFragement extends Fragment{
                                     //Shared value : Total No of list items for the organization
                                     SharedPreferences.Editor edit=sharedpreferences.edit();
                                     // This is stored under a different key from the one the
-                                    // initial load writes. Next keeps comparing against the
-                                    // initial count, while Prev reads this updated count.
+                                    // initial load and the search write. Next keeps comparing
+                                    // against that count, while Prev reads this updated count.
                                     edit.putString("UPDATED_Total_count_hostelType", TOTAL_LIST_ITEMS);
                                     edit.apply();
                                     edit.commit();
@@ -360,7 +360,7 @@ public class HostelTypeFragement extends Fragment{
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -476,6 +476,13 @@ public class HostelTypeFragement extends Fragment{
                                 }
                                 hostelTypeAdapter = new HostelTypeAdapter(getActivity(), array_hostel_list);
                                 list_hostel_type.setAdapter(hostelTypeAdapter);
+                                TOTAL_LIST_ITEMS=userdetailsinfo.getJSONObject(1).getString("TotalCount");
+
+                                //Shared value : Total No of list items for the current search
+                                SharedPreferences.Editor edit=sharedpreferences.edit();
+                                edit.putString("Total_count_hostelType", TOTAL_LIST_ITEMS);
+                                edit.putString("UPDATED_Total_count_hostelType", TOTAL_LIST_ITEMS);
+                                edit.apply();
                             }
                             else {
                                 // Any non-200 status is treated as no results: the list and its
