@@ -191,6 +191,25 @@ public class HostelTest extends AdmincommTest {
         assertEquals("Record updated successfully.", toast());
     }
 
+    @Test
+    public void roomOfAnotherFloorIsNotKept() {
+        loginAs("admin");
+        open("Administration", "Hostel Management", "Student Registration");
+        searchStudents();
+        open("CheckBox_All", "checkbox_id", "allocation_btn");
+        device.pick("spinner_hostel_name", 2);
+        device.pick("spinner_fees_structure", 1);
+        open("ll_allocate_student", "Administration", "Hostel Management", "Registered Students");
+        searchStudents("hostel_edittext", "Girls Hostel");
+        open("room_allocation");
+        device.pick("block_spinner", 1);
+        device.pick("floor_spinner", 2);
+        device.pick("room_spinner", 1);   // Room 102, then a floor of Block B with no room
+        device.pick("floor_spinner", 1);
+        open("joining_date", "OK", "OK", "create_btn");
+        assertEquals("Select Room", text("error"));
+    }
+
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */
     private void searchStudents(String... more) {
         device.pick("academic_spinner", 1);

@@ -429,6 +429,12 @@ public class RoomAllocationFragement extends Fragment {
                         room_spinner.setAdapter(fillRoomSpinnerAdapter);
 
                     } else {
+                        String[] room_arr = new String[1];
+                        room_arr[0] = "--Select Room--";
+                        room_spinner.setAdapter(new ArrayAdapter(getContext(), android.R.layout.simple_list_item_1, room_arr));
+                        array_room = null;
+                        appController.setRoomSpinnerPos(0);
+
                         String responseMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
 
                         Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
