@@ -276,11 +276,10 @@ public class SearchStudentRegistrationFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ALL_STUDENT_TOTAL_Count = sharedpreferences.getString("Total_count_student_registerhostel", "");
+                String ALL_STUDENT_TOTAL_Count = sharedpreferences.getString("Total_count_student_registerhostel", "0");
                 if (NUM_ITEMS_PAGE >= 10) {
-                    // Both counts must parse as integers. The stored total defaults to an empty
-                    // string, which Integer.valueOf rejects, so this relies on
-                    // getAllStudentListData having saved a total first.
+                    // Both counts must parse as integers. The stored total defaults to "0" until
+                    // getAllStudentListData has saved one, so Next then turns off.
                     if (Integer.valueOf(ALL_STUDENT_TOTAL_Count) > Integer.valueOf(display_item_count.getText().toString())) {
                         // Paging grows the request rather than fetching the next slice.
                         // displayLength goes 10, 20, 30, and the server returns the first N rows
@@ -295,7 +294,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
                         params.put("sectionId",appController.getAssignFeesSectionId());
                         params.put("genderText",appController.getHostelStudentRegGenderType());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",search_text.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -344,15 +343,15 @@ public class SearchStudentRegistrationFragement extends Fragment {
                                         Ed.commit();
                                         Prev.setEnabled(true);
 
-                                        // Selection is carried over by list index, not by student
-                                        // id. Row i is marked selected whenever the stored row at
-                                        // the same index has any non-null flag, even "false".
+                                        // Selection is carried over by student id. Row i is marked
+                                        // selected only when the stored row of the same student is
+                                        // flagged "true".
                                         for (int i = 0; i < array_student_list.size(); i++) {
                                             for (int j = 0; j < appController.getStore_hostel_stu_reg_array().size(); j++) {
 
-                                                if(appController.getStore_hostel_stu_reg_array().get(j).getSelected() !=null)
+                                                if("true".equals(appController.getStore_hostel_stu_reg_array().get(j).getSelected()))
                                                 {
-                                                    if(i == j) {
+                                                    if(array_student_list.get(i).getStudentId().equals(appController.getStore_hostel_stu_reg_array().get(j).getStudentId())) {
                                                         array_student_list.get(i).setSelected("true");
                                                     }
                                                 }
@@ -417,7 +416,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
                         params.put("sectionId",appController.getAssignFeesSectionId());
                         params.put("genderText",appController.getHostelStudentRegGenderType());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",search_text.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -836,7 +835,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
                     Log.e("sectionId",appController.getAssignFeesSectionId());
                     Log.e("gender",appController.getHostelStudentRegGenderType());
                     Log.e("hosteltypeId",appController.getAssignHostelTypeId());
-                    Log.e("feesstructureId",HostelFeesId);
+                    Log.e("feesstructureId",String.valueOf(HostelFeesId));
                     Log.e("employeeId",EmployeeID);
                     Log.e("studentIdList",student_list);
                     Log.e("totalcapacity",appController.getCapacity_txt_fees());
@@ -958,7 +957,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
     }
 
     /**
-     * Rows show the selection kept on AppController by index, and they save every checkbox change
+     * Rows show the selection kept on AppController by student id, and they save every checkbox change
      * back there.
      */
     public class HostelStudentRegMainAdapter extends RecyclerView.Adapter<HostelStudentRegMainAdapter.ViewHolder> {
@@ -1015,13 +1014,13 @@ public class SearchStudentRegistrationFragement extends Fragment {
                 holder.hostel_name.setTextColor(Color.RED);
                 holder.hostel_name.setTypeface(null, Typeface.ITALIC);
             }
-            // The stored selection is matched to this row by position only. A stored flag that is
+            // The stored selection is matched to this row by student id. A stored flag that is
             // null leaves the checkbox in its default state.
             if (appController.getStore_hostel_stu_reg_array() != null) {
                 for (int j = 0; j < appController.getStore_hostel_stu_reg_array().size(); j++) {
 
                     if (appController.getStore_hostel_stu_reg_array().get(j).getSelected() != null) {
-                        if (j == position) {
+                        if (array_student_list.get(position).getStudentId().equals(appController.getStore_hostel_stu_reg_array().get(j).getStudentId())) {
                             if (appController.getStore_hostel_stu_reg_array().get(j).getSelected().equals("true"))
                             {
                                 holder.checkbox_id.setChecked(true);
