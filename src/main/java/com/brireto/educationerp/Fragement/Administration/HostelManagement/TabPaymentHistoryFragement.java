@@ -68,11 +68,13 @@ public class TabPaymentHistoryFragement extends Fragment {
 
         // The first tab's fragment is added here; tab clicks use replace so only one fragment sits
         // in frame_payment at a time.
-        CurrentPaymentHistory currentPaymentHistory = new CurrentPaymentHistory();
-        FragmentManager fm = getFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_payment, currentPaymentHistory);
-        ft.commit();
+        FragmentManager fm = getChildFragmentManager();
+        if (fm.findFragmentById(R.id.frame_payment) == null) {
+            CurrentPaymentHistory currentPaymentHistory = new CurrentPaymentHistory();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.frame_payment, currentPaymentHistory);
+            ft.commit();
+        }
 
         current_txt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +86,7 @@ public class TabPaymentHistoryFragement extends Fragment {
 
                 // A new fragment is built on each click, so tapping the active tab reloads it.
                 CurrentPaymentHistory currentPaymentHistory = new CurrentPaymentHistory();
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.frame_payment, currentPaymentHistory);
                 ft.commit();
@@ -98,7 +100,7 @@ public class TabPaymentHistoryFragement extends Fragment {
                 current_txt.setTextColor(Color.GRAY);
                 history_txt.setTextColor(Color.RED);
                 HistoryPaymentData historyPaymentData = new HistoryPaymentData();
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.frame_payment, historyPaymentData);
                 ft.commit();
