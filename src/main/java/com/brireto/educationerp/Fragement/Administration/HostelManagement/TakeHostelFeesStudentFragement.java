@@ -370,6 +370,11 @@ public class TakeHostelFeesStudentFragement extends Fragment {
             error.setText("Select Bank Name");
             Log.e("Else if ", " 66 ");
         }
+        else if (HOSTELFEESID == null)
+        {
+            error_linear.setVisibility(View.VISIBLE);
+            error.setText("Fees details are not loaded");
+        }
         else
         {
             Log.e("Else  ", " ************ ");
@@ -385,8 +390,8 @@ public class TakeHostelFeesStudentFragement extends Fragment {
             params.put("hostelId",appController.getSelected_hostelId());
             params.put("studentId",appController.getSelected_studentId());
             params.put("hostelregisteredId",appController.getSelected_hostelRegId());
-            // HOSTELFEESID and the totals are filled by GetDataTakeStudentHostelFees. If that load
-            // has not completed, they are still null or hold the layout's initial text.
+            // HOSTELFEESID and the totals are filled by GetDataTakeStudentHostelFees. Nothing is
+            // sent until the fee id is loaded; the paid amount may still hold the layout's text.
             params.put("hostelfeesId",HOSTELFEESID);
             params.put("totalamount",total_amount.getText().toString());
             params.put("totalpaidamount",paid_fees.getText().toString());
