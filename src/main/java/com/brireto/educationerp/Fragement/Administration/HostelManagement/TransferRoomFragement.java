@@ -75,6 +75,7 @@ public class TransferRoomFragement extends Fragment {
     TimePickerDialog timepickerdialog;
     String format;
     Map<String, String> params;
+    RecyclerView.OnItemTouchListener studentClickListener;
 
     /**
      * Background pulse that draws attention to the transfer summary rows.
@@ -101,6 +102,8 @@ public class TransferRoomFragement extends Fragment {
         // The selections made in the block, floor and room pickers travel through this application
         // object. The pickers write to it, and onResume reads it back.
         appController = ((AppController)getActivity().getApplicationContext());
+        appController.setTransferBloackName(null);
+        appController.setTransferRoomName(null);
 
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
@@ -704,7 +707,10 @@ public class TransferRoomFragement extends Fragment {
                         recycler_student_allocated.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         recycler_student_allocated.setAdapter(recyclerAssignedStudentAdapter);
 
-                        recycler_student_allocated.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                        if(studentClickListener!=null){
+                            recycler_student_allocated.removeOnItemTouchListener(studentClickListener);
+                        }
+                        recycler_student_allocated.addOnItemTouchListener(studentClickListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) throws JSONException {
 
