@@ -159,6 +159,10 @@ public class DriverDetailFragement extends Fragment{
 
                 String Avctual_count = sharedpreferences.getString("Total_count_driverDetail","");
 
+                if (Avctual_count.isEmpty()){
+                    return;
+                }
+
                 if (NUM_ITEMS_PAGE >= 10){
 
                     // The stored total is compared with the number of rows now requested, so Next
@@ -179,7 +183,7 @@ public class DriverDetailFragement extends Fragment{
                         // displayLength is read back from the button text, which was set just
                         // above, so the request and the label always carry the same count.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search","");
+                        params.put("search",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -304,7 +308,7 @@ public class DriverDetailFragement extends Fragment{
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search","");
+                        params.put("search",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
