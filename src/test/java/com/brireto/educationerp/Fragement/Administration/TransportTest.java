@@ -100,6 +100,15 @@ public class TransportTest extends AdmincommTest {
         assertTrue(rows("fees_collect_list"), rows("fees_collect_list").contains("\"Aarav Patil\" \"Route 1 - Station\" \"Station Road\" \"01/06/2026\" \"10/05/2027\" \"15000\" \"15700\""));
     }
 
+    @Test
+    public void routePointAfterAnEmptyRowIsSaved() {
+        loginAs("admin");
+        open("Administration", "Transport", "Manage Route", "edit_manage_route");
+        device.type("pickup_point_3", "Lake Park");   // row 2 left empty
+        open("update_btn_route", "edit_manage_route");
+        assertTrue(screen(), screen().contains("pickup_point_2 AppCompatEditText \"Lake Park\""));
+    }
+
     private void searchStudents() {
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_filter_criteria");

@@ -897,8 +897,8 @@ public class EditTransportRouteFragement extends Fragment {
             }
         });
 
-        // Rows 7 to 10 have no server branch: confirming always clears and hides the row locally,
-        // whatever id it holds.
+        // Rows 7 to 10 delete a saved point on the server; an unsaved row is cleared and hidden
+        // locally.
         delete_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -940,6 +940,10 @@ public class EditTransportRouteFragement extends Fragment {
                 btn_add_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!id_7.getText().toString().equals("0")) {
+                            deleteSavedPickupPoint(id_7.getText().toString(), finalDialog);
+                            return;
+                        }
                         error.setVisibility(View.GONE);
                         pickup_point_7.setText("");
                         id_7.setText("0");
@@ -952,7 +956,7 @@ public class EditTransportRouteFragement extends Fragment {
             }
         });
 
-        // Local-only delete for row 8, same steps as row 7.
+        // Delete for row 8, same steps as row 7.
         delete_8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -993,6 +997,10 @@ public class EditTransportRouteFragement extends Fragment {
                 btn_add_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!id_8.getText().toString().equals("0")) {
+                            deleteSavedPickupPoint(id_8.getText().toString(), finalDialog);
+                            return;
+                        }
                         error.setVisibility(View.GONE);
                         pickup_point_8.setText("");
                         id_8.setText("0");
@@ -1005,7 +1013,7 @@ public class EditTransportRouteFragement extends Fragment {
             }
         });
 
-        // Local-only delete for row 9, same steps as row 7.
+        // Delete for row 9, same steps as row 7.
         delete_9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1046,6 +1054,10 @@ public class EditTransportRouteFragement extends Fragment {
                 btn_add_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!id_9.getText().toString().equals("0")) {
+                            deleteSavedPickupPoint(id_9.getText().toString(), finalDialog);
+                            return;
+                        }
                         error.setVisibility(View.GONE);
                         pickup_point_9.setText("");
                         id_9.setText("0");
@@ -1058,7 +1070,7 @@ public class EditTransportRouteFragement extends Fragment {
             }
         });
 
-        // Local-only delete for row 10, same steps as row 7.
+        // Delete for row 10, same steps as row 7.
         delete_10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1099,6 +1111,10 @@ public class EditTransportRouteFragement extends Fragment {
                 btn_add_item.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!id_10.getText().toString().equals("0")) {
+                            deleteSavedPickupPoint(id_10.getText().toString(), finalDialog);
+                            return;
+                        }
                         error.setVisibility(View.GONE);
                         id_10.setText("0");
                         pickup_point_10.setText("");
@@ -1243,16 +1259,22 @@ public class EditTransportRouteFragement extends Fragment {
         add_route.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no loaded points, row 1 is the only row this button handles: the first tap
-                // shows it, later taps only check that it is filled.
+                // With no loaded points, the first tap shows row 1; later taps check that it is
+                // filled and then go on from row 2 as when one point was loaded.
                 if (count == 0) {
                     if (linear1.getVisibility() == View.VISIBLE) {
 
-                        // The message is shown but nothing is cleared when row 1 is filled, so an
-                        // old error can stay visible.
+                        // An empty row 1 shows the message; a filled one clears it and moves on.
                         if (pickup_point_1.getText().toString().equals("")) {
                             error.setVisibility(View.VISIBLE);
                             error.setText("pickup point is required");
+                        } else if (linear2.getVisibility() == View.GONE) {
+                            error.setVisibility(View.GONE);
+                            flag2 = true;
+                            linear2.setVisibility(View.VISIBLE);
+                        } else {
+                            flag2 = true;
+                            getFlag2TrueData();
                         }
                     } else {
                         linear1.setVisibility(View.VISIBLE);
@@ -1429,34 +1451,34 @@ public class EditTransportRouteFragement extends Fragment {
             if (!pickup_point_1.getText().toString().equals("")) {
                 // An id of "0" goes to the server as a new point; any other id names an existing
                 // one.
-                pickup_name_list.add(0, id_1.getText().toString() + "," + pickup_point_1.getText().toString());
+                pickup_name_list.add(id_1.getText().toString() + "," + pickup_point_1.getText().toString());
             }
             if (!pickup_point_2.getText().toString().equals("")) {
-                pickup_name_list.add(1, id_2.getText().toString() + "," + pickup_point_2.getText().toString());
+                pickup_name_list.add(id_2.getText().toString() + "," + pickup_point_2.getText().toString());
             }
             if (!pickup_point_3.getText().toString().equals("")) {
-                pickup_name_list.add(2, id_3.getText().toString() + "," + pickup_point_3.getText().toString());
+                pickup_name_list.add(id_3.getText().toString() + "," + pickup_point_3.getText().toString());
             }
             if (!pickup_point_4.getText().toString().equals("")) {
-                pickup_name_list.add(3, id_4.getText().toString() + "," + pickup_point_4.getText().toString());
+                pickup_name_list.add(id_4.getText().toString() + "," + pickup_point_4.getText().toString());
             }
             if (!pickup_point_5.getText().toString().equals("")) {
-                pickup_name_list.add(4, id_5.getText().toString() + "," + pickup_point_5.getText().toString());
+                pickup_name_list.add(id_5.getText().toString() + "," + pickup_point_5.getText().toString());
             }
             if (!pickup_point_6.getText().toString().equals("")) {
-                pickup_name_list.add(5, id_6.getText().toString() + "," + pickup_point_6.getText().toString());
+                pickup_name_list.add(id_6.getText().toString() + "," + pickup_point_6.getText().toString());
             }
             if (!pickup_point_7.getText().toString().equals("")) {
-                pickup_name_list.add(6, id_7.getText().toString() + "," + pickup_point_7.getText().toString());
+                pickup_name_list.add(id_7.getText().toString() + "," + pickup_point_7.getText().toString());
             }
             if (!pickup_point_8.getText().toString().equals("")) {
-                pickup_name_list.add(7, id_8.getText().toString() + "," + pickup_point_8.getText().toString());
+                pickup_name_list.add(id_8.getText().toString() + "," + pickup_point_8.getText().toString());
             }
             if (!pickup_point_9.getText().toString().equals("")) {
-                pickup_name_list.add(8, id_9.getText().toString() + "," + pickup_point_9.getText().toString());
+                pickup_name_list.add(id_9.getText().toString() + "," + pickup_point_9.getText().toString());
             }
             if (!pickup_point_10.getText().toString().equals("")) {
-                pickup_name_list.add(9, id_10.getText().toString() + "," + pickup_point_10.getText().toString());
+                pickup_name_list.add(id_10.getText().toString() + "," + pickup_point_10.getText().toString());
             }
             Log.e("pickup_name_list", String.valueOf(pickup_name_list));
             // Example: rows with ids 12 and 0 and names Gate and Park give "12,Gate|0,Park".
@@ -2038,5 +2060,41 @@ public class EditTransportRouteFragement extends Fragment {
                 }
             });
         }
+    }
+
+    /**
+     * Server delete of one saved pickup point by its id, followed by a full reload on success.
+     */
+    private void deleteSavedPickupPoint(String pickupPointId, final AlertDialog finalDialog) {
+        params = new HashMap<>();
+        params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
+        params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
+        params.put("pickuppointId", pickupPointId);
+        new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+            @Override
+            public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
+                try {
+                    JSONObject jsonObject = new JSONObject(jsonFromNet);
+                    JSONArray results = jsonObject.getJSONArray("RouteInformation");
+
+                    if (results.getJSONObject(0).getString("StatusCode").equals("200")) {
+
+                        Toast.makeText(getActivity(), results.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                        finalDialog.dismiss();
+
+                        Fragment monthly = new EditTransportRouteFragement();
+                        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                        transaction.replace(R.id.frame, monthly);
+                        transaction.commit();
+
+                    } else {
+                        String message = results.getJSONObject(0).getString("DisplayMessage");
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).execute("https://api.campus-portal.example/services/ManageRouteService.asmx/DeletePickupPointById");
     }
 }
