@@ -128,8 +128,7 @@ public class ManageRouteFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Defaults to an empty string until getManageRouteDetailMaster has stored a count.
-                // Integer.valueOf then throws, so Next only works after a successful initial load.
+                // Stored by getManageRouteDetailMaster, which enables Next only once it is stored.
                 String Total_count_routeDetail = sharedpreferences.getString("Total_count_routeDetail", "");
                 // Always true, because NUM_ITEMS_PAGE never goes below its starting value of 10.
                 if (NUM_ITEMS_PAGE >= 10) {
@@ -150,7 +149,7 @@ public class ManageRouteFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -250,7 +249,7 @@ public class ManageRouteFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -339,9 +338,9 @@ public class ManageRouteFragement extends Fragment {
                             if (status_strsingle.equals("200")) {
                                 no_data.setVisibility(View.GONE);
                                 manage_route_list.setVisibility(View.VISIBLE);
-                                // A non-empty result re-enables Next even if it had been disabled
-                                // at the end of the list.
-                                Next.setEnabled(true);
+                                // Once a total has been stored, a non-empty result re-enables Next
+                                // even if it had been disabled at the end of the list.
+                                Next.setEnabled(TOTAL_LIST_ITEMS != null);
                                 array_manage_route = new ArrayList<ManageRoutePOJO>();
                                 for (int i = 1; i < routeArray.length(); i++) {
                                     JSONObject routedetail = routeArray.getJSONObject(i);
@@ -396,7 +395,6 @@ public class ManageRouteFragement extends Fragment {
                     if (status_strsingle.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         manage_route_list.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
                         array_manage_route = new ArrayList<ManageRoutePOJO>();
 
                         // Row parsing is the same as in the paging and search callbacks. Every row
@@ -425,6 +423,7 @@ public class ManageRouteFragement extends Fragment {
                         editor.putString("Total_count_routeDetail", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         manageRouteAdapter = new ManageRouteAdapter(getActivity(), array_manage_route);
                         manage_route_list.setAdapter(manageRouteAdapter);
