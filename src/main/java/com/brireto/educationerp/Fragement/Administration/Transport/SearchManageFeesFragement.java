@@ -113,14 +113,13 @@ public class SearchManageFeesFragement extends Fragment {
             @Override
             public void onClick(View v) {
                 // This key is written only by the initial load. If that load failed, the empty
-                // default makes Integer.valueOf throw NumberFormatException inside this click
-                // handler.
+                // default means no total is known, and Next is disabled like at the end.
                 String stored_total_items = sharedpreferences.getString("Total_count_fees_bus", "");
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Another page is requested only while the server total exceeds the rows
                     // currently requested. Example: with a total of 25, clicks go 10 to 20 to 30.
                     // At 30 the next click disables the button.
-                    if (Integer.valueOf(stored_total_items) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!stored_total_items.isEmpty() && Integer.valueOf(stored_total_items) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE += 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                         params = new HashMap<>();
@@ -132,7 +131,7 @@ public class SearchManageFeesFragement extends Fragment {
                         // The value is cumulative. After one click it is "20", so the reply holds
                         // rows 1 to 20, not 11 to 20.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
 
                             @Override
@@ -242,7 +241,7 @@ public class SearchManageFeesFragement extends Fragment {
                         params.put("sectionId", appController.getBusFeesSelectedSectionID());
                         params.put("courseId", appController.getBusFeesSelectedCourseID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
