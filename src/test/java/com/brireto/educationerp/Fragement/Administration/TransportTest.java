@@ -109,6 +109,17 @@ public class TransportTest extends AdmincommTest {
         assertTrue(screen(), screen().contains("pickup_point_2 AppCompatEditText \"Lake Park\""));
     }
 
+    @Test
+    public void takeFeesOffersTheFirstBank() {
+        loginAs("admin");
+        open("Administration", "Transport", "Fees Collect");
+        searchStudents();
+        open("take_fees");
+        device.pick("Payment_type_spinner", 1);   // Cheque
+        device.pick("bank_name_spinner", 1);
+        assertEquals("State Bank of India", text("spinner_item_country"));
+    }
+
     private void searchStudents() {
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_filter_criteria");

@@ -433,9 +433,8 @@ public class TakeFeesFragement extends Fragment {
 
                         array_bank_list = new ArrayList<BankSpinnerPOJO>();
 
-                        // Bank rows start at index 2. Index 0 is the status object and index 1 is
-                        // not read as a bank.
-                        for(int i = 2; i < arrayDrivertdata.length(); i++){
+                        // Bank rows start at index 1. Index 0 is the status object.
+                        for(int i = 1; i < arrayDrivertdata.length(); i++){
 
                             JSONObject jobject_department = arrayDrivertdata.getJSONObject(i);
 
