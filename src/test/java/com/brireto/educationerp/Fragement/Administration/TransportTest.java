@@ -120,6 +120,16 @@ public class TransportTest extends AdmincommTest {
         assertEquals("State Bank of India", text("spinner_item_country"));
     }
 
+    @Test
+    public void vehicleNextAfterAFailedLoadKeepsTheSearch() {
+        loginAs("admin");
+        open("Administration", "Transport");
+        offline(() -> open("Vehicle Details"));   // the first load fails, so no total is saved
+        device.type("searchView", "MH12");
+        open("btn_next");
+        assertTrue(rows("vehicle_list"), rows("vehicle_list").contains("\"MH12 AB 1234\""));
+    }
+
     private void searchStudents() {
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A", "search_filter_criteria");

@@ -197,7 +197,7 @@ public class VehicleDetailFragement extends Fragment {
                 // The page size only grows: each press asks the server for 10 more rows than
                 // before, so the list holds everything from the first row up to the new count
                 // rather than one page of 10.
-                if (NUM_ITEMS_PAGE >= 10) {
+                if (NUM_ITEMS_PAGE >= 10 && !getString.equals("")) {
                     if (Integer.valueOf(getString) > Integer.valueOf(display_item_count.getText().toString())) {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
@@ -205,7 +205,7 @@ public class VehicleDetailFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -280,7 +280,7 @@ public class VehicleDetailFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
