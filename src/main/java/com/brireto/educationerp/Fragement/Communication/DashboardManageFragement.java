@@ -95,8 +95,8 @@ public class DashboardManageFragement extends Fragment {
      * preference is sent as 0, "" or false, not left out.
      */
     private void getChildMenuTitleList() {
-        // The dialog is hidden only on the success path. A non-200 status or a parse error leaves
-        // it on screen.
+        // The dialog is hidden once the reply has been handled, whether it succeeded, returned a
+        // non-200 status or failed to parse.
         mprogress.show();
 
         String sixmenuname = sharedpreferences.getString("fifth_menu_name","");
@@ -128,8 +128,8 @@ public class DashboardManageFragement extends Fragment {
                     JSONObject jsonObject_status = MenuListInforamtion.getJSONObject(0);
                     String getStatuscode = jsonObject_status.getString("StatusCode");
 
-                    // The status is compared as the string "200". Any other value does nothing, so
-                    // the list stays empty and the dialog stays open.
+                    // The status is compared as the string "200". Any other value only hides the
+                    // dialog, so the list stays empty.
                     if (getStatuscode.equals("200")) {
 
                         JSONObject jsonObject_menu = MenuListInforamtion.getJSONObject(1);
@@ -233,10 +233,13 @@ public class DashboardManageFragement extends Fragment {
                             public void onLongClick(View view, int position) {
                             }
                         }));
+                    } else {
+                        mprogress.hide();
                     }
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    mprogress.hide();
                 }
             }
 
