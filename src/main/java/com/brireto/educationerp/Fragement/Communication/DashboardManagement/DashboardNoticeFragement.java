@@ -188,7 +188,7 @@ public class DashboardNoticeFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                     params.put("courseId", appController.getNoticeBoardCourseId());
-                    params.put("searchKey", "");
+                    params.put("searchKey", search_text.getText().toString());
                     params.put("displayLength", display_item_count.getText().toString());
 
                     // Next grows the page by 10 and asks the server for all rows up to
@@ -224,8 +224,8 @@ public class DashboardNoticeFragement extends Fragment {
                                     TOTAL_LIST_ITEMS = c.getString("TOTALCOUNT");
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     // Next and Prev read this stored count, so it must be
-                                    // refreshed whenever a load changes the total. Only the Next
-                                    // path and getNoticeBoardData write it; search results do not.
+                                    // refreshed whenever a load changes the total. The Next path,
+                                    // getNoticeBoardData and search results write it.
                                     editor.putString("Total_count_dashboard_notice", TOTAL_LIST_ITEMS); // Storing string
                                     editor.apply();
                                     // apply() already queues the write. The commit() that follows
@@ -279,7 +279,7 @@ public class DashboardNoticeFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("courseId",appController.getNoticeBoardCourseId());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -393,6 +393,8 @@ public class DashboardNoticeFragement extends Fragment {
                                         array_notice_data.add(pojo);
                                     }
                                     noticeDataAdapter = new NoticeDataAdapter(getActivity(), array_notice_data);
+                                    TOTAL_LIST_ITEMS = c_object.getString("TOTALCOUNT");
+                                    sharedpreferences.edit().putString("Total_count_dashboard_notice", TOTAL_LIST_ITEMS).apply();
                                     list_notice_data.setAdapter(noticeDataAdapter);
                                 } else {
                                     no_data.setVisibility(View.VISIBLE);
