@@ -166,7 +166,7 @@ public class DashboardTaskFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         // The request length is read back from the button text, so the button
                         // label and NUM_ITEMS_PAGE must stay in step. Both are set together just
                         // above.
@@ -250,7 +250,7 @@ public class DashboardTaskFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
