@@ -75,4 +75,15 @@ public class DashboardManageTest extends AdmincommTest {
         open("done_btn");
         assertEquals("B.Sc Computer Science,B.Com", text("multi_course"));
     }
+
+    @Test
+    public void noticeEditPicksADateAfterAFailedLoad() {
+        loginAs("admin");
+        open("Communication", "Dashboard Management", "Notice", "course_edittext", "B.Sc Computer Science");
+        offline(() -> open("edit_notice"));
+        device.click("valid_date");
+        device.type("datePicker", "2026-12-20");
+        open("OK");
+        assertEquals("20/12/2026", text("valid_date"));
+    }
 }

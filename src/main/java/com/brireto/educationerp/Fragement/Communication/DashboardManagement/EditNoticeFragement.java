@@ -325,6 +325,7 @@ public class EditNoticeFragement extends Fragment {
                 // Selected_NoticeDate must be MM/dd/yyyy. Any other shape makes the split or
                 // parseInt throw here.
                 String  dateStr = Selected_NoticeDate;
+                if (dateStr == null) dateStr = (month + 1) + "/" + day + "/" + year;
                 String[] parts = dateStr.split("/");
                 String month_apiResponse = parts[0];
                 String date_apiResponse = parts[1];
@@ -431,7 +432,7 @@ public class EditNoticeFragement extends Fragment {
             error.setVisibility(View.VISIBLE);
             error.setText("User Type is Required");
         }
-        else if(multi_course.getVisibility() == View.VISIBLE && appController.getDefault_courseID().size() == 0)
+        else if(multi_course.getVisibility() == View.VISIBLE && (appController.getDefault_courseID() == null || appController.getDefault_courseID().size() == 0))
         {
             Toast.makeText(getActivity(), "Select Atleast one course", Toast.LENGTH_SHORT).show();
         }else {
