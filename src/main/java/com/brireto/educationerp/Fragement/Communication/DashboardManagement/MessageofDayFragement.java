@@ -365,12 +365,11 @@ public class MessageofDayFragement extends Fragment {
             @Override
             public void onClick(View v) {
                 // This is the total saved by getMessageOfDay, not the one Next itself saves. If
-                // nothing was stored, the empty default makes Integer.valueOf throw
-                // NumberFormatException, which is uncaught in this handler.
+                // nothing was stored, Next does nothing.
                 String Total_count_message_Dashboard = sharedpreferences.getString("Total_count_message_Dashboard", "");
                 // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10, and never drops below
-                // 10 in Prev. So this check always passes.
-                if (NUM_ITEMS_PAGE >= 10) {
+                // 10 in Prev.
+                if (NUM_ITEMS_PAGE >= 10 && !Total_count_message_Dashboard.equals("")) {
                     // The comparison uses the count before it is raised. So one more step is
                     // allowed whenever any row lies beyond the current length.
                     if ((Integer.valueOf(Total_count_message_Dashboard)) > (Integer.valueOf(display_item_count.getText().toString()))) {
@@ -382,7 +381,7 @@ public class MessageofDayFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -460,7 +459,7 @@ public class MessageofDayFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
