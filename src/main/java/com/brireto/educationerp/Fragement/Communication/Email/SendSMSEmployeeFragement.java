@@ -104,6 +104,9 @@ public class SendSMSEmployeeFragement extends Fragment {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONArray EmployeeEmailList = jsonObject.getJSONArray("EmployeeEmailListInformation");
@@ -125,6 +128,9 @@ public class SendSMSEmployeeFragement extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Network failures get a fixed text; other Volley errors show getMessage(),
                     // which may be null.
                     if (error instanceof NetworkError){
