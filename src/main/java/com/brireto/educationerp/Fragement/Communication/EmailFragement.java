@@ -91,8 +91,7 @@ public class EmailFragement extends Fragment {
      * matched in the reply is different.
      */
     private void getChildMenuTitleList() {
-        // The dialog is closed only when the reply parses with status "200". Any failure leaves it
-        // showing.
+        // The dialog is closed when the reply is handled, whether it succeeds or fails.
         mprogress.show();
         String sixmenuname = sharedpreferences.getString("fifth_menu_name","");
 
@@ -201,10 +200,13 @@ public class EmailFragement extends Fragment {
                             public void onLongClick(View view, int position) {
                             }
                         }));
+                    } else {
+                        mprogress.hide();
                     }
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    mprogress.hide();
                 }
             }
 

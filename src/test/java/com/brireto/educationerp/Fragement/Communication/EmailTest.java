@@ -7,6 +7,7 @@ import com.brireto.educationerp.Fragement.Communication.Email.SendEmailEmployeeF
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 30: Communication › Email Id/SMS. */
@@ -52,5 +53,13 @@ public class EmailTest extends AdmincommTest {
         open("OK", "search_log");
         String log = rows("list_sms_log");
         assertTrue(log, log.contains("\"Sample remarks 2\"") && !log.contains("Sample remarks 1") && !log.contains("Sample remarks 3"));
+    }
+
+    @Test
+    public void menuLoadFailureClosesTheLoadingDialog() {
+        loginAs("admin");
+        open("Communication");
+        offline(() -> open("Email Id/SMS"));
+        assertFalse(screen(), screen().contains("Loading.."));
     }
 }
