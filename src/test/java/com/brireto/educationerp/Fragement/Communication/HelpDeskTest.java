@@ -105,4 +105,13 @@ public class HelpDeskTest extends AdmincommTest {
         String replies = rows("listview_reply");
         assertTrue(replies, replies.matches("(?s).*\"Anita Sharma\" [^\n]*\"It opens on Monday\".*"));
     }
+
+    @Test
+    public void assignedTicketSearchNamesTheStudentCreator() {
+        loginAs("employee");
+        open("quickdata", "Helpdesk", "assigned_tickets");
+        device.type("searchView", "Sample remarks 2");
+        String assigned = rows("list_assigned_tickets");
+        assertTrue(assigned, assigned.contains("\"Aarav Patil\""));
+    }
 }

@@ -90,8 +90,8 @@ public class AssignedTicketsFragement extends Fragment {
 
             @Override
             public void onClick(View v) {
-                // This total is written by getAssignedTicketsList. If no load has succeeded yet,
-                // the default "" makes Integer.valueOf throw NumberFormatException.
+                // This total is written by getAssignedTicketsList, which enables Next only after
+                // storing it.
                 String TOTAL_COUNT = sharedpreferences.getString("Total_count_assigned_tickets", "");
                 if (NUM_ITEMS_PAGE >= 10) {
 
@@ -110,10 +110,10 @@ public class AssignedTicketsFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
                         params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
-                        // The same endpoint serves both paging and search. An empty searchkey asks
-                        // for the unfiltered list.
+                        // The same endpoint serves both paging and search, so paging sends the
+                        // search text too.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -140,14 +140,12 @@ public class AssignedTicketsFragement extends Fragment {
                                             assignedTicketsMainPOJO.setEmployeeId(jsonObject.getString("EMPLOYEEID"));
                                             assignedTicketsMainPOJO.setComment(jsonObject.getString("COMMENT"));
                                             assignedTicketsMainPOJO.setStatus(jsonObject.getString("STATUS"));
-                                            // org.json getString never returns null: it throws
-                                            // JSONException for a missing key, and a JSON null
-                                            // comes back as the string "null". So this branch
-                                            // always takes CREATEDBYNAMEEMP, which may be the text
-                                            // "null".
-                                            if (jsonObject.getString("CREATEDBYNAMEEMP") != null) {
+                                            // org.json getString never returns null, and a JSON
+                                            // null comes back as the string "null", so isNull is
+                                            // used to pick the name that is actually present.
+                                            if (!jsonObject.isNull("CREATEDBYNAMEEMP")) {
                                                 assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMEEMP"));
-                                            }else if(jsonObject.getString("CREATEDBYNAMESTU") != null){
+                                            }else if(!jsonObject.isNull("CREATEDBYNAMESTU")){
                                                 assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMESTU"));
                                             }
 
@@ -224,7 +222,7 @@ public class AssignedTicketsFragement extends Fragment {
                         params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
                         params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -248,9 +246,9 @@ public class AssignedTicketsFragement extends Fragment {
                                             assignedTicketsMainPOJO.setEmployeeId(jsonObject.getString("EMPLOYEEID"));
                                             assignedTicketsMainPOJO.setComment(jsonObject.getString("COMMENT"));
                                             assignedTicketsMainPOJO.setStatus(jsonObject.getString("STATUS"));
-                                            if (jsonObject.getString("CREATEDBYNAMEEMP") != null) {
+                                            if (!jsonObject.isNull("CREATEDBYNAMEEMP")) {
                                                 assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMEEMP"));
-                                            }else if(jsonObject.getString("CREATEDBYNAMESTU") != null){
+                                            }else if(!jsonObject.isNull("CREATEDBYNAMESTU")){
                                                 assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMESTU"));
                                             }
 
@@ -333,11 +331,11 @@ public class AssignedTicketsFragement extends Fragment {
                                     assignedTicketsMainPOJO.setEmployeeId(jsonObject.getString("EMPLOYEEID"));
                                     assignedTicketsMainPOJO.setComment(jsonObject.getString("COMMENT"));
                                     assignedTicketsMainPOJO.setStatus(jsonObject.getString("STATUS"));
-                                    // Same name choice as the paging handlers. getString never
-                                    // yields null, so CREATEDBYNAMEEMP is always taken.
-                                    if (jsonObject.getString("CREATEDBYNAMEEMP") != null) {
+                                    // Same name choice as the paging handlers. A JSON null name
+                                    // is skipped, so the student name is used when present.
+                                    if (!jsonObject.isNull("CREATEDBYNAMEEMP")) {
                                         assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMEEMP"));
-                                    }else if(jsonObject.getString("CREATEDBYNAMESTU") != null){
+                                    }else if(!jsonObject.isNull("CREATEDBYNAMESTU")){
                                         assignedTicketsMainPOJO.setUserFullName(jsonObject.getString("CREATEDBYNAMESTU"));
                                     }
 
@@ -407,9 +405,6 @@ public class AssignedTicketsFragement extends Fragment {
                     if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_assigned_tickets.setVisibility(View.VISIBLE);
-                        // Only a successful load turns paging on. Prev stays disabled until Next
-                        // fetches a larger page.
-                        Next.setEnabled(true);
 
                         array_assigned_ticket = new ArrayList<AssignedTicketsMainPOJO>();
                         // Index 0 is the status header, so rows start at 1.
@@ -453,6 +448,9 @@ public class AssignedTicketsFragement extends Fragment {
                         updated_count.putString("Total_count_assigned_tickets", TOTAL_LIST_ITEMS);
                         updated_count.apply();
                         updated_count.commit();
+                        // Only a successful load turns paging on. Prev stays disabled until Next
+                        // fetches a larger page.
+                        Next.setEnabled(true);
 
                         assignedTicketMainAdapter = new AssignedTicketMainAdapter(getActivity(), array_assigned_ticket);
                         list_assigned_tickets.setAdapter(assignedTicketMainAdapter);
