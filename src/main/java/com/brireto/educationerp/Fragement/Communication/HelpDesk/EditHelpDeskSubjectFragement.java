@@ -139,6 +139,7 @@ public class EditHelpDeskSubjectFragement extends Fragment {
         // choice through AppController, not through a result intent.
         if(appController.getCreateHelpDeskCourseSelectName() != null){
             course_name.setText(appController.getCreateHelpDeskCourseSelectName());
+            course_name_edittext.setText(appController.getCreateHelpDeskCourseSelectName());
         }
 
 
@@ -169,9 +170,9 @@ public class EditHelpDeskSubjectFragement extends Fragment {
      * is sent only when all of them pass.
      */
     private void EditHelpDekSubjectApiCall() {
-        // This reads the course TextView, which getDefaultDataById fills only when CourseFlag is
-        // not "Enable", or onResume fills after a course is picked.
-        if(course_name.getText().toString().equals("")){
+        // This reads the course TextView and the clickable course field; a name in either one
+        // passes the check.
+        if(course_name.getText().toString().equals("") && course_name_edittext.getText().toString().equals("")){
             error.setVisibility(View.VISIBLE);
             error.setText("Course Name is Required");
         }else if(subject_name.getText().toString().equals("")){
