@@ -162,10 +162,9 @@ public class ManageHelpDeskSubjectFragement extends Fragment {
                 {
                     // Next is refused once the counter reaches the total. With a stored total of
                     // 25 and a counter of 20, one more press asks for 30 rows; at a counter of 30
-                    // the check fails and Next is disabled. Integer.valueOf throws on an empty
-                    // total, which is what getString returns before the first successful load has
-                    // stored one.
-                    if (Integer.valueOf(Total_List_item) > Integer.valueOf(display_item_count.getText().toString()))
+                    // the check fails and Next is disabled. An empty total, which is what getString
+                    // returns before the first successful load has stored one, also disables Next.
+                    if (!Total_List_item.isEmpty() && Integer.valueOf(Total_List_item) > Integer.valueOf(display_item_count.getText().toString()))
                     {
                         // Pages grow by accumulation: each Next asks the server for the first
                         // NUM_ITEMS_PAGE rows rather than the next ten, so 10 becomes 20 and the
@@ -177,7 +176,7 @@ public class ManageHelpDeskSubjectFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -271,7 +270,7 @@ public class ManageHelpDeskSubjectFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
