@@ -127,11 +127,11 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
 
 
             AllHelpDeskTicketsFragement fragement1=new AllHelpDeskTicketsFragement();
-            android.support.v4.app.FragmentManager manager1=getFragmentManager();
+            android.support.v4.app.FragmentManager manager1=getChildFragmentManager();
             android.support.v4.app.FragmentTransaction transaction1=manager1.beginTransaction();
-            // The first list is added here, and every tab click afterwards uses replace on
+            // The first list is put in with replace, as is every tab click afterwards on
             // tickets_frame. That way the frame holds one ticket list at a time.
-            transaction1.add(R.id.tickets_frame, fragement1);
+            transaction1.replace(R.id.tickets_frame, fragement1);
             transaction1.commit();
 
         }else if (login_roleId==3)
@@ -148,9 +148,9 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
             assigned_tickets_view.setVisibility(View.GONE);
 
             MyTicketsFragement myTicketsFragement=new MyTicketsFragement();
-            FragmentManager manager2=getFragmentManager();
+            FragmentManager manager2=getChildFragmentManager();
             FragmentTransaction transaction2=manager2.beginTransaction();
-            transaction2.add(R.id.tickets_frame, myTicketsFragement);
+            transaction2.replace(R.id.tickets_frame, myTicketsFragement);
             transaction2.commit();
         }else if(login_roleId==4)
         {
@@ -163,9 +163,9 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
             my_tickets_view.setVisibility(View.VISIBLE);
 
             MyTicketsFragement myTicketsFragement=new MyTicketsFragement();
-            FragmentManager manager2=getFragmentManager();
+            FragmentManager manager2=getChildFragmentManager();
             FragmentTransaction transaction2=manager2.beginTransaction();
-            transaction2.add(R.id.tickets_frame, myTicketsFragement);
+            transaction2.replace(R.id.tickets_frame, myTicketsFragement);
             transaction2.commit();
         }
 
@@ -201,7 +201,7 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
 
 
                 AllHelpDeskTicketsFragement fragement=new AllHelpDeskTicketsFragement();
-                android.support.v4.app.FragmentManager manager=getFragmentManager();
+                android.support.v4.app.FragmentManager manager=getChildFragmentManager();
                 android.support.v4.app.FragmentTransaction transaction=manager.beginTransaction();
                 transaction.replace(R.id.tickets_frame, fragement);
                 transaction.commit();
@@ -222,7 +222,7 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
                 assigned_tickets_view.setVisibility(View.VISIBLE);
 
                 AssignedTicketsFragement fragement=new AssignedTicketsFragement();
-                FragmentManager manager=getFragmentManager();
+                FragmentManager manager=getChildFragmentManager();
                 FragmentTransaction transaction=manager.beginTransaction();
                 transaction.replace(R.id.tickets_frame, fragement);
                 transaction.commit();
@@ -243,7 +243,7 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
                 assigned_tickets_view.setVisibility(View.GONE);
 
                 MyTicketsFragement myTicketsFragement=new MyTicketsFragement();
-                FragmentManager manager=getFragmentManager();
+                FragmentManager manager=getChildFragmentManager();
                 FragmentTransaction transaction=manager.beginTransaction();
                 transaction.replace(R.id.tickets_frame, myTicketsFragement);
                 transaction.commit();
