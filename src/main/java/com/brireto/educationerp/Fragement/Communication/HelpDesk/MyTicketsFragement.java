@@ -117,7 +117,7 @@ public class MyTicketsFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
 
 
 
@@ -225,7 +225,7 @@ public class MyTicketsFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("search", "");
+                        params.put("search", searchView.getText().toString());
 
 
 
@@ -408,9 +408,7 @@ public class MyTicketsFragement extends Fragment {
                     {
                         no_data.setVisibility(View.GONE);
                         list_my_tickets.setVisibility(View.VISIBLE);
-                        // Next is enabled before parsing, so it stays on even if parsing below
-                        // fails.
-                        Next.setEnabled(true);
+                        // Next is enabled only after the total below has been stored.
                         array_my_ticket = new ArrayList<>();
 
                         for (int i = 1; i < mainJsonArray.length(); i++) {
@@ -432,7 +430,7 @@ public class MyTicketsFragement extends Fragment {
 
                         // The total comes from the first ticket entry, so it is only stored when
                         // at least one ticket came back. Otherwise the exception is caught and the
-                        // Next button stays enabled while the list shows no rows.
+                        // Next button stays disabled while the list shows no rows.
                         TOTAL_LIST_ITEMS = mainJsonArray.getJSONObject(1).getString("TotalCount");
 
                         //---------------set total item count in shared preference-----------------
@@ -443,6 +441,7 @@ public class MyTicketsFragement extends Fragment {
                         editor.putString("Total_count_my_helpdesk_tickets", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         myTicketsMainAdapter = new MyTicketsMainAdapter(getActivity(), array_my_ticket);
                         list_my_tickets.setAdapter(myTicketsMainAdapter);
