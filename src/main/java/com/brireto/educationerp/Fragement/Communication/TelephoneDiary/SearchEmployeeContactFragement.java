@@ -224,6 +224,9 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if( error instanceof NetworkError) {
                                             // On a connection failure the empty-state text is
                                             // shown, but the current list stays visible
@@ -254,9 +257,9 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 // The button text is the single source of the row count sent to
                                 // the server. NUM_ITEMS_PAGE is kept in step with it just above.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging requests always send an empty search key, so they page
-                                // through the unfiltered list even if search text is present.
-                                params.put("searchkey", "");
+                                // Paging sends the search text, so it pages through the same
+                                // filtered list.
+                                params.put("searchkey", search_text.getText().toString());
                                 return params;
                             }
                         };
@@ -335,6 +338,9 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         if( error instanceof NetworkError) {
                                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                             no_data.setVisibility(View.VISIBLE);
@@ -355,7 +361,7 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 // This carries the already reduced count, so the server returns
                                 // that many leading rows.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", search_text.getText().toString());
                                 return params;
                             }
                         };
@@ -434,6 +440,9 @@ public class SearchEmployeeContactFragement extends Fragment {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if( error instanceof NetworkError) {
                                     Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     no_data.setVisibility(View.VISIBLE);
@@ -454,8 +463,8 @@ public class SearchEmployeeContactFragement extends Fragment {
                         // The search uses the current row count as its length. A search made after
                         // paging forward returns up to that many matches.
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Only this request sends the typed text. The initial load and the paging
-                        // requests send an empty key.
+                        // The initial load sends an empty key; search and paging send the typed
+                        // text.
                         params.put("searchkey", search_text.getText().toString());
                         return params;
                     }
@@ -484,9 +493,6 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 no_data.setVisibility(View.GONE);
                                 employee_contact_list.setVisibility(View.VISIBLE);
 
-                                // Next becomes usable only once a first page has loaded; it starts
-                                // disabled in onCreateView.
-                                Next.setEnabled(true);
 
                                 array_list_main = new ArrayList<>();
                                 for(int i=1; i<employee_contact_array.length(); i++){
@@ -524,6 +530,10 @@ public class SearchEmployeeContactFragement extends Fragment {
                                 // block below.
                                 Log.e("list_items",String.valueOf(Integer.parseInt(TOTAL_LIST_ITEMS)));
 
+                                // Next becomes usable only once a first page and its total have
+                                // loaded; it starts disabled in onCreateView.
+                                Next.setEnabled(true);
+
                             }else{
                                 String message = employee_contact_array.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -539,6 +549,9 @@ public class SearchEmployeeContactFragement extends Fragment {
                         // Any failure of the first load leaves Next disabled, so no paging happens
                         // without a loaded total.
                         Next.setEnabled(false);
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         if( error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
