@@ -151,6 +151,9 @@ public class SearchStudentContactFragement extends Fragment {
                 // This is the total saved by getStudentContactList's success handler. It is an
                 // empty string until that first response has arrived.
                 String total_count = sharedpreferences.getString("Total_count_search_student_contact","");
+                if (total_count.isEmpty()) {
+                    return;
+                }
 
                 // NUM_ITEMS_PAGE only starts at 10 and moves in steps of 10, so this check holds
                 // on every click.
@@ -247,6 +250,9 @@ public class SearchStudentContactFragement extends Fragment {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity().getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     // On a network error the no-data view is shown, but the list
@@ -274,9 +280,8 @@ public class SearchStudentContactFragement extends Fragment {
                                 // Volley calls getParams when the request is sent, so this reads
                                 // the button text at that moment, not when the request was built.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging always sends an empty search key. Any filter typed into
-                                // search_text is dropped from these results.
-                                params.put("searchkey", "");
+                                // Paging sends the search text, so the typed filter is kept.
+                                params.put("searchkey", search_text.getText().toString());
 
 
                                 return params;
@@ -379,6 +384,9 @@ public class SearchStudentContactFragement extends Fragment {
                                 }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 if (error instanceof NetworkError) {
                                     Toast.makeText(getActivity().getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                     no_data.setVisibility(View.VISIBLE);
@@ -401,7 +409,7 @@ public class SearchStudentContactFragement extends Fragment {
                                 params.put("batchId", appController.getStucentContactBatchId());
                                 params.put("sectionId", appController.getStudentContactSectionID());
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", search_text.getText().toString());
 
 
                                 return params;
@@ -502,6 +510,9 @@ public class SearchStudentContactFragement extends Fragment {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NetworkError) {
                             Toast.makeText(getActivity().getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
@@ -614,6 +625,9 @@ public class SearchStudentContactFragement extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NetworkError) {
                     Toast.makeText(getActivity().getApplicationContext(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                     no_data.setVisibility(View.VISIBLE);
