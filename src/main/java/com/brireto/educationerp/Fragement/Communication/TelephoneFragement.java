@@ -110,8 +110,7 @@ public class TelephoneFragement extends Fragment {
                     JSONObject jobjsonObject = jsonResponse.getJSONObject(0);
                     final String statuscode = jobjsonObject.getString("StatusCode");
                     // StatusCode is compared as a string. For any other value, and for any
-                    // exception caught below, the grid stays empty and this code does not reach
-                    // hide().
+                    // exception caught below, the grid stays empty and the dialog is hidden.
                     if (statuscode.equals("200")) {
 
                         JSONObject getmenuObj = jsonResponse.getJSONObject(1);
@@ -182,9 +181,11 @@ public class TelephoneFragement extends Fragment {
                             }
                         }));
 
+                    } else {
+                        mprogress.hide();
                     }
                 } catch (Exception jsonex) {
-
+                    mprogress.hide();
                     jsonex.printStackTrace();
                 }
             }
