@@ -128,6 +128,8 @@ public class GeneralNoticeFragement extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // With no network a fixed message is shown; otherwise the Volley message is shown,
                 // which may be null.
+                if (getActivity() == null)
+                    return;
                 if (!Utilities.isNetworkAvailable(getActivity()))
                     Toast.makeText(getActivity(), "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                 else {
