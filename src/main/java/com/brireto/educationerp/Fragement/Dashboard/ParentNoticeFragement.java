@@ -196,14 +196,16 @@ public class ParentNoticeFragement extends Fragment {
                             Toast.makeText(getActivity(), displaymsg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    // e.getMessage() can be null, and Log.e would then get a null message.
+                    // e.getMessage() can be null, so it is turned into a string before Log.e.
                     e.printStackTrace();
-                    Log.e("Exception ", e.getMessage());
+                    Log.e("Exception ", String.valueOf(e.getMessage()));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null)
+                    return;
                 if (!Utilities.isNetworkAvailable(getActivity()))
                     Toast.makeText(getActivity(), "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                 else {
