@@ -214,8 +214,8 @@ public class DashboardFragment extends Fragment {
 
         // Load Default Fragement In Beginning
         GeneralNoticeFragement fragement = new GeneralNoticeFragement();
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.add(R.id.frame_notice,fragement);
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_notice,fragement);
         ft.commit();
 
         // Onclick General Notice
@@ -231,7 +231,7 @@ public class DashboardFragment extends Fragment {
                 parent_notice.setBackgroundResource(0);
                 // Pass fragement
                 GeneralNoticeFragement fragement = new GeneralNoticeFragement();
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.replace(R.id.frame_notice,fragement);
                 ft.commit();
 
@@ -247,7 +247,7 @@ public class DashboardFragment extends Fragment {
                         parent_notice.setBackgroundResource(0);
                         // Pass fragement
                         EmployeeNoticeFragement fragement = new EmployeeNoticeFragement();
-                        FragmentTransaction ft = getFragmentManager().beginTransaction();
+                        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                         ft.replace(R.id.frame_notice,fragement);
                         ft.commit();
                     }
@@ -262,7 +262,7 @@ public class DashboardFragment extends Fragment {
                 employee_notice.setBackgroundResource(0);
                 // Pass fragement
                 ParentNoticeFragement fragement = new ParentNoticeFragement();
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.replace(R.id.frame_notice,fragement);
                 ft.commit();
             }
@@ -277,7 +277,7 @@ public class DashboardFragment extends Fragment {
                 parent_notice.setBackgroundResource(0);
                 // Pass fragement
                 StudentNoticeFragement fragement = new StudentNoticeFragement();
-                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 ft.replace(R.id.frame_notice,fragement);
                 ft.commit();
             }
