@@ -196,6 +196,9 @@ public class SelectedConfirmEmployeeFragement extends Fragment {
                 public void onErrorResponse(VolleyError error) {
                     // Connection failures get a fixed message; other Volley errors show their own
                     // message, which may be null.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (error instanceof NetworkError) {
                         Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
 
