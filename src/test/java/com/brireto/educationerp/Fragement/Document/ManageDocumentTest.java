@@ -28,6 +28,15 @@ public class ManageDocumentTest extends DocLibAppTest {
     }
 
     @Test
+    public void documentCategoryNextAfterAFailedLoadDoesNotCrash() {
+        loginAs("admin");
+        open("Document", "Manage Documents");
+        offline(() -> open("Document Category"));   // the first load fails, so no total is saved
+        open("btn_next");
+        assertEquals("10", text("display_item_count"));
+    }
+
+    @Test
     public void studentDocsSearchAndEmployeeDocsCheck() {
         loginAs("admin");
         open("Document", "Manage Documents", "Student Docs", "search_docs");

@@ -127,11 +127,11 @@ public class ManageDocumentCategoryFragement extends Fragment {
             public void onClick(View view) {
                 String updated_count=sharedpreferences.getString("Total_count_doc_category","");
 
-                if(NUM_ITEMS_PAGE>=10) {
+                if(NUM_ITEMS_PAGE>=10 && !updated_count.isEmpty()) {
 
-                    // Integer.valueOf throws NumberFormatException if the stored count is still
-                    // the "" default. That happens when no successful getDocumentListData response
-                    // has saved "Total_count_doc_category" yet.
+                    // Nothing happens while the stored count is still the "" default. That is the
+                    // case when no successful getDocumentListData response has saved
+                    // "Total_count_doc_category" yet.
                     if (Integer.valueOf(updated_count) > Integer.valueOf(display_item_count.getText().toString())) {
                         // The counter is raised before the request, so "displayLength" carries the
                         // new, larger value.
@@ -141,7 +141,7 @@ public class ManageDocumentCategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", String.valueOf(display_item_count.getText().toString()));
-                        params.put("searchKey", "");
+                        params.put("searchKey", String.valueOf(searchView.getText().toString()));
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -235,7 +235,7 @@ public class ManageDocumentCategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", String.valueOf(display_item_count.getText().toString()));
-                        params.put("searchKey", "");
+                        params.put("searchKey", String.valueOf(searchView.getText().toString()));
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -615,7 +615,7 @@ public class ManageDocumentCategoryFragement extends Fragment {
 
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         // This key is the only limit the Next handler reads. Until this line has
-                        // run once, pressing Next throws when it parses "".
+                        // run once, pressing Next does nothing.
                         editor.putString("Total_count_doc_category", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
