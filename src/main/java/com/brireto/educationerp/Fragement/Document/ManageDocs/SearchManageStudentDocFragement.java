@@ -164,9 +164,8 @@ public class SearchManageStudentDocFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This key is written by the first load. Integer.valueOf needs it to hold a
-                // number, so a failed first load leaves an empty default and the parse below
-                // throws.
+                // This key is written by the first load, which enables Next only once it has
+                // stored it, so the parse below always gets a number.
                 String Total_count_student_managedocs = sharedpreferences.getString("Total_count_student_managedocs", "");
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Grows the request only while the server total is larger than the rows
@@ -190,7 +189,7 @@ public class SearchManageStudentDocFragement extends Fragment {
                         // displayLength carries the new, larger count, so the reply replaces the
                         // whole list rather than adding to it.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(),params,new GetJSONListener(){
                             @Override
@@ -308,7 +307,7 @@ public class SearchManageStudentDocFragement extends Fragment {
                         params.put("fromDate",passed_from_date);
                         params.put("toDate", passed_to_date);
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(),params,new GetJSONListener(){
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -407,8 +406,8 @@ public class SearchManageStudentDocFragement extends Fragment {
                 // The search keeps the current displayLength and leaves NUM_ITEMS_PAGE and the
                 // Next/Prev states untouched.
                 params.put("displayLength", display_item_count.getText().toString());
-                // An empty search box sends an empty searchkey, the same value the paging and
-                // first-load requests send.
+                // An empty search box sends an empty searchkey, the same value the first-load
+                // request sends.
                 params.put("searchkey", searchView.getText().toString());
                 new PostCallWSTask(getActivity(),params,new GetJSONListener(){
                     @Override
@@ -516,9 +515,6 @@ public class SearchManageStudentDocFragement extends Fragment {
                     if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         search_student_docs.setVisibility(View.VISIBLE);
-                        // Next is enabled only after a status-200 reply. A failed load keeps it
-                        // disabled.
-                        Next.setEnabled(true);
                         array_student_doc = new ArrayList<>();
 
                         for(int i=1;i<jsonArray.length();i++)
@@ -548,6 +544,9 @@ public class SearchManageStudentDocFragement extends Fragment {
                         editor.putString("Total_count_student_managedocs",TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only once a status-200 reply has stored a total. A
+                        // failed load keeps it disabled.
+                        Next.setEnabled(true);
                         searchManageStudentDocMainAdapter = new SearchManageStudentDocMainAdapter(getActivity(), array_student_doc);
                         search_student_docs.setAdapter(searchManageStudentDocMainAdapter);
 
