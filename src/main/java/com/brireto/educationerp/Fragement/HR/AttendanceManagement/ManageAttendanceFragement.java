@@ -237,6 +237,10 @@ public class ManageAttendanceFragement extends Fragment {
 
         }else{
             error.setVisibility(View.GONE);
+            // A field restored with the view has no picked value; its text gives the date.
+            if (select_date_str == null) {
+                select_date_str = appController.ConvertDate(select_date.getText().toString(), shared_short_date, "MM/dd/yyyy");
+            }
             // Passes the MM/dd/yyyy form, not the display text, to the search screen.
             appController.setSelected_Attendance_Date(select_date_str);
             Fragment fragment = new SearchManageAttendanceFragement();
