@@ -184,7 +184,12 @@ public class QuickMyAttendanceFragement extends Fragment {
                         }
                         // The date headers come from the first employee row only; every row is
                         // assumed to share the same DATEARRAY. With no data rows after the status,
-                        // get(0) throws, and the catch below only logs it.
+                        // the no-data view is shown instead.
+                        if (array_monthly_list.isEmpty()) {
+                            no_data.setVisibility(View.VISIBLE);
+                            list_my_attendance.setVisibility(View.GONE);
+                            return;
+                        }
                         String datearray=array_monthly_list.get(0).getDateArray();
                         appController.setDateArray_Api(datearray);
                         // Comma-separated dates become the column array the adapter reads from
