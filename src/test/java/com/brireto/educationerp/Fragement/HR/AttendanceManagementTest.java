@@ -52,6 +52,15 @@ public class AttendanceManagementTest extends HrTest {
     }
 
     @Test
+    public void aSearchedRowOnLeaveCannotBeTicked() {
+        loginAs("admin");
+        open("HR", "Attendance Management", "Manage Attendance", "daily_attendance", "course_edittext", "All");
+        open("department_edittext", "All", "select_date", "OK", "search_employee_attendance");
+        device.type("searchView", "Priya");   // Priya Nair is on leave
+        assertTrue(screen(), screen().contains("\"Priya Nair\"\ncheck_present AppCompatCheckBox \"Check present\" unchecked disabled\n"));
+    }
+
+    @Test
     public void searchChecksInOrder() {
         loginAs("admin");
         open("HR", "Attendance Management", "Manage Attendance", "search_employee_attendance");

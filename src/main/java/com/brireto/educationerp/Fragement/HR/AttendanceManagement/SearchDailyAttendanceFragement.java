@@ -196,8 +196,7 @@ public class SearchDailyAttendanceFragement extends Fragment {
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                         // Every list request rebuilds the full parameter set from the current
                         // appController selections, so a later course, department or date choice
-                        // is picked up. searchKey is sent empty, so paging ignores any text typed
-                        // in the search box.
+                        // is picked up. searchKey carries any text typed in the search box.
                         params = new HashMap<String, String>();
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -207,7 +206,7 @@ public class SearchDailyAttendanceFragement extends Fragment {
                         params.put("academicyearId", active_acdemicID);
                         params.put("currentsalarystructureId", Active_SalaryStructureID);
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -225,6 +224,9 @@ public class SearchDailyAttendanceFragement extends Fragment {
                                             dailyAttendanceEMployeePOJO.setEmployeeNo(employ_detail_obj.getString("EMPLOYEENO"));
                                             dailyAttendanceEMployeePOJO.setEmployeeName(employ_detail_obj.getString("FULLNAME"));
                                             dailyAttendanceEMployeePOJO.setDepartmentID(employ_detail_obj.getString("DEPARTMENTID"));
+                                            dailyAttendanceEMployeePOJO.setDISABLECHECKBOXLEAVE(employ_detail_obj.getString("DISABLECHECKBOXLEAVE"));
+                                            dailyAttendanceEMployeePOJO.setHALFDAYCHECKBOXLEAVE(employ_detail_obj.getString("HALFDAYCHECKBOXLEAVE"));
+                                            dailyAttendanceEMployeePOJO.setCheckedRemark(true);
                                             array_daily_attendance.add(dailyAttendanceEMployeePOJO);
                                         }
                                         TOTAL_LIST_ITEMS=details.getJSONObject(0).getString("TOTALCOUNT");
@@ -238,6 +240,8 @@ public class SearchDailyAttendanceFragement extends Fragment {
                                         // Prev becomes usable only after at least one successful
                                         // Next widened the list.
                                         Prev.setEnabled(true);
+                                        no_data.setVisibility(View.GONE);
+                                        recycler_employee_attendance.setVisibility(View.VISIBLE);
                                         appController.setFirstTImeFlag("First");
                                         dailyAttendanceRecyclerAdapter = new DailyAttendanceRecyclerAdapter(getActivity(), array_daily_attendance);
                                         recycler_employee_attendance.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -287,7 +291,7 @@ public class SearchDailyAttendanceFragement extends Fragment {
                         params.put("academicyearId", active_acdemicID);
                         params.put("currentsalarystructureId", Active_SalaryStructureID);
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -306,8 +310,13 @@ public class SearchDailyAttendanceFragement extends Fragment {
                                             dailyAttendanceEMployeePOJO.setEmployeeNo(employ_detail_obj.getString("EMPLOYEENO"));
                                             dailyAttendanceEMployeePOJO.setEmployeeName(employ_detail_obj.getString("FULLNAME"));
                                             dailyAttendanceEMployeePOJO.setDepartmentID(employ_detail_obj.getString("DEPARTMENTID"));
+                                            dailyAttendanceEMployeePOJO.setDISABLECHECKBOXLEAVE(employ_detail_obj.getString("DISABLECHECKBOXLEAVE"));
+                                            dailyAttendanceEMployeePOJO.setHALFDAYCHECKBOXLEAVE(employ_detail_obj.getString("HALFDAYCHECKBOXLEAVE"));
+                                            dailyAttendanceEMployeePOJO.setCheckedRemark(true);
                                             array_daily_attendance.add(dailyAttendanceEMployeePOJO);
                                         }
+                                        no_data.setVisibility(View.GONE);
+                                        recycler_employee_attendance.setVisibility(View.VISIBLE);
                                         appController.setFirstTImeFlag("First");
                                         dailyAttendanceRecyclerAdapter = new DailyAttendanceRecyclerAdapter(getActivity(), array_daily_attendance);
                                         recycler_employee_attendance.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -380,8 +389,8 @@ public class SearchDailyAttendanceFragement extends Fragment {
                             {
                                 // A 200 status shows the list and hides the empty message. Any
                                 // other status swaps them and shows the server message. This means
-                                // a search with no matches hides the list until a later change
-                                // returns rows.
+                                // a search with no matches hides the list until a later change or
+                                // page load returns rows.
                                 no_data.setVisibility(View.GONE);
                                 recycler_employee_attendance.setVisibility(View.VISIBLE);
                                 array_daily_attendance = new ArrayList<DailyAttendanceEMployeePOJO>();
@@ -392,6 +401,9 @@ public class SearchDailyAttendanceFragement extends Fragment {
                                     dailyAttendanceEMployeePOJO.setEmployeeNo(employ_detail_obj.getString("EMPLOYEENO"));
                                     dailyAttendanceEMployeePOJO.setEmployeeName(employ_detail_obj.getString("FULLNAME"));
                                     dailyAttendanceEMployeePOJO.setDepartmentID(employ_detail_obj.getString("DEPARTMENTID"));
+                                    dailyAttendanceEMployeePOJO.setDISABLECHECKBOXLEAVE(employ_detail_obj.getString("DISABLECHECKBOXLEAVE"));
+                                    dailyAttendanceEMployeePOJO.setHALFDAYCHECKBOXLEAVE(employ_detail_obj.getString("HALFDAYCHECKBOXLEAVE"));
+                                    dailyAttendanceEMployeePOJO.setCheckedRemark(true);
                                     array_daily_attendance.add(dailyAttendanceEMployeePOJO);
 
                                 }
@@ -485,9 +497,8 @@ public class SearchDailyAttendanceFragement extends Fragment {
                             Next.setEnabled(true);
 
                             array_daily_attendance = new ArrayList<DailyAttendanceEMployeePOJO>();
-                            // Only this initial load reads the leave-checkbox flags and marks
-                            // every row's remark as checked. The paging and search loaders build
-                            // rows without these fields.
+                            // This load reads the leave-checkbox flags and marks every row's
+                            // remark as checked, as the paging and search loaders also do.
                             for (int i = 1; i < details.length(); i++) {
                                 JSONObject employ_detail_obj = details.getJSONObject(i);
                                 DailyAttendanceEMployeePOJO dailyAttendanceEMployeePOJO = new DailyAttendanceEMployeePOJO();
