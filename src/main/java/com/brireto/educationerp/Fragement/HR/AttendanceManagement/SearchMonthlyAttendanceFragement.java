@@ -140,7 +140,7 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                         params.put("courseId", (appController.getMonthly_attendance_CourseID()));
                         params.put("departmentId", (appController.getMonthly_attendance_departmentID()));
                         params.put("attDate", (appController.getSelected_Monthdate()));
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("displayLength", (display_item_count.getText().toString()));
                         params.put("academicyearId", (active_acdemicID));
 
@@ -198,6 +198,8 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                                         int size_date = dates.length;
                                         appController.setMonthly_attendance_Array(dates);
                                         monthlyAttendanceAdapter = new MonthlyAttendanceAdapter(getActivity(), array_monthly_list);
+                                        no_data.setVisibility(View.GONE);
+                                        list_employee_attendance.setVisibility(View.VISIBLE);
                                         list_employee_attendance.setAdapter(monthlyAttendanceAdapter);
                                         // Scroll to the first newly added row. With 20 rows
                                         // requested this selects index 10, the first row beyond
@@ -245,7 +247,7 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                     params.put("courseId", (appController.getMonthly_attendance_CourseID()));
                     params.put("departmentId", (appController.getMonthly_attendance_departmentID()));
                     params.put("attDate", (appController.getSelected_Monthdate()));
-                    params.put("searchKey", "");
+                    params.put("searchKey", searchView.getText().toString());
                     params.put("displayLength", (display_item_count.getText().toString()));
                     params.put("academicyearId", (active_acdemicID));
 
@@ -279,6 +281,8 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                                     int size_date = dates.length;
                                     appController.setMonthly_attendance_Array(dates);
                                     monthlyAttendanceAdapter = new MonthlyAttendanceAdapter(getActivity(), array_monthly_list);
+                                    no_data.setVisibility(View.GONE);
+                                    list_employee_attendance.setVisibility(View.VISIBLE);
                                     list_employee_attendance.setAdapter(monthlyAttendanceAdapter);
                                     // Same scroll rule as Next. Going from 30 to 20 selects index
                                     // 10, the start of the last block of 10 still shown.
@@ -326,8 +330,7 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                 params.put("courseId", (appController.getMonthly_attendance_CourseID()));
                 params.put("departmentId", (appController.getMonthly_attendance_departmentID()));
                 params.put("attDate", (appController.getSelected_Monthdate()));
-                // The only request that sends a non-empty searchKey. Next and Prev always send an
-                // empty key, so paging after a search lists all employees again.
+                // Next and Prev send the same searchKey, so paging after a search keeps the filter.
                 params.put("searchKey", (searchView.getText().toString()));
                 params.put("displayLength", (display_item_count.getText().toString()));
                 params.put("academicyearId", (active_acdemicID));
@@ -360,6 +363,11 @@ public class SearchMonthlyAttendanceFragement extends Fragment{
                                     monthlyAttendancePOJO.setDateArray(jsonObject.getString("DATEARRAY"));
                                     array_monthly_list.add(monthlyAttendancePOJO);
 
+                                }
+                                if (array_monthly_list.isEmpty()) {
+                                    no_data.setVisibility(View.VISIBLE);
+                                    list_employee_attendance.setVisibility(View.GONE);
+                                    return;
                                 }
                                 String dateArray=array_monthly_list.get(0).getDateArray();
                                 appController.setDateArray_Api(dateArray);
