@@ -235,7 +235,7 @@ public class CategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -341,7 +341,7 @@ public class CategoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
 
 
@@ -524,7 +524,6 @@ public class CategoryFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         list_category.setVisibility(View.VISIBLE);
                         ll_title.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
 
                         array_category_list = new ArrayList<CategoryPOJO>();
                         // Skips index 0, which holds StatusCode and DisplayMessage rather than a
@@ -556,6 +555,7 @@ public class CategoryFragement extends Fragment {
                         editor.putString("Total_count_category", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                     } else {
                         no_data.setVisibility(View.VISIBLE);
