@@ -173,6 +173,8 @@ public class GuardianEmployeeFragement extends Fragment {
 
     private void getGuardinDefaultData(String employeeid) {
 
+        // A relation stored for an employee shown before is cleared; this employee's load sets it.
+        appController.setUpdate_Employee_Guardian_RelationText(null);
         params = new HashMap<>();
         // Entity and branch ids fall back to 0 when they are missing from preferences, and are
         // sent as strings.
