@@ -195,11 +195,11 @@ public class ApplyForLeaveFragement extends Fragment {
                 // firstHalf, firstsession and secondsession are set together; the submit reads all
                 // three.
                 appController.setFirstChecked_HalfDay_CreateLEave("1");
+                switch_start.setChecked(true);
                 appController.setFirstSession_StartSwitch_Value("1");
                 appController.setSecondSession_EnsSwitch_Value("0");
-                // Checking start half-day also resets the end half-day flag to "0", even if the
-                // end checkbox stays checked.
-                appController.setSecondChecked_HAlfDay_CreateLeave("0") ;
+                // The end half-day flag follows the end checkbox.
+                appController.setSecondChecked_HAlfDay_CreateLeave(checkbox_enddate.isChecked() ? "1" : "0") ;
             } else {
                 start_swicth_linear.setVisibility(View.GONE);
                 appController.setFirstChecked_HalfDay_CreateLEave("0");
