@@ -55,6 +55,7 @@ public class AssignSearchLeaveReportFragement extends Fragment {
     TextView no_data;
     String Pass_LeaveReport = "";
     CheckBox CheckBox_All_Employee;
+    RecyclerView.OnItemTouchListener rowTouchListener;
 
 
     @Override
@@ -189,17 +190,21 @@ public class AssignSearchLeaveReportFragement extends Fragment {
                                 assignLeaveReportAdapter = new AssignLeaveReportAdapter(getActivity(), array_leave_report_list);
                                 recycler_list_employee.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                                 recycler_list_employee.setAdapter(assignLeaveReportAdapter);
-                                recycler_list_employee.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                                recycler_list_employee.removeOnItemTouchListener(rowTouchListener);
+                                recycler_list_employee.addOnItemTouchListener(rowTouchListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int i) throws JSONException {
 
-                                        // Only the selected state is flipped here, and the flag
-                                        // string is left as it was.
+                                        // A tap flips the row's selection and its flag string
+                                        // together, then republishes the list.
                                         if (array_leave_report_list.get(i).isSelected() == true) {
                                             array_leave_report_list.get(i).setSelected(false);
+                                            array_leave_report_list.get(i).setCheckBoxChecked("false");
                                         } else {
                                             array_leave_report_list.get(i).setSelected(true);
+                                            array_leave_report_list.get(i).setCheckBoxChecked("true");
                                         }
+                                        appController.setPass_LeaveReport(array_leave_report_list);
                                     }
                                 }));
                             }
@@ -270,7 +275,8 @@ public class AssignSearchLeaveReportFragement extends Fragment {
                         assignLeaveReportAdapter = new AssignLeaveReportAdapter(getActivity(), array_leave_report_list);
                         recycler_list_employee.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                         recycler_list_employee.setAdapter(assignLeaveReportAdapter);
-                        recycler_list_employee.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                        recycler_list_employee.removeOnItemTouchListener(rowTouchListener);
+                        recycler_list_employee.addOnItemTouchListener(rowTouchListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int i) throws JSONException {
 
@@ -318,6 +324,7 @@ public class AssignSearchLeaveReportFragement extends Fragment {
         // the first-load list. While it is null the user has changed nothing here, so the screen
         // returns without a request.
         if (appController.getPass_LeaveReport() != null) {
+            Pass_LeaveReport = "";
             for (int i = 0; i < appController.getPass_LeaveReport().size(); i++) {
                 // Each employee becomes "id,flag|" with the flag taken from its CheckBoxChecked
                 // string. For example, employee 12 checked and employee 15 unchecked give
@@ -327,7 +334,7 @@ public class AssignSearchLeaveReportFragement extends Fragment {
                 Pass_LeaveReport = Pass_LeaveReport + appController.getPass_LeaveReport().get(i).getEmployeeID() + "," + appController.getPass_LeaveReport().get(i).getCheckBoxChecked() + "|";
             }
             // The final "|" separator is removed so the packed list ends with the last flag.
-            String removeLastChar = Pass_LeaveReport.substring(0, Pass_LeaveReport.length() - 1);
+            String removeLastChar = Pass_LeaveReport.isEmpty() ? Pass_LeaveReport : Pass_LeaveReport.substring(0, Pass_LeaveReport.length() - 1);
             Log.e("PAssApi", removeLastChar);
             params = new HashMap<String, String>();
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
