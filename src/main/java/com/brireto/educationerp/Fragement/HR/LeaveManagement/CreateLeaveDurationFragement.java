@@ -1067,7 +1067,8 @@ public class CreateLeaveDurationFragement extends Fragment {
 
     /**
      * Checks the rows before submitting. The first branch whose row view is visible decides which
-     * rows are checked. In each branch, every checked row needs non-empty days and a spinner
+     * rows are checked, and the row 1 branch checks every visible row. In each branch, every
+     * checked row needs non-empty days and a spinner
      * position other than 0. Any gap shows "All fields are required" instead of calling the
      * server.
      */
@@ -1075,7 +1076,7 @@ public class CreateLeaveDurationFragement extends Fragment {
 
         //validation for necessary records where count = 1
         if (linear1.getVisibility() == View.VISIBLE){
-            if (!leave_days_1.getText().toString().equals("") && !(appController.getCreate_Leave_Spinner1Pos()==0)){
+            if (visibleRowsFilled()){
                 getSubmitFinalApiCall();
             }else {
                 error.setVisibility(View.VISIBLE);
@@ -1394,9 +1395,8 @@ public class CreateLeaveDurationFragement extends Fragment {
     }
 
     /**
-     * Builds and posts the create request with duration id 0. count fixes how many rows go into
-     * leavetypeNameList, regardless of which rows are visible. On success it returns to the
-     * duration list.
+     * Builds and posts the create request with duration id 0. Only the visible rows go into
+     * leavetypeNameList. On success it returns to the duration list.
      */
     private void getSubmitFinalApiCall() {
 
@@ -1417,8 +1417,8 @@ public class CreateLeaveDurationFragement extends Fragment {
                 String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
 
         // Each row is encoded as name,days,0,id, and rows are joined with "|". Two rows, "Casual"
-        // 5 days id 3 and "Sick" 2 days id 7, give "Casual,5,0,3|Sick,2,0,7". When count is 11, no
-        // branch matches, so leavetypeNameList is not sent.
+        // 5 days id 3 and "Sick" 2 days id 7, give "Casual,5,0,3|Sick,2,0,7". The value put after
+        // the count branches is built from the visible rows only, and it is the one sent.
         if(count==1){
             // Names, ids and positions come from appController, not from the spinners. They are
             // whatever the item-selected listeners last stored.
@@ -1498,6 +1498,7 @@ public class CreateLeaveDurationFragement extends Fragment {
                     appController.getCreate_Leave_Spinner10Name()+","+leave_days_10.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner10Id();
             params.put("leavetypeNameList",list);
         }
+        params.put("leavetypeNameList",visibleRowsList());
 
         /*          Work on Leave Type Name List End          */
 
@@ -1536,6 +1537,52 @@ public class CreateLeaveDurationFragement extends Fragment {
         });
         String[] connectionURL = {"https://school-erp.example/services/ManageLeaveDurationService.asmx/InsertUpdateLeaveDurationData"};
         runner.execute(connectionURL);
+    }
+
+    /**
+     * Tells whether every visible row has its days and a leave type. Hidden rows are skipped.
+     */
+    private boolean visibleRowsFilled() {
+        return rowFilled(linear1, leave_days_1, appController.getCreate_Leave_Spinner1Pos())
+                && rowFilled(linear2, leave_days_2, appController.getCreate_Leave_Spinner2Pos())
+                && rowFilled(linear3, leave_days_3, appController.getCreate_Leave_Spinner3Pos())
+                && rowFilled(linear4, leave_days_4, appController.getCreate_Leave_Spinner4Pos())
+                && rowFilled(linear5, leave_days_5, appController.getCreate_Leave_Spinner5Pos())
+                && rowFilled(linear6, leave_days_6, appController.getCreate_Leave_Spinner6Pos())
+                && rowFilled(linear7, leave_days_7, appController.getCreate_Leave_Spinner7Pos())
+                && rowFilled(linear8, leave_days_8, appController.getCreate_Leave_Spinner8Pos())
+                && rowFilled(linear9, leave_days_9, appController.getCreate_Leave_Spinner9Pos())
+                && rowFilled(linear10, leave_days_10, appController.getCreate_Leave_Spinner10Pos());
+    }
+
+    private boolean rowFilled(LinearLayout row, EditText days, int pos) {
+        return row.getVisibility() != View.VISIBLE || (!days.getText().toString().equals("") && pos != 0);
+    }
+
+    /**
+     * Joins the visible rows as name,days,0,id with "|" between them. Hidden rows are skipped.
+     */
+    private String visibleRowsList() {
+        String list = "";
+        list = addRow(list, linear1, appController.getCreate_Leave_Spinner1Name(), leave_days_1, appController.getCreate_Leave_Spinner1Id());
+        list = addRow(list, linear2, appController.getCreate_Leave_Spinner2Name(), leave_days_2, appController.getCreate_Leave_Spinner2Id());
+        list = addRow(list, linear3, appController.getCreate_Leave_Spinner3Name(), leave_days_3, appController.getCreate_Leave_Spinner3Id());
+        list = addRow(list, linear4, appController.getCreate_Leave_Spinner4Name(), leave_days_4, appController.getCreate_Leave_Spinner4Id());
+        list = addRow(list, linear5, appController.getCreate_Leave_Spinner5Name(), leave_days_5, appController.getCreate_Leave_Spinner5Id());
+        list = addRow(list, linear6, appController.getCreate_Leave_Spinner6Name(), leave_days_6, appController.getCreate_Leave_Spinner6Id());
+        list = addRow(list, linear7, appController.getCreate_Leave_Spinner7Name(), leave_days_7, appController.getCreate_Leave_Spinner7Id());
+        list = addRow(list, linear8, appController.getCreate_Leave_Spinner8Name(), leave_days_8, appController.getCreate_Leave_Spinner8Id());
+        list = addRow(list, linear9, appController.getCreate_Leave_Spinner9Name(), leave_days_9, appController.getCreate_Leave_Spinner9Id());
+        list = addRow(list, linear10, appController.getCreate_Leave_Spinner10Name(), leave_days_10, appController.getCreate_Leave_Spinner10Id());
+        return list;
+    }
+
+    private String addRow(String list, LinearLayout row, String name, EditText days, String id) {
+        if (row.getVisibility() != View.VISIBLE) {
+            return list;
+        }
+        String entry = name+","+days.getText().toString()+","+0+","+id;
+        return list.isEmpty() ? entry : list+"|"+entry;
     }
 
     /**
