@@ -201,17 +201,19 @@ public class EditLeaveApplicationFragement extends Fragment {
             appController.setEdit_Leave_First_Session("0");
         }
 
-        // Checking the start half-day selects the first session by default and clears the second
-        // half-day; unchecking it moves the session flags to the second session.
+        // Checking the start half-day selects the first session by default, and the second
+        // half-day flag follows the end checkbox; unchecking it moves the session flags to the
+        // second session.
         checkbox_startdate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
                     start_swicth_linear.setVisibility(View.VISIBLE);
                     appController.setEdit_Leave_First_HalfDay("1");
+                    switch_start.setChecked(true);
                     appController.setEdit_Leave_First_Session("1");
                     appController.setEdit_Leave_Second_Session("0");
-                    appController.setEdit_LEave_Second_HalfDay("0");
+                    appController.setEdit_LEave_Second_HalfDay(checkbox_enddate.isChecked() ? "1" : "0");
                 }
                 else {
                     start_swicth_linear.setVisibility(View.GONE);
@@ -676,6 +678,11 @@ public class EditLeaveApplicationFragement extends Fragment {
         else if (reason.getText().toString().equals("")){
             error.setVisibility(View.VISIBLE);
             error.setText("Enter Reason");
+        }
+        else if (active_acdemicID == null || Login_EMployee_Fullname == null || Login_EMployee_No == null
+                || Start_Selected_Date == null || End_Selected_Date == null){
+            error.setVisibility(View.VISIBLE);
+            error.setText("Leave details are still loading, please try again");
         }
         else {
             error.setVisibility(View.GONE);
