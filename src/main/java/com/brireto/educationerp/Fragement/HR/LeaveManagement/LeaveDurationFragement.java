@@ -124,9 +124,8 @@ public class LeaveDurationFragement extends Fragment
                 // NUM_ITEMS_PAGE starts at 10 and only changes in steps of 10, so this test holds
                 // on every click.
                 if(NUM_ITEMS_PAGE>=10){
-                    // The threshold is the total saved by the first load. Integer.valueOf throws
-                    // if that key was never written, because the default is the empty string. With
-                    // a total of 35, three clicks take the page size from 10 to 20, 30 and 40. The
+                    // The threshold is the total saved by the first load or the last search; Next
+                    // is enabled only once the first load has stored it. With a total of 35, three clicks take the page size from 10 to 20, 30 and 40. The
                     // click after the size reaches 40 takes the else branch.
                     if(Integer.valueOf(updated_count)>Integer.valueOf(display_item_count.getText().toString())){
                         // The page size grows by 10 and is sent as displayLength, so the request
@@ -139,9 +138,9 @@ public class LeaveDurationFragement extends Fragment
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so it ignores any text in the
+                        // Paging sends the current search text, so it keeps any filter in the
                         // search field.
-                        params.put("searchKey",  "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -222,7 +221,7 @@ public class LeaveDurationFragement extends Fragment
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey",  "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -320,6 +319,11 @@ public class LeaveDurationFragement extends Fragment
                                 }
                                 leaveDurationListAdapter = new LeaveDurationListAdapter(getActivity(), array_leave_duration);
                                 list_leave_duration.setAdapter(leaveDurationListAdapter);
+                                TOTAL_LIST_ITEMS = array.getJSONObject(1).getString("TotalCount");
+                                SharedPreferences.Editor editor = sharedpreferences.edit();
+                                editor.putString("Total_count_leave_duration",TOTAL_LIST_ITEMS);
+                                editor.putString("UPDATED_Total_count_leave_duration",TOTAL_LIST_ITEMS);
+                                editor.apply();
                             }else {
 
                                 no_data.setVisibility(View.VISIBLE);
@@ -360,9 +364,6 @@ public class LeaveDurationFragement extends Fragment
                     if(statuscode.equals("200")){
                         no_data.setVisibility(View.GONE);
                         list_leave_duration.setVisibility(View.VISIBLE);
-                        // Next is enabled only after a successful first load. Both buttons start
-                        // disabled in onCreateView.
-                        Next.setEnabled(true);
                         array_leave_duration=new ArrayList<>();
                         for(int i=1;i<array.length();i++){
                             JSONObject object2=  array.getJSONObject(i);
@@ -388,6 +389,9 @@ public class LeaveDurationFragement extends Fragment
                         // apply() already queues the write, and commit() then writes synchronously
                         // as well.
                         editor.commit();
+                        // Next is enabled only after a successful first load has stored the total.
+                        // Both buttons start disabled in onCreateView.
+                        Next.setEnabled(true);
                     }else{
                         no_data.setVisibility(View.VISIBLE);
                         list_leave_duration.setVisibility(View.GONE);
