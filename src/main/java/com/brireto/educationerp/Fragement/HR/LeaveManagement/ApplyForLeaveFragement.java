@@ -105,7 +105,7 @@ public class ApplyForLeaveFragement extends Fragment {
                 // Back navigation replaces this fragment in R.id.frame with the tab fragment. The
                 // same thing happens after a successful submit.
                 QuickLeaveApplicationTabFragement quickLeaveApplicationTabFragement_fragment = new QuickLeaveApplicationTabFragement();
-                android.support.v4.app.FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
+                android.support.v4.app.FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction2.replace(R.id.frame, quickLeaveApplicationTabFragement_fragment);
                 transaction2.commit();
             }
@@ -593,7 +593,7 @@ public class ApplyForLeaveFragement extends Fragment {
                             jsonResponse = jsonarray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), jsonResponse, Toast.LENGTH_SHORT).show();
                             QuickLeaveApplicationTabFragement quickLeaveApplicationTabFragement_fragment = new QuickLeaveApplicationTabFragement();
-                            android.support.v4.app.FragmentTransaction transaction2 = getFragmentManager().beginTransaction();
+                            android.support.v4.app.FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
                             transaction2.replace(R.id.frame, quickLeaveApplicationTabFragement_fragment);
                             transaction2.commit();
                         } else {

@@ -58,21 +58,29 @@ public class QuickLeaveApplicationTabFragement extends Fragment {
 
 
         // The current tab starts selected, so the underline state here must match the fragment
-        // added just below.
+        // added just below, unless a restored history fragment is found there.
         current_view.setVisibility(View.VISIBLE);
         history_view.setVisibility(View.GONE);
         current_tab.setTextColor(Color.RED);
         history_tab.setTextColor(Color.GRAY);
 
-        CurrentLeaveApplicationFragement leaveApplicationFragement = new CurrentLeaveApplicationFragement();
-        // getFragmentManager is the manager this fragment is attached to, not a child manager. The
-        // transaction finds frame_leave_application through the host's view hierarchy.
-        FragmentManager fragmentManagercurrent = getFragmentManager();
-        FragmentTransaction fragmentTransactioncurrent = fragmentManagercurrent.beginTransaction();
-        // On first build the frame is empty, so add is used. The click handlers use replace, which
-        // clears whatever is in the frame first.
-        fragmentTransactioncurrent.add(R.id.frame_leave_application, leaveApplicationFragement);
-        fragmentTransactioncurrent.commit();
+        // getChildFragmentManager keeps the tab fragments with this fragment, and it restores them
+        // itself after rotation or a return from the back stack.
+        FragmentManager fragmentManagercurrent = getChildFragmentManager();
+        Fragment restoredFragement = fragmentManagercurrent.findFragmentById(R.id.frame_leave_application);
+        if (restoredFragement == null) {
+            CurrentLeaveApplicationFragement leaveApplicationFragement = new CurrentLeaveApplicationFragement();
+            FragmentTransaction fragmentTransactioncurrent = fragmentManagercurrent.beginTransaction();
+            // On first build the frame is empty, so add is used. The click handlers use replace, which
+            // clears whatever is in the frame first.
+            fragmentTransactioncurrent.add(R.id.frame_leave_application, leaveApplicationFragement);
+            fragmentTransactioncurrent.commit();
+        } else if (restoredFragement instanceof HistoryLeaveApplicationFragement) {
+            current_view.setVisibility(View.GONE);
+            history_view.setVisibility(View.VISIBLE);
+            current_tab.setTextColor(Color.GRAY);
+            history_tab.setTextColor(Color.RED);
+        }
 
 
         current_tab.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +95,7 @@ public class QuickLeaveApplicationTabFragement extends Fragment {
                 history_tab.setTextColor(Color.GRAY);
 
                 CurrentLeaveApplicationFragement leaveApplicationFragement = new CurrentLeaveApplicationFragement();
-                FragmentManager fragmentManagercurrent = getFragmentManager();
+                FragmentManager fragmentManagercurrent = getChildFragmentManager();
                 FragmentTransaction fragmentTransactioncurrent = fragmentManagercurrent.beginTransaction();
                 // Replace builds a fresh CurrentLeaveApplicationFragement even when this tab is
                 // already shown, so its content reloads on every tap.
@@ -106,7 +114,7 @@ public class QuickLeaveApplicationTabFragement extends Fragment {
                 history_tab.setTextColor(Color.RED);
 
                 HistoryLeaveApplicationFragement historyLeaveApplicationFragement = new HistoryLeaveApplicationFragement();
-                FragmentManager fragmentManagerhistory = getFragmentManager();
+                FragmentManager fragmentManagerhistory = getChildFragmentManager();
                 FragmentTransaction fragmentTransactionhistory = fragmentManagerhistory.beginTransaction();
                 // Swaps the history fragment into the same frame, removing the current one. The
                 // two tabs never stack in this container.

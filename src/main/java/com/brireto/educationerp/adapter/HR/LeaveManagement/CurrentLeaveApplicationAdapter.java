@@ -353,7 +353,7 @@ public class CurrentLeaveApplicationAdapter extends BaseAdapter {
                                             notifyDataSetChanged();
                                             CurrentLeaveApplicationFragement mfragement = new CurrentLeaveApplicationFragement();
                                             FragmentTransaction mFragmentTransaction =
-                                                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
+                                                    ((AppCompatActivity) context).getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().beginTransaction();
                                             // Replaces the container frame_leave_application, not
                                             // the main frame used by view and edit.
                                             mFragmentTransaction.replace(R.id.frame_leave_application, mfragement);
