@@ -103,9 +103,9 @@ public class SearchLeaveAssignedFragement extends Fragment {
                 // The total count is compared with the number shown before anything changes.
                 // Example: with a total of 25 and 20 shown, the count becomes 30 and a request is
                 // sent. With a total of 20 and 20 shown, Next is disabled instead.
-                if (NUM_ITEMS_PAGE>=10){
-                    // Throws NumberFormatException if the initial load never stored a total,
-                    // because the default value is an empty string.
+                if (NUM_ITEMS_PAGE>=10 && !TOTAL_LIST_ITEMS_VALUE.isEmpty()){
+                    // Nothing happens if the initial load never stored a total, because the
+                    // default value is an empty string.
                     Integer TOTAL_LIST_ITEMS_INT = Integer.valueOf(TOTAL_LIST_ITEMS_VALUE);
                     Integer CURRENT_LIST_COUNT= Integer.valueOf(display_item_count.getText().toString());
                     if (TOTAL_LIST_ITEMS_INT > CURRENT_LIST_COUNT) {
@@ -122,7 +122,7 @@ public class SearchLeaveAssignedFragement extends Fragment {
                         params.put("leavedurationId", appController.getLeaveAssign_LeaveYear_ID());
                         // The label was updated just above, so this sends the new, larger count.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -235,7 +235,7 @@ public class SearchLeaveAssignedFragement extends Fragment {
                         params.put("departmentId", appController.getLeaveAssign_DepartmentId());
                         params.put("leavedurationId", appController.getLeaveAssign_LeaveYear_ID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -369,6 +369,8 @@ public class SearchLeaveAssignedFragement extends Fragment {
                                 }
                                 searchLeaveAssignedListAdapter = new SearchLeaveAssignedListAdapter(getActivity(), array_assigned_employee);
                                 list_assigned_employee.setAdapter(searchLeaveAssignedListAdapter);
+                                TOTAL_LIST_ITEMS = jsonArray.getJSONObject(1).getString("TotalCount");
+                                sharedpreferences.edit().putString("Total_count_leave_assigned", TOTAL_LIST_ITEMS).putString("UPDATED_Total_count_leave_assigned", TOTAL_LIST_ITEMS).apply();
                             }
                             else
                             {
@@ -458,9 +460,8 @@ public class SearchLeaveAssignedFragement extends Fragment {
                         // the list has already been replaced.
                         TOTAL_LIST_ITEMS = jsonArray.getJSONObject(1).getString("TotalCount");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        // This key is what the Next handler parses as the total. Only this initial
-                        // load writes it. The Next callback writes a separate "UPDATED_" key,
-                        // which Prev reads.
+                        // This key is what the Next handler parses as the total; a search writes it
+                        // too. The Next callback writes a separate "UPDATED_" key, which Prev reads.
                         editor.putString("Total_count_leave_assigned", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
