@@ -108,9 +108,8 @@ public class SearchLeaveReportingFragement extends Fragment{
             public void onClick(View v) {
 
                 // Written by getLeaveReportingListData only after a successful first load; before
-                // that the default "" makes Integer.valueOf throw a NumberFormatException from
-                // this click handler.
-                String Total_Count = sharedpreferences.getString("Total_count_leave_reporting", "");
+                // that the default "0" leaves nothing to fetch, so the click disables Next.
+                String Total_Count = sharedpreferences.getString("Total_count_leave_reporting", "0");
 
                 // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10, so this always holds;
                 // paging works by growing the requested length, not by an offset.
@@ -133,7 +132,7 @@ public class SearchLeaveReportingFragement extends Fragment{
                         // displayLength is the running total, not a page size: the server returns
                         // the first N rows, and the whole list is rebuilt from them.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -249,7 +248,7 @@ public class SearchLeaveReportingFragement extends Fragment{
                         params.put("courseId", appController.getLeave_Reporting_CourseID());
                         params.put("departmentId", appController.getLeave_Reporting_DepartmentID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -384,11 +383,12 @@ public class SearchLeaveReportingFragement extends Fragment{
 
                                     array_leave_reporting.add(RMP);
                                 }
-                                // Search results do not update either stored total or the pager
-                                // buttons, so Next and Prev still page against the unfiltered
-                                // count.
+                                // Search results update both stored totals, so Next and Prev
+                                // page against the filtered count.
                                 leaveReportingMainAdapter = new LeaveReportingMainAdapter(getActivity(), array_leave_reporting);
                                 list_reporting_employee.setAdapter(leaveReportingMainAdapter);
+                                TOTAL_LIST_ITEMS = jsonMainArr.getJSONObject(1).getString("TotalCount");
+                                sharedpreferences.edit().putString("Total_count_leave_reporting", TOTAL_LIST_ITEMS).putString("UPDATED_Total_count_leave_reporting", TOTAL_LIST_ITEMS).apply();
                             }else
                             {
                                 // Any non-200 status hides the list and shows the no-data text,
