@@ -41,7 +41,7 @@ public class ViewPrincipalReportingFragement extends Fragment {
     EditText remarks_hod_Edit, remarks_prinicipal_Edit;
     Map<String, String> params;
     String selected_employee_name, selected_leave_date, selected_leaveType, selected_start_date, selected_end_date, selected_days, selected_reason, selected_email,
-    selected_hod_status, selected_hod_remark, selected_principal_status, selected_principal_remark,selected_status,selected_DurationID,selected_leaveApplyID,leave_Status,active_academicName,active_acdemicID;
+    selected_hod_status, selected_hod_remark, selected_principal_status, selected_principal_remark,selected_status,selected_DurationID,selected_leaveApplyID,leave_Status,active_academicName,active_acdemicID,selected_employeeID;
     Switch switch_status_hod, switch_status_prinicipal;
     AppController appController;
     SharedPreferences sharedpreferences;
@@ -185,6 +185,7 @@ public class ViewPrincipalReportingFragement extends Fragment {
                         selected_reason=jsonArray.getJSONObject(1).getString("REASON");
                         selected_DurationID=jsonArray.getJSONObject(1).getString("LEAVEDURATIONID");
                         String employee_id=jsonArray.getJSONObject(1).getString("EMPLOYEEID");
+                        selected_employeeID=employee_id;
                         selected_leaveApplyID=jsonArray.getJSONObject(1).getString("LEAVEAPPLYID");
                         selected_email=jsonArray.getJSONObject(1).getString("EMAIL");
                         selected_hod_status=jsonArray.getJSONObject(1).getString("STATUS");
@@ -309,9 +310,8 @@ public class ViewPrincipalReportingFragement extends Fragment {
         params.put("employeeemailId",selected_email);
         params.put("isenableoddeven",sharedpreferences.getString(getString(R.string.key_login_isOddEven),""));
         params.put("paritytype",appController.getLoginUserParity());
-        // leaveappliedemployeeId is given the LEAVEAPPLYID value from the response, not the
-        // EMPLOYEEID value.
-        params.put("leaveappliedemployeeId",selected_leaveApplyID);
+        // leaveappliedemployeeId is given the EMPLOYEEID value from the response.
+        params.put("leaveappliedemployeeId",selected_employeeID);
         params.put("academicyearId",active_acdemicID);
         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
