@@ -184,7 +184,7 @@ public class NationalHolidayFragement extends Fragment {
                         // The display length has already been raised here, so the server returns
                         // the whole list up to the new length and not just the next ten rows.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -281,7 +281,7 @@ public class NationalHolidayFragement extends Fragment {
                         // The server returns the first N rows again, where N is the reduced
                         // display length. It does not return an earlier slice of the list.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -497,9 +497,6 @@ public class NationalHolidayFragement extends Fragment {
                     if (Status.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_national_holiday.setVisibility(View.VISIBLE);
-                        // Next is enabled only once data has arrived. Pressing it needs the stored
-                        // total that this method saves a few lines below.
-                        Next.setEnabled(true);
                         array_national_holiday = new ArrayList<NationalHolidayListPOJO>();
                         for (int i = 1; i < jsonArrayNationalHoliday.length(); i++) {
                             JSONObject jsonObjectNationalHoliday = jsonArrayNationalHoliday.getJSONObject(i);
@@ -527,6 +524,8 @@ public class NationalHolidayFragement extends Fragment {
                         editor.putString("Total_count_national_holiday", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only once the total it needs has been stored.
+                        Next.setEnabled(true);
                     } else {
                         // On a non-200 status, the list is hidden and Next is disabled, so no
                         // paging runs against a missing total.
