@@ -644,9 +644,9 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             @Override
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                 // A real selection stores the chosen head id in
-                                                // AppController. The text watcher below reads it
-                                                // back, so a later edit to the amount keeps the same
-                                                // linked head.
+                                                // AppController. The text watcher below reads the
+                                                // spinner's selection, so a later edit to the amount
+                                                // keeps the same linked head.
                                                 if (position > 0) {
                                                     appController.setSpinner_SetId1(array_spinner_list.get(position).getSalaryHeadId());
                                                     Fixed_Var1 = array_salary_detail.get(0).getHeadID() + "," + edit1.getText().toString() + "," + array_salary_detail.get(0).getHeadType() + "," + appController.getSpinner_SetId1();
@@ -681,13 +681,12 @@ public class AssignedSalaryDetailFragement extends Fragment {
 
                                             @Override
                                             public void afterTextChanged(Editable s) {
-                                                // The linked id is read from AppController and not
-                                                // from the spinner. Until something has been
-                                                // selected it holds whatever AppController last
-                                                // stored.
+                                                // The linked id is read from the spinner's current
+                                                // selection, and is "0" while it shows the
+                                                // placeholder.
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var1 = array_salary_detail.get(0).getHeadID() + "," + edit1.getText().toString() + "," + array_salary_detail.get(0).getHeadType() + "," + appController.getSpinner_SetId1();
+                                                    Fixed_Var1 = array_salary_detail.get(0).getHeadID() + "," + edit1.getText().toString() + "," + array_salary_detail.get(0).getHeadType() + "," + selectedHeadId(spinner1);
                                                     updated_string();
                                                 }
                                             }
@@ -738,7 +737,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var2 = array_salary_detail.get(1).getHeadID() + "," + edit2.getText().toString() + "," + array_salary_detail.get(1).getHeadType() + "," + appController.getSpinner_SetID2();
+                                                    Fixed_Var2 = array_salary_detail.get(1).getHeadID() + "," + edit2.getText().toString() + "," + array_salary_detail.get(1).getHeadType() + "," + selectedHeadId(spinner2);
                                                     updated_string();
                                                 }
                                             }
@@ -788,7 +787,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var3 = array_salary_detail.get(2).getHeadID() + "," + edit3.getText().toString() + "," + array_salary_detail.get(2).getHeadType() + "," + appController.getSpinner_SetID3();
+                                                    Fixed_Var3 = array_salary_detail.get(2).getHeadID() + "," + edit3.getText().toString() + "," + array_salary_detail.get(2).getHeadType() + "," + selectedHeadId(spinner3);
                                                     updated_string();
                                                 }
                                             }
@@ -838,7 +837,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var4 = array_salary_detail.get(3).getHeadID() + "," + edit4.getText().toString() + "," + array_salary_detail.get(3).getHeadType() + "," + appController.getSpinner_SetId4();
+                                                    Fixed_Var4 = array_salary_detail.get(3).getHeadID() + "," + edit4.getText().toString() + "," + array_salary_detail.get(3).getHeadType() + "," + selectedHeadId(spinner4);
                                                     updated_string();
                                                 }
                                             }
@@ -889,7 +888,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var5 = array_salary_detail.get(4).getHeadID() + "," + edit5.getText().toString() + "," + array_salary_detail.get(4).getHeadType() + "," + appController.getSpinner_SetID5();
+                                                    Fixed_Var5 = array_salary_detail.get(4).getHeadID() + "," + edit5.getText().toString() + "," + array_salary_detail.get(4).getHeadType() + "," + selectedHeadId(spinner5);
                                                     updated_string();
                                                 }
                                             }
@@ -940,7 +939,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var6 = array_salary_detail.get(5).getHeadID() + "," + edit6.getText().toString() + "," + array_salary_detail.get(5).getHeadType() + "," + appController.getSpinner_SetID6();
+                                                    Fixed_Var6 = array_salary_detail.get(5).getHeadID() + "," + edit6.getText().toString() + "," + array_salary_detail.get(5).getHeadType() + "," + selectedHeadId(spinner6);
                                                     updated_string();
                                                 }
                                             }
@@ -992,7 +991,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var7 = array_salary_detail.get(6).getHeadID() + "," + edit7.getText().toString() + "," + array_salary_detail.get(6).getHeadType() + "," + appController.getSpinner_SetId7();
+                                                    Fixed_Var7 = array_salary_detail.get(6).getHeadID() + "," + edit7.getText().toString() + "," + array_salary_detail.get(6).getHeadType() + "," + selectedHeadId(spinner7);
                                                     updated_string();
                                                 }
 
@@ -1043,7 +1042,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var8 = array_salary_detail.get(7).getHeadID() + "," + edit8.getText().toString() + "," + array_salary_detail.get(7).getHeadType() + "," + appController.getSpinner_SetId8();
+                                                    Fixed_Var8 = array_salary_detail.get(7).getHeadID() + "," + edit8.getText().toString() + "," + array_salary_detail.get(7).getHeadType() + "," + selectedHeadId(spinner8);
                                                     updated_string();
 
                                                 }
@@ -1065,8 +1064,8 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                 if (position > 0) {
                                                     // This row stores its selection through the same
-                                                    // AppController slot as row 8, so rows 8 and 9 share
-                                                    // one linked-head value.
+                                                    // AppController slot as row 8, so the slot holds
+                                                    // whichever of rows 8 and 9 was selected last.
                                                     appController.setSpinner_SetId8(array_spinner_list.get(position).getSalaryHeadId());
                                                     Fixed_Var9 = array_salary_detail.get(8).getHeadID() + "," + edit9.getText().toString() + "," + array_salary_detail.get(8).getHeadType() + "," + appController.getSpinner_SetId8();
                                                     updated_string();
@@ -1099,7 +1098,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var9 = array_salary_detail.get(8).getHeadID() + "," + edit9.getText().toString() + "," + array_salary_detail.get(8).getHeadType() + "," + appController.getSpinner_SetId8();
+                                                    Fixed_Var9 = array_salary_detail.get(8).getHeadID() + "," + edit9.getText().toString() + "," + array_salary_detail.get(8).getHeadType() + "," + selectedHeadId(spinner9);
                                                     updated_string();
                                                 }
                                             }
@@ -1153,7 +1152,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                             public void afterTextChanged(Editable s) {
                                                 if (!s.toString().equals("")) {
 
-                                                    Fixed_Var10 = array_salary_detail.get(9).getHeadID() + "," + edit10.getText().toString() + "," + array_salary_detail.get(9).getHeadType() + "," + appController.getSpinner_SetId9();
+                                                    Fixed_Var10 = array_salary_detail.get(9).getHeadID() + "," + edit10.getText().toString() + "," + array_salary_detail.get(9).getHeadType() + "," + selectedHeadId(spinner10);
                                                     updated_string();
                                                 }
                                             }
@@ -1180,8 +1179,8 @@ public class AssignedSalaryDetailFragement extends Fragment {
                         // is taken in the same way, with element 0 excluded.
                         if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                             array_salary_detail_deduction = new ArrayList<>();
-                            // This is the number of deduction heads. On submit, every one of them
-                            // needs a fixed record.
+                            // This is the number of deduction heads that get a row. On submit, every
+                            // one of them needs a fixed record.
                             Deduction_array_size = jsonArray.length() - 1;
                             for (int i = 1; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(i);
@@ -1197,7 +1196,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                             }
                             for (int i = 0; i < array_salary_detail_deduction.size(); i++) {
                                 // Only deductions with type "0" and category "1" get a row. Other
-                                // deduction heads are still counted in Deduction_array_size.
+                                // deduction heads are taken off Deduction_array_size.
                                 if (array_salary_detail_deduction.get(i).getHeadType().equals("0") && array_salary_detail_deduction.get(i).getHeadCategoryID().equals("1")) {
                                     if (i == 0) {
                                         D_ll1.setVisibility(View.VISIBLE);
@@ -1483,6 +1482,8 @@ public class AssignedSalaryDetailFragement extends Fragment {
                                         });
 
                                     }
+                                } else {
+                                    Deduction_array_size--;
                                 }
                             }
 
@@ -1659,6 +1660,11 @@ public class AssignedSalaryDetailFragement extends Fragment {
 
     }
 
+    private String selectedHeadId(Spinner spinner) {
+        int position = spinner.getSelectedItemPosition();
+        return position > 0 ? array_spinner_list.get(position).getSalaryHeadId() : "0";
+    }
+
     /**
      * Collects the current records, checks that every listed head has a record, and posts them.
      * Nothing is sent when any count check fails; a toast is shown instead.
@@ -1688,6 +1694,7 @@ public class AssignedSalaryDetailFragement extends Fragment {
                 if (!arrayOfStrings[1].equals("")) {
                     if (arrayOfStrings[3].equals("0")) {
                         Toast.makeText(getActivity(), "Select Header Type From dropdown", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             }
@@ -1699,13 +1706,13 @@ public class AssignedSalaryDetailFragement extends Fragment {
         String Deduction_final_String = remove_Deduction_fixed.replace("null|", "");
 
 
-        // An empty string splits to one empty element, not zero. That is why the deduction case is
-        // also checked by string length below.
+        // An empty string splits to one empty element, not zero, so an empty string is counted as
+        // zero records below.
         String arr_Assign_E[] = (earning_final_string.split("\\|"));
         String arr_Assign_D[] = (Deduction_final_String.split("\\|"));
-        int Earning_array_length = arr_Assign_E.length;
+        int Earning_array_length = earning_final_string.isEmpty() ? 0 : arr_Assign_E.length;
         int Deduction_String_length = Deduction_final_String.length();
-        int Deduction_array_length = arr_Assign_D.length;
+        int Deduction_array_length = Deduction_final_String.isEmpty() ? 0 : arr_Assign_D.length;
 
         // Earning_array_size counts every earning head the server returned, so the send goes ahead
         // only when each of them has a record. For example, 3 heads with only 2 amounts typed
@@ -1717,10 +1724,9 @@ public class AssignedSalaryDetailFragement extends Fragment {
         } else if (Deduction_String_length == 0 && Deduction_array_size != 0) {
             Toast.makeText(getActivity(), "Please Enter all Deduction amount", Toast.LENGTH_SHORT).show();
         } else {
-            // Drops the trailing "|" left by updated_string. This relies on the string not being
-            // empty, which the count checks above are there to ensure.
-            String earning_string_final = earning_final_string.substring(0, (earning_final_string.length() - 1));
-            String earning_string_Deduction_final = Deduction_final_String.substring(0, (Deduction_final_String.length() - 1));
+            // Drops the trailing "|" left by updated_string. An empty string is sent as it is.
+            String earning_string_final = earning_final_string.isEmpty() ? "" : earning_final_string.substring(0, (earning_final_string.length() - 1));
+            String earning_string_Deduction_final = Deduction_final_String.isEmpty() ? "" : Deduction_final_String.substring(0, (Deduction_final_String.length() - 1));
             params = new HashMap<>();
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
