@@ -148,15 +148,17 @@ public class EditEmployeeLoanFragement extends Fragment {
                 final Calendar cldr = Calendar.getInstance();
                 // Splits the date received from the loan-details service, which arrives in
                 // MM/dd/yyyy order (index 0 month, 1 day, 2 year). It stays null until that
-                // response has been handled, so a tap before then throws here.
-                String[] selecteddate = selected_startdate.split("/");
-                String month = selecteddate[0];
-                String day = selecteddate[1];
+                // response has been handled, so until then the picker opens on today's date.
+                if (selected_startdate != null) {
+                    String[] selecteddate = selected_startdate.split("/");
+                    String month = selecteddate[0];
+                    String day = selecteddate[1];
 
-                cldr.set(Calendar.YEAR, Integer.parseInt(selecteddate[2]));
-                // Calendar months are zero-based, so a month of "03" becomes 2 (March).
-                cldr.set(Calendar.MONTH, Integer.parseInt(month) - 1);
-                cldr.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
+                    cldr.set(Calendar.YEAR, Integer.parseInt(selecteddate[2]));
+                    // Calendar months are zero-based, so a month of "03" becomes 2 (March).
+                    cldr.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+                    cldr.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
+                }
 
                 int day1 = cldr.get(Calendar.DAY_OF_MONTH);
                 int month1 = cldr.get(Calendar.MONTH);
