@@ -628,10 +628,10 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         @Override
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
-                                                // Editing the percentage updates only the cached
-                                                // value. earning1 keeps the old percentage until the
-                                                // spinner fires again.
+                                                // Editing the percentage updates the cached value
+                                                // and rebuilds earning1 with the current spinner pick.
                                                 editableTextview1 = editable.toString();
+                                                earning1 = array_employee_salary.get(0).getSalaryheadID()+","+editableTextview1+","+array_employee_salary.get(0).getHeadType()+","+appController.getVariableSpinnerId1();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -693,6 +693,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview2 = editable.toString();
+                                                earning2 = array_employee_salary.get(1).getSalaryheadID()+","+editableTextview2+","+array_employee_salary.get(1).getHeadType()+","+appController.getVariableSpinnerID2();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -745,6 +746,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview3 = editable.toString();
+                                                earning3 = array_employee_salary.get(2).getSalaryheadID()+","+editableTextview3+","+array_employee_salary.get(2).getHeadType()+","+appController.getVariableSpinnerID3();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -798,6 +800,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview4 = editable.toString();
+                                                earning4 = array_employee_salary.get(3).getSalaryheadID()+","+editableTextview4+","+array_employee_salary.get(3).getHeadType()+","+appController.getVariableSpinnerID4();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -850,6 +853,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview5 = editable.toString();
+                                                earning5 = array_employee_salary.get(4).getSalaryheadID()+","+editableTextview5+","+array_employee_salary.get(4).getHeadType()+","+appController.getVariableSpinnerID5();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -903,6 +907,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview6 = editable.toString();
+                                                earning6 = array_employee_salary.get(5).getSalaryheadID()+","+editableTextview6+","+array_employee_salary.get(5).getHeadType()+","+appController.getVariableSpinnerID6();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -956,6 +961,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview7 = editable.toString();
+                                                earning7 = array_employee_salary.get(6).getSalaryheadID()+","+editableTextview7+","+array_employee_salary.get(6).getHeadType()+","+appController.getVariableSpinnerID7();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -1009,6 +1015,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview8 = editable.toString();
+                                                earning8 = array_employee_salary.get(7).getSalaryheadID()+","+editableTextview8+","+array_employee_salary.get(7).getHeadType()+","+appController.getVariableSpinnerID8();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -1061,6 +1068,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview9 = editable.toString();
+                                                earning9 = array_employee_salary.get(8).getSalaryheadID()+","+editableTextview9+","+array_employee_salary.get(8).getHeadType()+","+appController.getVariableSpinnerID9();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -1114,6 +1122,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                         public void afterTextChanged(Editable editable) {
                                             if (!editable.toString().equals("")) {
                                                 editableTextview10 = editable.toString();
+                                                earning10 = array_employee_salary.get(9).getSalaryheadID()+","+editableTextview10+","+array_employee_salary.get(9).getHeadType()+","+appController.getVariableSpinnerID10();
                                                 updated_string();
                                             }else {
                                                 Toast.makeText(getActivity(),"Amount Field is Required",Toast.LENGTH_SHORT).show();
@@ -1625,7 +1634,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
         // server. Example: "12,5000,0,0|14,10,1,12|" splits into 2, which passes when
         // Earning_array_size is 2.
         int m =removeNull_string.split("\\|").length;
-        int n =DeductionString.split("\\|").length;
+        int n =DeductionString.isEmpty() ? 0 : DeductionString.split("\\|").length;
         // A mismatch means some row never built its string, so nothing is sent.
         if (m!=Earning_array_size){
             Toast.makeText(getActivity(),"Please Enter all Earning amount",Toast.LENGTH_SHORT).show();
@@ -1638,7 +1647,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
             // Removes the trailing "|" that every entry carries, so the server gets "a|b" rather
             // than "a|b|".
             String remove_last_colon_earning = removeNull_string.substring(0,removeNull_string.length()-1);
-            String remove_last_colon_deduction = DeductionString.substring(0,DeductionString.length()-1);
+            String remove_last_colon_deduction = DeductionString.isEmpty() ? "" : DeductionString.substring(0,DeductionString.length()-1);
 
             params = new HashMap<String, String>();
             params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
