@@ -188,7 +188,7 @@ public class EmployeeLoanFragement extends Fragment {
                         // The row count is read back from the button text just updated, so the
                         // request asks for the new, larger count.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(),
                                 params, new GetJSONListener() {
                             @Override
@@ -272,7 +272,7 @@ public class EmployeeLoanFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("courseId", appController.getPayroll_Loan_EmployeeCourseID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(),
                                 params, new GetJSONListener() {
                             @Override
@@ -506,10 +506,9 @@ public class EmployeeLoanFragement extends Fragment {
                             POJO.setPeriod(object.getString("PERIOD"));
                             array_employee_list.add(POJO);
                         }
-                        // As in the Next handler, TotalCount comes from the first loan row, so a
-                        // response with only a status element throws here and the list is left as
-                        // it was.
-                        TOTAL_LIST_ITEMS = response.getJSONObject(1).getString("TotalCount");
+                        // As in the Next handler, TotalCount comes from the first loan row. A
+                        // response with only a status element means no rows, so the total is 0.
+                        TOTAL_LIST_ITEMS = response.length() > 1 ? response.getJSONObject(1).getString("TotalCount") : "0";
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_loan_employee_payroll", TOTAL_LIST_ITEMS);
                         editor.apply();
