@@ -99,8 +99,10 @@ public class EmployeeSalaryHeadFragement extends Fragment {
         });
         // Clears any course left over from an earlier visit, so onResume cannot refill the field
         // with a stale value when the view is rebuilt.
-        appController.setEmployee_SalCourseID(null);
-        appController.setEmplyee_SalCourseName(null);
+        if (savedInstanceState == null) {
+            appController.setEmployee_SalCourseID(null);
+            appController.setEmplyee_SalCourseName(null);
+        }
 
         designation_edittext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,8 +116,10 @@ public class EmployeeSalaryHeadFragement extends Fragment {
             }
         });
         // Clears a leftover designation for the same reason the course was cleared above.
-        appController.setEmployee_salDesSpinnerID(null);
-        appController.setEmployee_SalDesSpinnerName(null);
+        if (savedInstanceState == null) {
+            appController.setEmployee_salDesSpinnerID(null);
+            appController.setEmployee_SalDesSpinnerName(null);
+        }
 
         return rootView;
     }
