@@ -220,7 +220,7 @@ public class PrintSalarySlipFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String previous_avc_count = sharedpreferences.getString("Total_count_salary_print", "");
+                String previous_avc_count = sharedpreferences.getString("Total_count_salary_print", "0");
                 // Paging works by growing the requested length, not by offset. Each Next asks the
                 // server for the first NUM_ITEMS_PAGE + 10 rows and replaces the whole list. The
                 // total compared here is the one stored by getGeneratedSalarySlipData, so Next can
@@ -237,7 +237,7 @@ public class PrintSalarySlipFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("searchDate",select_date_str);
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -321,7 +321,7 @@ public class PrintSalarySlipFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("searchDate",select_date_str);
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength",display_item_count.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
