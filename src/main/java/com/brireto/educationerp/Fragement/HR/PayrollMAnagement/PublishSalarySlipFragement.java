@@ -468,7 +468,7 @@ public class PublishSalarySlipFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String total_count = sharedpreferences.getString("Total_count_publish_salary", "");
+                String total_count = sharedpreferences.getString("Total_count_publish_salary", "0");
                 // Paging here is cumulative. displayLength is the total number of rows requested,
                 // not a page offset, so each Next asks for ten more rows than before. For example,
                 // 10 becomes 20 and the server returns rows 1 to 20.
@@ -483,7 +483,7 @@ public class PublishSalarySlipFragement extends Fragment {
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         params.put("displayLength",display_item_count.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -582,7 +582,7 @@ public class PublishSalarySlipFragement extends Fragment {
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         params.put("displayLength",display_item_count.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
