@@ -62,6 +62,20 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
+    public void aNewSalaryHeadDialogAsksForTheHeaderAgain() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Salary Head", "create_salary_head");
+        device.pick("salary_head", 3);
+        device.pick("salary_category", 1);
+        device.pick("salary_type_2", 2);
+        device.type("order_no", "40");
+        open("create_salary_head_popup", "create_salary_head");   // the next dialog, nothing picked
+        device.type("order_no", "50");
+        open("create_salary_head_popup");
+        assertEquals("Select Salary Header", text("error"));
+    }
+
+    @Test
     public void assignSalaryHeadsChecksAndAssigns() {
         loginAs("admin");
         open("HR", "Employee Management", "Add Employee");   // a second B.Com lecturer

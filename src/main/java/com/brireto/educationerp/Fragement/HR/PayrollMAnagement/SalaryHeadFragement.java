@@ -190,9 +190,13 @@ public class SalaryHeadFragement extends Fragment {
 
                 salary_type_1.setAdapter(adapter4);
 
-                // Selections are stored on the application object, not on this dialog. A value
-                // chosen in an earlier dialog is still set when a new dialog opens, so the null
-                // checks in the submit handler only catch a header that was never picked.
+                // Selections are stored on the application object, not on this dialog. They are
+                // cleared each time a new dialog opens, so the null checks in the submit handler
+                // catch any value not picked in this dialog.
+                appController.setInsertSalaryHeaderNAme(null);
+                appController.setInsertSalaryCategoryName(null);
+                appController.setInsertSalaryTypeName(null);
+                appController.setInsertSalaryType1Name(null);
                 salary_head.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
@@ -428,7 +432,7 @@ public class SalaryHeadFragement extends Fragment {
                         // The whole list up to the new count is requested again, not just the next
                         // ten rows.
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask postCallWSTask=new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -516,7 +520,7 @@ public class SalaryHeadFragement extends Fragment {
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask postCallWSTask=new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -671,7 +675,6 @@ public class SalaryHeadFragement extends Fragment {
                     if (jsonlist.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_salary_head.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
                         array_salary_head=new ArrayList<>();
 
                         // entry 0 carries the status, the rows start at 1
@@ -699,6 +702,7 @@ public class SalaryHeadFragement extends Fragment {
                         editor.putString("Total_count_salaryHead", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         salaryHeadAdapter = new SalaryHeadAdapter(getActivity(),array_salary_head);
                         list_salary_head.setAdapter(salaryHeadAdapter);
