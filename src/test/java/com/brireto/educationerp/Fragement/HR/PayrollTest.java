@@ -157,6 +157,17 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
+    public void selectAllAfterOneRowSendsEachEmployeeOnce() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Salary Slip", "select_date", "OK");
+        device.pick("list_employee_recycler", 1);   // Rahul Mehta, then all
+        open("CheckBox_All_Employee", "create_salary_slip");
+        open("HR", "Payroll Management", "Print Salary Slip", "select_date", "OK", "search_slip");
+        String slips = rows("list_employee_salaryslip");
+        assertEquals(slips, 1, slips.split("Rahul Mehta", -1).length - 1);
+    }
+
+    @Test
     public void publishedSlipsAreTheEmployeesOwn() {
         loginAs("librarian");
         quick("Salary Slip");

@@ -191,6 +191,7 @@ public class SalarySlipFragement extends Fragment {
                 if (b)
                 {
                     for (int i = 0; i<array_employee_list.size() ; i++) {
+                        if (array_employee_list.get(i).isChecked()) continue;
                         collection.add(array_employee_list.get(i).getEmployeeID());
                         array_employee_list.get(i).setChecked(true);
 
@@ -281,9 +282,10 @@ public class SalarySlipFragement extends Fragment {
                                 // An empty result here means ConvertDate gave back nothing for the
                                 // chosen date. In that case the list is not reloaded.
                                 if(!select_date.getText().toString().equals("")) {
-                                    // A new date starts a new selection, so the old composite
-                                    // strings are dropped before the reload.
+                                    // A new date starts a new selection, so the old IDs and
+                                    // composite strings are dropped before the reload.
                                     main_collection.clear();
+                                    collection.clear();
                                     appController.setPass_SalarySlip_EmployeeList("");
                                     getEmployeeListData();
                                 }
@@ -410,9 +412,9 @@ public class SalarySlipFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This total is written by getEmployeeListData. Integer.valueOf needs it to be a
-                // number, so Next depends on a first list load having stored it.
-                String Total_COunt=sharedpreferences.getString("Total_count_salary_slip","");
+                // This total is written by getEmployeeListData. Until a list load has stored it,
+                // it reads as 0, so Next fetches nothing.
+                String Total_COunt=sharedpreferences.getString("Total_count_salary_slip","0");
                 // NUM_ITEMS_PAGE never drops below 10, so this is true on every click.
                 if ( NUM_ITEMS_PAGE >= 10) {
                     // More rows exist than are shown, so ten more are requested. For example, with
@@ -429,9 +431,7 @@ public class SalarySlipFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("searchdate", select_date_str);
                         params.put("currentsalarystructureId", Active_SalaryStructureID);
-                        // Paging requests use an empty search key. Moving between pages shows
-                        // unfiltered rows even while text is typed in the search box.
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
                         final PostCallWSTask for_pagination_count = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -484,9 +484,11 @@ public class SalarySlipFragement extends Fragment {
                                         Prev.setEnabled(true);
 
 
-                                        // New row objects start unchecked, even though the IDs
-                                        // chosen earlier are still held in collection and
-                                        // main_collection.
+                                        // Rows whose IDs are still held in collection are shown
+                                        // checked again.
+                                        for (SalarySlipEmployeePOJO row : array_employee_list) {
+                                            row.setChecked(collection.contains(row.getEmployeeID()));
+                                        }
                                         salarySlipEmployeeAdapter = new SalarySlipEmployeeAdapter(getActivity(), array_employee_list);
                                         list_employee_recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
                                         list_employee_recycler.setAdapter(salarySlipEmployeeAdapter);
@@ -541,7 +543,7 @@ public class SalarySlipFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("searchdate", select_date_str);
                         params.put("currentsalarystructureId", Active_SalaryStructureID);
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
                         final PostCallWSTask for_pagination_prev = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -570,6 +572,9 @@ public class SalarySlipFragement extends Fragment {
                                             list.setDateOfBirth(jsonobj.getString("DOB"));
 
                                             array_employee_list.add(list);
+                                        }
+                                        for (SalarySlipEmployeePOJO row : array_employee_list) {
+                                            row.setChecked(collection.contains(row.getEmployeeID()));
                                         }
                                         salarySlipEmployeeAdapter = new SalarySlipEmployeeAdapter(getActivity() , array_employee_list);
                                         list_employee_recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
@@ -631,7 +636,7 @@ public class SalarySlipFragement extends Fragment {
                 params.put("searchKey", search_text.getText().toString());
                 params.put("displayLength",display_item_count.getText().toString());
                 Log.e("entityId",  String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
-                Log.e("searchdate",  select_date_str);Log.e("currentsalarystructureId", Active_SalaryStructureID);
+                Log.e("searchdate",  String.valueOf(select_date_str));Log.e("currentsalarystructureId", String.valueOf(Active_SalaryStructureID));
                 Log.e("searchKey",  search_text.getText().toString());Log.e("displayLength", display_item_count.getText().toString());
                 final PostCallWSTask search_work_data_array = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
@@ -673,6 +678,9 @@ public class SalarySlipFragement extends Fragment {
                                     array_employee_list.add(list);
                                 }
 
+                                for (SalarySlipEmployeePOJO row : array_employee_list) {
+                                    row.setChecked(collection.contains(row.getEmployeeID()));
+                                }
                                 salarySlipEmployeeAdapter = new SalarySlipEmployeeAdapter(getActivity(), array_employee_list);
                                 list_employee_recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
                                 list_employee_recycler.setAdapter(salarySlipEmployeeAdapter);
@@ -924,9 +932,9 @@ public class SalarySlipFragement extends Fragment {
             Log.e("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             Log.e("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
             Log.e("employeeIdlist", appController.getPass_SalarySlip_EmployeeList());
-            Log.e("academicyearId", active_acdemicID);
-            Log.e("currentsalarystructureId", Active_SalaryStructureID);
-            Log.e("currentleavedurationId", Current_LeaveDurationID);
+            Log.e("academicyearId", String.valueOf(active_acdemicID));
+            Log.e("currentsalarystructureId", String.valueOf(Active_SalaryStructureID));
+            Log.e("currentleavedurationId", String.valueOf(Current_LeaveDurationID));
             Log.e("salaryDate",select_date_str);
             Log.e("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
 
