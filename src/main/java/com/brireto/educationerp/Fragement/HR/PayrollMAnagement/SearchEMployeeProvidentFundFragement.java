@@ -154,7 +154,7 @@ TextView no_data;
                     // This compares the server total with the row count currently on screen. The
                     // button text always mirrors NUM_ITEMS_PAGE, so with a total of 25 and 20
                     // shown it asks for 30, and with 20 shown of 20 it greys out Next.
-                    if (Integer.valueOf(Total_List_count) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!Total_List_count.isEmpty() && Integer.valueOf(Total_List_count) > Integer.valueOf(display_item_count.getText().toString())) {
                         // Paging grows the requested row count rather than moving an offset. The
                         // service returns the first displayLength rows, so going from 10 to 20
                         // fetches rows 1 to 20 again, not rows 11 to 20.
@@ -169,7 +169,7 @@ TextView no_data;
                         params.put("designationId", appController.getProvident_Fund_DesignationID());
                         params.put("categoryId", appController.getProvident_Fund_CategoryID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonArrayObject) throws JSONException
@@ -271,7 +271,7 @@ TextView no_data;
                         params.put("designationId", appController.getProvident_Fund_DesignationID());
                         params.put("categoryId", appController.getProvident_Fund_CategoryID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonArrayObject) throws JSONException
