@@ -207,10 +207,10 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
 
                                  isFirst=false;
 
-                                 // The fund ID string is parsed and passed as a spinner position.
+                                 // The matching row's index is passed as the spinner position.
                                  // isFirst is cleared first, so the selection event this call
                                  // triggers skips the lookup loop.
-                                 spinner_provident_type.setSelection(Integer.parseInt(array_spinner_data.get(i).getFundID()));
+                                 spinner_provident_type.setSelection(i);
                              }
 
                          }
@@ -329,7 +329,7 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
                             PFTYPEID=EmployeeInfo.getJSONObject(1).getString("PFTYPE");
 
                             // The server sends a missing value as the literal text "null". It is
-                            // mapped to "0" so the later parseInt and the assign request get a
+                            // mapped to "0" so the fund type lookup and the assign request get a
                             // number.
                             if (PFID.equals("null")){
                                 PFID="0";
@@ -348,10 +348,15 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
                                 organization_share.setText(ORGSHARE);
                             }
                             Log.e("PFTYpeID",PFTYPEID);
-                            // Integer.parseInt throws on a non-numeric PFTYPE. The outer catch
-                            // then swallows the error, and the earnings list, the Basic salary and
-                            // the whole deduction section are left unset.
-                            spinner_provident_type.setSelection(Integer.parseInt(PFTYPEID));
+                            // If the fund types arrived first, the row holding PFTYPE is selected
+                            // here; otherwise the spinner listener selects it once they arrive.
+                            if (array_spinner_data != null) {
+                                for (int i = 0; i < array_spinner_data.size(); i++) {
+                                    if (PFTYPEID.equals(array_spinner_data.get(i).getFundID())) {
+                                        spinner_provident_type.setSelection(i);
+                                    }
+                                }
+                            }
 
                             array_earning_array = new ArrayList<EarningDetailPOJO>();
                             for (int i = 1; i < EmployeeEarnings.length(); i++) {
