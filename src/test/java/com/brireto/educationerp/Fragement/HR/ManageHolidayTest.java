@@ -1,7 +1,5 @@
 package com.brireto.educationerp.Fragement.HR;
 
-import android.support.v4.app.FragmentActivity;
-
 import com.brireto.educationerp.Fragement.HR.ManageHoliday.NationalHolidayFragement;
 import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.WorkLoadAdjustFragement;
 import com.brireto.educationerp.R;
@@ -34,8 +32,7 @@ public class ManageHolidayTest extends HrTest {
         assertTrue(String.valueOf(shown()), shown() instanceof QuickSurveyFragement);
         assertTrue(rows("list_quick_salryslip").contains("\"Canteen Survey\""));
         open("quickdata", "quick_timetable", "work_load_tab");
-        assertTrue(((FragmentActivity) device.current()).getSupportFragmentManager()
-                .findFragmentById(R.id.frame_my_timetable) instanceof WorkLoadAdjustFragement);
+        assertTrue(shown().getChildFragmentManager().findFragmentById(R.id.frame_my_timetable) instanceof WorkLoadAdjustFragement);
         assertTrue(rows("list_history_employee").contains("\"Casual Leave\""));
     }
 

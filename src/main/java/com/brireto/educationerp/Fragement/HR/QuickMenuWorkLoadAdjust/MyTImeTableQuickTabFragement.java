@@ -60,11 +60,10 @@ public class MyTImeTableQuickTabFragement extends Fragment {
                 day_wise_tab.setTextColor(Color.RED);
 
             DayWiseQuickTimetableFragement ldf = new DayWiseQuickTimetableFragement();
-            FragmentManager fragmentManager = getFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // replace() puts the child in frame_my_timetable through getFragmentManager(), the
-            // same manager that holds this fragment, not getChildFragmentManager(), so the child's
-            // lifetime is not tied to this fragment.
+            // replace() puts the child in frame_my_timetable through getChildFragmentManager(),
+            // so the child's lifetime is tied to this fragment.
             fragmentTransaction.replace(R.id.frame_my_timetable, ldf);
             fragmentTransaction.commit();
         }
@@ -79,7 +78,7 @@ public class MyTImeTableQuickTabFragement extends Fragment {
                 work_load_tab.setTextColor(Color.GRAY);
                 day_wise_tab.setTextColor(Color.RED);
                 DayWiseQuickTimetableFragement ldf = new DayWiseQuickTimetableFragement();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.frame_my_timetable, ldf);
                 fragmentTransaction.commit();
@@ -99,7 +98,7 @@ public class MyTImeTableQuickTabFragement extends Fragment {
                 day_wise_tab.setTextColor(Color.GRAY);
 
                 WorkLoadAdjustFragement workLoadAdjustFragement = new WorkLoadAdjustFragement();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.frame_my_timetable, workLoadAdjustFragement);
                 fragmentTransaction.commit();
