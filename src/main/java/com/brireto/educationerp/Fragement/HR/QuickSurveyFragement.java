@@ -109,9 +109,7 @@ public class QuickSurveyFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The total is read from the key that GetSurveyList writes. If nothing has been
-                // stored yet, the empty default makes Integer.valueOf throw NumberFormatException
-                // inside this click handler.
+                // The total is read from the key that GetSurveyList writes before it enables Next.
                 String total_Items= sharedpreferences.getString("Total_count_tax_investment","");
                 // Only steps forward while more items exist than the current window end. For
                 // example, with a total of 25 and a window end of 20, the next page is loaded with
@@ -463,9 +461,6 @@ public class QuickSurveyFragement extends Fragment {
                             JSONArray Joarray = jsonobject.getJSONArray("SurveyInformation");
                             // the first entry carries the status, survey rows follow from index 1
                             if (Joarray.getJSONObject(0).getString("StatusCode").equals("200")) {
-                                // Next is enabled before parsing. If parsing later throws, it
-                                // stays enabled.
-                                Next.setEnabled(true);
                                 no_data.setVisibility(View.GONE);
                                 list_quick_salryslip.setVisibility(View.VISIBLE);
                                 array_quick_list = new ArrayList<QuickSalarySlipPOJO>();
@@ -494,8 +489,7 @@ public class QuickSurveyFragement extends Fragment {
                                 }
 
                                 // Requires at least one survey row. With only the status entry
-                                // this throws, no total is stored, and Next then fails on the
-                                // empty default.
+                                // this throws, no total is stored, and Next stays disabled.
                                 TOTAL_LIST_ITEMS = Joarray.getJSONObject(1).getString("TotalCount");
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
                                 // Next reads this key on every click, so it must be written before
@@ -503,6 +497,7 @@ public class QuickSurveyFragement extends Fragment {
                                 editor.putString("Total_count_tax_investment", TOTAL_LIST_ITEMS);
                                 editor.apply();
                                 editor.commit();
+                                Next.setEnabled(true);
                                 quickSalarySlipAdapter = new QuickSurveyAdapter(getActivity(), array_quick_list);
                                 list_quick_salryslip.setAdapter(quickSalarySlipAdapter);
 
