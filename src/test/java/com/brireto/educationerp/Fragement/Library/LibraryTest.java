@@ -185,6 +185,20 @@ public class LibraryTest extends DocLibAppTest {
     }
 
     @Test
+    public void issueNeedsTheHolderPickedFromTheList() {
+        loginAs("librarian");
+        library("Issue Book");
+        open("allocate_book", "issue_book", "book_code_edittext", "BOO004");
+        device.pick("holder_type_spinner", 1);
+        open("course_edittext_student", "B.Sc Computer Science", "batch_edittext_student", "FY B.Sc CS", "section_edittext_student", "Section A");
+        device.type("holder_name", "a");
+        device.pick("holder_listview", 1);   // Kavya Deshmukh, then another name is typed over it
+        device.type("holder_name", "Aarav");
+        open("issue_date", "button1", "due_date", "button1", "issue_book");
+        assertEquals("Select Holder Name", text("error"));
+    }
+
+    @Test
     public void fineCreatesAndDeletes() {
         loginAs("librarian");
         library("Fine");

@@ -284,6 +284,8 @@ public class AllocateBookIssueFragement extends Fragment {
                 appController.setIssue_book_employeeCourseName(null);
                 appController.setIssue_book_departmentName(null);
                 appController.setIssue_book_departmentId(null);
+                course_edittext_employee.setText("");
+                department_edittext_employee.setText("");
                 Log.e("Clicked ", "******course_edittext_employee******");
                 Intent i = new Intent(getActivity(), AllCourseCreateHelpDeskActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -303,6 +305,7 @@ public class AllocateBookIssueFragement extends Fragment {
             public void onClick(View v) {
                 appController.setIssue_book_departmentName(null);
                 appController.setIssue_book_departmentId(null);
+                department_edittext_employee.setText("");
                 Log.e("Clicked ", "*****department_edittext_employee*******");
                 appController.setEmployeeDepartmentFlag("AllocateBookIssueEmployee");
                 Intent i = new Intent(getActivity(), CreateEmployeeDepartmentActivity.class);
@@ -399,6 +402,8 @@ public class AllocateBookIssueFragement extends Fragment {
                 } else {
                     student_linear.setVisibility(View.GONE);
                     employee_linear.setVisibility(View.GONE);
+                    appController.setIssue_book_holderType("data");
+                    appController.setPassBookAssignHolderType(null);
                     no_data.setVisibility(View.VISIBLE);
                     holder_listview.setVisibility(View.GONE);
                 }
@@ -434,6 +439,8 @@ public class AllocateBookIssueFragement extends Fragment {
                 // Every edit runs a new server search, including the programmatic clears in the
                 // picker clicks and after a list selection. An empty string is sent as the
                 // searchKey.
+                appController.setPAss_Issue_Book_StudentID(null);
+                appController.setPass_Issue_Book_EmployeeID(null);
                 getHolderNameListData(holder_name.getText().toString());
             }
         });
@@ -733,9 +740,9 @@ public class AllocateBookIssueFragement extends Fragment {
         } else if (holder_name.getText().toString().equals("")) {
             error.setVisibility(View.VISIBLE);
             error.setText("Enter Holder Name");
-        } else if (holder_name.getText().toString().equals("")) {
+        } else if ((appController.getIssue_book_holderType().equals("Student") ? appController.getPAss_Issue_Book_StudentID() : appController.getPass_Issue_Book_EmployeeID()) == null) {
             error.setVisibility(View.VISIBLE);
-            error.setText("Enter Holder Name");
+            error.setText("Select Holder Name");
         } else if (issue_date_str == null) {
             error.setVisibility(View.VISIBLE);
             error.setText("Select Issue Date");
