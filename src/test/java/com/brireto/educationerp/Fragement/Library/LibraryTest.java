@@ -67,6 +67,21 @@ public class LibraryTest extends DocLibAppTest {
     }
 
     @Test
+    public void bookCategoryNextKeepsTheSearch() {
+        loginAs("librarian");
+        library("Book Category");
+        for (int i = 1; i <= 8; i++) {   // 11 categories, 8 of them found by "Hist"
+            open("create");
+            device.type("category_name", "Hist" + i);
+            open("create_btn_bookcategory");
+        }
+        device.type("searchView", "Hist");
+        open("btn_next");
+        String shown = rows("book_category_list");
+        assertTrue(shown, shown.contains("\"Hist8\"") && !shown.contains("Commerce"));
+    }
+
+    @Test
     public void cupBoardDeletesAndShelfAndBookKeepWhatWasTyped() {
         loginAs("librarian");
         library("Cup Board");

@@ -226,9 +226,8 @@ public class BookCategoryFragement extends Fragment {
 
                     // Paging grows a single list rather than fetching a separate page. The server
                     // is asked for the first displayLength rows, which go up by 10 each step. If
-                    // Total_count is "" (no list loaded yet), Integer.valueOf throws
-                    // NumberFormatException.
-                    if(Integer.valueOf(Total_count) > Integer.valueOf(display_item_count.getText().toString())){
+                    // Total_count is "" (no list loaded yet), Next is disabled.
+                    if(!Total_count.equals("") && Integer.valueOf(Total_count) > Integer.valueOf(display_item_count.getText().toString())){
 
                         // The count is raised before the request is sent, so the button shows the
                         // new length even if the call then fails. For example, with 10 shown and a
@@ -243,7 +242,7 @@ public class BookCategoryFragement extends Fragment {
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookCatId","0");
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                             @Override
@@ -342,7 +341,7 @@ public class BookCategoryFragement extends Fragment {
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookCatId","0");
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
 
                         PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                             @Override
