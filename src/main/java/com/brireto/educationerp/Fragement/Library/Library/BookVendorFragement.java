@@ -231,7 +231,7 @@ public class BookVendorFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookVendorId", "0");
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -317,7 +317,7 @@ public class BookVendorFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookVendorId", "0");
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchkey","");
+                        params.put("searchkey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -485,9 +485,6 @@ public class BookVendorFragement extends Fragment {
                     if (BookVendorInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         book_vendor_list.setVisibility(View.VISIBLE);
-                        // Next is enabled only when a load succeeds, and disabled again on a
-                        // non-200 status.
-                        Next.setEnabled(true);
                         array_book_vendor = new ArrayList<BookVandorPOJO>();
                         // Element 0 of BookVendorInformation holds only StatusCode and
                         // DisplayMessage, so vendor rows start at index 1. A response with three
@@ -516,6 +513,9 @@ public class BookVendorFragement extends Fragment {
                         edit.putString("Total_count_bookVendor",TOTAL_LIST_ITEMS);
                         edit.apply();
                         edit.commit();
+                        // Next is enabled only when a load succeeds and its total is stored, and
+                        // disabled again on a non-200 status.
+                        Next.setEnabled(true);
                         bookVendorAdapter = new BookVendorAdapter(getActivity(), array_book_vendor);
                         book_vendor_list.setAdapter(bookVendorAdapter);
 
