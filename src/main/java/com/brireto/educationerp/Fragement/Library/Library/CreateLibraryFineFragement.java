@@ -455,8 +455,8 @@ public class CreateLibraryFineFragement extends Fragment {
             // empty string.
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-            // fineId "0" is always sent on save, whatever the opening flag.
-            params.put("fineId", "0");
+            // fineId is the opened fine's id in "Second" mode and "0" otherwise.
+            params.put("fineId", Flag.equals("Second") ? appController.getBook_Return_FineID() : "0");
             // BookIssue_ID, search_due_date and fees_taken_date_str are set only by the detail
             // lookup and the date picker. If no lookup has succeeded, bookIssueId and bookdueDate
             // go out as null.
