@@ -330,12 +330,11 @@ public class CupBoardFragement extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Integer.valueOf throws NumberFormatException if this is still "", which happens
-                // when no successful load has stored a count yet. This handler has no catch for
-                // it.
+                // This is still "" when no successful load has stored a count yet, and then
+                // nothing is fetched.
                 String Total_item = sharedpreferences.getString("Total_count_cupboard", "");
 
-                if (NUM_ITEMS_PAGE >= 10) {
+                if (NUM_ITEMS_PAGE >= 10 && !Total_item.equals("")) {
                     // More rows are fetched only while the total exceeds what is already
                     // requested. For example, a total of 25 allows 10→20→30, and at 30 the button
                     // is disabled.
@@ -353,7 +352,7 @@ public class CupBoardFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("cupBoardId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -448,7 +447,7 @@ public class CupBoardFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("cupBoardId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
