@@ -177,6 +177,7 @@ public class FeesCategoryMainAapter extends BaseAdapter
                     amount=(EditText)customView.findViewById(R.id.amount);
                     description_popup=(EditText)customView.findViewById(R.id.description_popup);
                     create_popup_btn=(LinearLayout)customView.findViewById(R.id.create_popup_btn);
+                    appController.setFeesHeadSpinnerPos(0);
 
 
                     // The fees head list is fetched each time the add dialog opens, scoped to the
