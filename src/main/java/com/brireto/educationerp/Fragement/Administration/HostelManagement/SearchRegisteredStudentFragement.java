@@ -179,9 +179,7 @@ public class SearchRegisteredStudentFragement extends Fragment
                         params.put("sectionId",appController.getAssignFeesSectionId());
                         params.put("hostelId",appController.getRegisteredStudentHostelSpinnerId());
                         params.put("displayLength",display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so a page step drops any filter
-                        // typed into the search box.
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -309,7 +307,7 @@ public class SearchRegisteredStudentFragement extends Fragment
                         params.put("sectionId",appController.getAssignFeesSectionId());
                         params.put("hostelId",appController.getRegisteredStudentHostelSpinnerId());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
