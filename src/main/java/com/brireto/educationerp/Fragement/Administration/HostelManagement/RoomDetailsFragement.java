@@ -156,7 +156,7 @@ public class RoomDetailsFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                     params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                     params.put("displaylength", display_item_count.getText().toString());
-                    params.put("searchKey", "");
+                    params.put("searchKey", searchView.getText().toString());
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
                         public void onRemoteCallComplete(String _content) throws JSONException {
@@ -253,7 +253,7 @@ public class RoomDetailsFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displaylength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String _content) throws JSONException {
