@@ -92,10 +92,8 @@ public class BankSpinnerStudentFeesActivity extends AppCompatActivity {
                                         no_data.setVisibility(View.GONE);
                                         listView_bank.setVisibility(View.VISIBLE);
                                         array_bank_list = new ArrayList<BankSpinnerPOJO>();
-                                        // Bank rows start at index 2, the same layout as the
-                                        // payable picker. Index 1 is skipped, and a 200 reply with
-                                        // two or fewer elements yields an empty list.
-                                        for (int i = 2; i < jsonobjArray.length(); i++) {
+                                        // Bank rows start at index 1, after the status object.
+                                        for (int i = 1; i < jsonobjArray.length(); i++) {
                                             JSONObject data = jsonobjArray.getJSONObject(i);
                                             BankSpinnerPOJO bankSpinnerPOJO1 = new BankSpinnerPOJO();
                                             bankSpinnerPOJO1.setBankID(data.getString("BANKID"));
@@ -154,7 +152,7 @@ public class BankSpinnerStudentFeesActivity extends AppCompatActivity {
                                 // it is.
                                 linear_Search.setVisibility(View.VISIBLE);
                                 array_bank_list = new ArrayList<BankSpinnerPOJO>();
-                                for (int i = 2; i < jsonobjArray.length(); i++) {
+                                for (int i = 1; i < jsonobjArray.length(); i++) {
                                     JSONObject data = jsonobjArray.getJSONObject(i);
                                     BankSpinnerPOJO bankSpinnerPOJO = new BankSpinnerPOJO();
                                     bankSpinnerPOJO.setBankID(data.getString("BANKID"));
