@@ -102,11 +102,10 @@ public class BankSpinnerCreatePayableActivity extends AppCompatActivity {
                                         no_data.setVisibility(View.GONE);
                                         listView_bank.setVisibility(View.VISIBLE);
                                         ArrayList<BankSpinnerPOJO> bankList = new ArrayList<BankSpinnerPOJO>();
-                                        // Bank rows start at index 2. Index 0 is the status block,
-                                        // and index 1 is never read. With two or fewer elements, a
-                                        // 200 reply shows an empty list rather than the no-data
-                                        // view.
-                                        for (int i = 2; i < jsonobjArray.length(); i++) {
+                                        // Bank rows start at index 1. Index 0 is the status block.
+                                        // With only the status, a 200 reply shows an empty list
+                                        // rather than the no-data view.
+                                        for (int i = 1; i < jsonobjArray.length(); i++) {
                                             JSONObject data = jsonobjArray.getJSONObject(i);
                                             BankSpinnerPOJO bankSpinnerPOJO1 = new BankSpinnerPOJO();
                                             // Each bank row must carry both BANKID and BANKNAME as
@@ -174,7 +173,7 @@ public class BankSpinnerCreatePayableActivity extends AppCompatActivity {
                                 // a filter cannot run against nothing.
                                 linear_Search.setVisibility(View.VISIBLE);
                                 array_bank_list = new ArrayList<BankSpinnerPOJO>();
-                                for (int i = 2; i < jsonobjArray.length(); i++) {
+                                for (int i = 1; i < jsonobjArray.length(); i++) {
                                     JSONObject data = jsonobjArray.getJSONObject(i);
                                     BankSpinnerPOJO bankSpinnerPOJO = new BankSpinnerPOJO();
                                     bankSpinnerPOJO.setBankID(data.getString("BANKID"));
