@@ -329,7 +329,7 @@ public class SearchStudentEmailFragement extends Fragment {
                                 // The row count sent is the text of display_item_count, already
                                 // raised before this request was built.
                                 parameters.put("displayLength", display_item_count.getText().toString());
-                                parameters.put("searchkey", "");
+                                parameters.put("searchkey", search_text.getText().toString());
 
                                 return parameters;
                             }
@@ -434,7 +434,7 @@ public class SearchStudentEmailFragement extends Fragment {
                                 parameters.put("batchId", appController.getStudentemailBatchID());
                                 parameters.put("sectionId", appController.getStudentemailSectionID());
                                 parameters.put("displayLength", display_item_count.getText().toString());
-                                parameters.put("searchkey", "");
+                                parameters.put("searchkey", search_text.getText().toString());
 
                                 return parameters;
                             }
@@ -544,8 +544,7 @@ public class SearchStudentEmailFragement extends Fragment {
                         parameters.put("batchId", appController.getStudentemailBatchID());
                         parameters.put("sectionId", appController.getStudentemailSectionID());
                         parameters.put("displayLength", display_item_count.getText().toString());
-                        // Only this request sends the typed text. Paging requests send an empty
-                        // searchkey and so show the unfiltered list.
+                        // The typed text; paging requests send it too.
                         parameters.put("searchkey", search_text.getText().toString());
 
                         return parameters;
