@@ -95,6 +95,9 @@ public class SendEmailStudentFragement extends Fragment {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 JSONArray StudentEmailList = jsonObject.getJSONArray("StudentEmailListInformation");
@@ -108,6 +111,9 @@ public class SendEmailStudentFragement extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (error instanceof NetworkError) {
                         Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                     } else {
