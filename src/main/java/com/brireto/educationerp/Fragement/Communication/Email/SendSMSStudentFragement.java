@@ -106,6 +106,9 @@ SharedPreferences sharedpreferences;
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 // The student service reply is read through the same array name as
@@ -128,6 +131,9 @@ SharedPreferences sharedpreferences;
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Network failures get a fixed text; other errors show getMessage(), which may
                     // be null.
                     if (error instanceof NetworkError){
