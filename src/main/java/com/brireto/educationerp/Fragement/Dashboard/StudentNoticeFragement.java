@@ -198,6 +198,8 @@ public class StudentNoticeFragement extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null)
+                    return;
                 // Without a network a fixed message is shown; otherwise the Volley error message
                 // is shown.
                 if (!Utilities.isNetworkAvailable(getActivity()))
