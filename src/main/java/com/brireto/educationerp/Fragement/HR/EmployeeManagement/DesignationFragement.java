@@ -191,8 +191,7 @@ public class DesignationFragement extends Fragment {
                 // this condition always holds.
                 if(NUM_ITEMS_PAGE>=10) {
                     // total_count comes from "Total_count_designation", written only by
-                    // getDesignationList(); if that key was never set, Integer.valueOf("") throws
-                    // NumberFormatException and the click handler fails.
+                    // getDesignationList(), which enables Next once it has stored it.
                     if (Integer.valueOf(total_count).intValue() > Integer.valueOf(display_item_count.getText().toString()).intValue()) {
                         // Paging grows the requested window instead of moving it: every Next asks
                         // for the first NUM_ITEMS_PAGE rows again, with 10 more each time (10, 20,
@@ -203,7 +202,7 @@ public class DesignationFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -282,7 +281,7 @@ public class DesignationFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
@@ -413,9 +412,6 @@ public class DesignationFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         list_designation.setVisibility(View.VISIBLE);
                         ll_title.setVisibility(View.VISIBLE);
-                        // Next is turned on only here, after a successful load, because the Next
-                        // handler needs "Total_count_designation", which is written further down.
-                        Next.setEnabled(true);
                         array_designation = new ArrayList<>();
                         for (int i = 1; i < employeeinformation.length(); i++) {
                             JSONObject jsonObject = employeeinformation.getJSONObject(i);
@@ -437,6 +433,9 @@ public class DesignationFragement extends Fragment {
                         // synchronously; the value is saved either way.
                         edit.apply();
                         edit.commit();
+                        // Next is turned on only once "Total_count_designation", which its
+                        // handler needs, is stored.
+                        Next.setEnabled(true);
 
                     } else {
                         no_data.setVisibility(View.VISIBLE);
