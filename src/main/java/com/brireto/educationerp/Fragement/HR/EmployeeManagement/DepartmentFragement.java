@@ -235,8 +235,8 @@ public class DepartmentFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),
                                 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging requests always drop any search text.
-                        params.put("searchkey", "");
+                        // Paging requests keep any search text.
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -319,7 +319,7 @@ public class DepartmentFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),
                                 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -468,9 +468,6 @@ public class DepartmentFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         title_layout.setVisibility(View.VISIBLE);
                         list_department.setVisibility(View.VISIBLE);
-                        // Next is enabled here on every successful load, even when all rows
-                        // already fit. The total check in Next then ends paging.
-                        Next.setEnabled(true);
                         array_department_list = new ArrayList<DepartmentPOJO>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject jArray = jsonArray.getJSONObject(i);
@@ -491,6 +488,9 @@ public class DepartmentFragement extends Fragment {
                         editor.putString("Total_count_department", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled on every successful load that stored a total, even
+                        // when all rows already fit. The total check in Next then ends paging.
+                        Next.setEnabled(true);
                     } else {
                         no_data.setVisibility(View.VISIBLE);
                         title_layout.setVisibility(View.GONE);
