@@ -291,6 +291,9 @@ public class SelectedConfirmStudentFragement extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // getMessage() may be null for some Volley errors.
                     Toast.makeText(getActivity(),error.getMessage(),Toast.LENGTH_SHORT).show();
                 }
