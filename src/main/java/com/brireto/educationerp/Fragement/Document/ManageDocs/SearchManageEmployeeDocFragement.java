@@ -213,7 +213,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                         // displayLength carries the new, larger count. The server is expected to
                         // return all rows up to that count in one reply.
                         params.put("displayLength",  display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -342,7 +342,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                         params.put("fromDate",passed_from_date);
                         params.put("toDate", passed_to_date);
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -439,9 +439,8 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                 // The search keeps the current row count, so the filtered results show as many
                 // rows as are currently paged in.
                 params.put("displayLength", display_item_count.getText().toString());
-                // This is the only request that sends the typed text. Paging requests send an
-                // empty searchkey, so pressing Prev or Next after searching returns the unfiltered
-                // list.
+                // Paging requests send the typed text too, so Prev or Next after searching keep
+                // the filter.
                 params.put("searchkey", searchView.getText().toString());
 
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
