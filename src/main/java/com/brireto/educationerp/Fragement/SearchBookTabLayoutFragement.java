@@ -48,11 +48,9 @@ public class SearchBookTabLayoutFragement extends Fragment {
         search_book.setTextColor(Color.RED);
         assign_book.setTextColor(Color.GRAY);
         SearchBookQuickMenuFragement assignBookQuickMenuFragement = new SearchBookQuickMenuFragement();
-        FragmentTransaction transactionsearchbook=getFragmentManager().beginTransaction();
-        // add is used only on first creation. Each new onCreateView adds another fragment to
-        // library_frame, while the tab clicks below use replace so only one child stays in the
-        // frame.
-        transactionsearchbook.add(R.id.library_frame,assignBookQuickMenuFragement);
+        FragmentTransaction transactionsearchbook=getChildFragmentManager().beginTransaction();
+        // replace, as in the tab clicks below, so only one child stays in the frame.
+        transactionsearchbook.replace(R.id.library_frame,assignBookQuickMenuFragement);
         transactionsearchbook.commit();
 
 
@@ -66,7 +64,7 @@ public class SearchBookTabLayoutFragement extends Fragment {
                 // A fresh fragment is built on every tap, even when the search tab is already
                 // showing, so its state is reset each time.
                 SearchBookQuickMenuFragement assignBookQuickMenuFragement = new SearchBookQuickMenuFragement();
-                FragmentTransaction transactionsearchbook=getFragmentManager().beginTransaction();
+                FragmentTransaction transactionsearchbook=getChildFragmentManager().beginTransaction();
                 transactionsearchbook.replace(R.id.library_frame,assignBookQuickMenuFragement);
                 transactionsearchbook.commit();
             }
@@ -82,7 +80,7 @@ public class SearchBookTabLayoutFragement extends Fragment {
                 searh_view.setVisibility(View.GONE);
                 assign_view.setVisibility(View.VISIBLE);
                 AssignBookQuickMenuFragement assignBookQuickMenuFragement = new AssignBookQuickMenuFragement();
-                FragmentTransaction transactionassignbook=getFragmentManager().beginTransaction();
+                FragmentTransaction transactionassignbook=getChildFragmentManager().beginTransaction();
                 transactionassignbook.replace(R.id.library_frame,assignBookQuickMenuFragement);
                 transactionassignbook.commit();
             }
