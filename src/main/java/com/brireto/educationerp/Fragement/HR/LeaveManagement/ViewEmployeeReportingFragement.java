@@ -42,7 +42,7 @@ public class ViewEmployeeReportingFragement extends Fragment {
     LinearLayout load_balancing;
     TextView employee_name,leave_type,leave_date,start_Date,end_Date,days,reason,employee_email;
     String selected_employee_name, selected_leave_date, selected_leaveType, selected_start_date, selected_end_date, selected_days, selected_reason,selected_DurationID,selected_email;
-    String selected_status,selected_leaveApplyID,active_acdemicID,active_academicName,selected_hod_status,selected_hod_remark,selected_principal_status,selected_principal_remark;
+    String selected_status,selected_leaveApplyID,active_acdemicID,active_academicName,selected_hod_status,selected_hod_remark,selected_principal_status,selected_principal_remark,selected_EmployeeID;
     TextView status_hod_text,remarks_hod_text,status_prinicipal,remarks_principal_text;
     LinearLayout linear_hod_switch,linear_hod_text,main_prinicpal_linear;
     Switch switch_status_hod,switch_status_prinicipal;
@@ -255,7 +255,7 @@ public class ViewEmployeeReportingFragement extends Fragment {
                         selected_days =  jsonarray.getJSONObject(1).getString("LEAVEDAYS");
                         selected_reason =  jsonarray.getJSONObject(1).getString("REASON");
                         selected_DurationID =  jsonarray.getJSONObject(1).getString("LEAVEDURATIONID");
-                        String selected_EmployeeID =  jsonarray.getJSONObject(1).getString("EMPLOYEEID");
+                        selected_EmployeeID =  jsonarray.getJSONObject(1).getString("EMPLOYEEID");
                         // The employee id and dates are stored in AppController for
                         // ViewLoadBalancingFragement, which the load_balancing button opens.
                         appController.setView_LOadBalance_EmployeeID(selected_EmployeeID);
@@ -489,7 +489,7 @@ public class ViewEmployeeReportingFragement extends Fragment {
         params.put("employeeemailId",selected_email);
         params.put("isenableoddeven",sharedpreferences.getString(getString(R.string.key_login_isOddEven),""));
         params.put("paritytype",appController.getLoginUserParity());
-        params.put("leaveappliedemployeeId",selected_leaveApplyID);
+        params.put("leaveappliedemployeeId",selected_EmployeeID);
         // This is null if the academic year request has not completed or has failed.
         params.put("academicyearId",active_acdemicID);
 
