@@ -170,4 +170,28 @@ public class LeaveManagementTest extends HrTest {
         assertEquals("Record updated successfully.", toast());
         assertTrue(rows("list_leave_duration").contains("\"Leave Year 2026-28\""));
     }
+
+    @Test
+    public void leaveDurationsDeletedRowIsNotSaved() {
+        loginAs("admin");
+        open("HR", "Leave Management", "Leave Duration", "create_leave_duration");
+        device.type("duration_name", "Leave Year 2028-29");
+        open("start_date");
+        device.type("datePicker", "2028-06-01");
+        open("OK", "end_date");
+        device.type("datePicker", "2029-05-31");
+        open("OK");
+        device.pick("spinner_leave_type_1", 1);
+        device.type("leave_days_1", "7");
+        open("add_leave_duration");
+        device.pick("spinner_leave_type_2", 2);
+        device.type("leave_days_2", "4");
+        open("add_leave_duration");
+        device.pick("spinner_leave_type_3", 3);
+        device.type("leave_days_3", "2");
+        open("delete_duration_2", "okay_delete_item", "submit_btn_duration");   // Casual Leave 7 and Earned Leave 2 are saved
+        device.type("searchView", "2028-29");
+        open("edit_duration");
+        assertTrue(screen(), screen().contains("\"Earned Leave\"") && !screen().contains("\"Sick Leave\""));
+    }
 }
