@@ -68,4 +68,15 @@ public class EmployeeManagementTest extends HrTest {
         assertTrue(device.current() instanceof EmployeeProfileActivity);
         assertFalse(screen(), screen().contains("Administrator"));
     }
+
+    @Test
+    public void guardianRelationOfAnotherEmployeeIsNotShown() {
+        loginAs("admin");
+        open("HR", "Employee Management", "Manage Employee", "course_edittext", "B.Sc Computer Science", "search_employee", "EMP001", "txt_guardians");
+        assertEquals("Father", text("relation_edittext"));
+        device.back();
+        device.back();
+        open("quickdata", "viewProfile", "txt_guardians");   // the admin has no guardian record
+        assertEquals("", text("relation_edittext"));
+    }
 }
