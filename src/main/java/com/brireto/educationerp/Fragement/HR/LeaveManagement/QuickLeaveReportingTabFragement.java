@@ -89,7 +89,7 @@ public class QuickLeaveReportingTabFragement extends Fragment {
             other_tab.setTextColor(Color.GRAY);
 
             LeaveReportingQuickFragement currentleaveReportingFragement=new LeaveReportingQuickFragement();
-            FragmentManager fragmentManager1 = getFragmentManager();
+            FragmentManager fragmentManager1 = getChildFragmentManager();
             FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
             // Replace rather than add is used even on first build. Any fragment already in the
             // frame is removed.
@@ -105,7 +105,7 @@ public class QuickLeaveReportingTabFragement extends Fragment {
             reporting_tab.setTextColor(Color.RED);
 
             LeaveReportingQuickFragement currentleaveReportingFragement=new LeaveReportingQuickFragement();
-            FragmentManager fragmentManager1 = getFragmentManager();
+            FragmentManager fragmentManager1 = getChildFragmentManager();
             FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
             fragmentTransaction1.replace(R.id.frame_leave_reporting,currentleaveReportingFragement);
             fragmentTransaction1.commit();
@@ -137,7 +137,7 @@ public class QuickLeaveReportingTabFragement extends Fragment {
                     other_tab.setTextColor(Color.GRAY);
 
                     LeaveReportingQuickFragement currentleaveReportingFragement=new LeaveReportingQuickFragement();
-                    FragmentManager fragmentManager1 = getFragmentManager();
+                    FragmentManager fragmentManager1 = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
                     // Each tap creates a new LeaveReportingQuickFragement, even when reporting is
                     // already showing.
@@ -151,7 +151,7 @@ public class QuickLeaveReportingTabFragement extends Fragment {
                     reporting_tab.setTextColor(Color.RED);
 
                     LeaveReportingQuickFragement currentleaveReportingFragement=new LeaveReportingQuickFragement();
-                    FragmentManager fragmentManager1 = getFragmentManager();
+                    FragmentManager fragmentManager1 = getChildFragmentManager();
                     FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
                     fragmentTransaction1.replace(R.id.frame_leave_reporting,currentleaveReportingFragement);
                     fragmentTransaction1.commit();
@@ -172,7 +172,7 @@ public class QuickLeaveReportingTabFragement extends Fragment {
 
                 PrinicipalOtherTabFragement principalOtherTabFragement =
                         new PrinicipalOtherTabFragement();
-                FragmentManager fragmentManager = getFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
                 // PrinicipalOtherTabFragement replaces the reporting fragment in the same frame,
