@@ -485,9 +485,6 @@ public class LeaveTypeFragement extends Fragment {
                     if (jArr.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         leave_list.setVisibility(View.VISIBLE);
-                        // On this path Next is enabled before the rows are parsed, so it stays
-                        // enabled even if parsing then fails.
-                        Next.setEnabled(true);
 
                         array_leave_type = new ArrayList<LeaveTypeMainPOJO>();
                         for (int q = 1; q < jArr.length(); q++) {
@@ -507,6 +504,8 @@ public class LeaveTypeFragement extends Fragment {
                         editor.putString("Total_count_leaveType", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only once the total is stored.
+                        Next.setEnabled(true);
 
                         leaveTypeMainAdapter = new LeaveTypeMainAdapter(getActivity(), array_leave_type);
                         leave_list.setAdapter(leaveTypeMainAdapter);
