@@ -479,9 +479,6 @@ public class PrinicipalOtherTabFragement extends Fragment {
                     if (resultJsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_other_leave_reporting.setVisibility(View.VISIBLE);
-                        // Next is enabled only when the first load returns data. On a non-200
-                        // status it stays disabled, as the else branch below shows.
-                        Next.setEnabled(true);
                         array_other_list = new ArrayList<PrinicpalOtherTabPOJO>();
                         for (int i = 1; i < resultJsonArray.length(); i++) {
 
@@ -517,6 +514,9 @@ public class PrinicipalOtherTabFragement extends Fragment {
                         editor.putString("Total_count_leave_report_princi", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only when the first load has stored the total. On a
+                        // non-200 status it stays disabled, as the else branch below shows.
+                        Next.setEnabled(true);
 
 
                     } else {
