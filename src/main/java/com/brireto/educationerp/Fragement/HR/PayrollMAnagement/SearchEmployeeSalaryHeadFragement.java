@@ -143,9 +143,7 @@ public class SearchEmployeeSalaryHeadFragement extends Fragment {
                         params.put("courseId",appController.getEmployee_SalCourseID());
                         params.put("designationId",appController.getEmployee_salDesSpinnerID());
                         params.put("displayLength",display_item_count.getText().toString());
-                        // Paging always sends an empty searchKey, so a filter typed into
-                        // searchView is dropped once Next is used.
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
                         PostCallWSTask fetch_employee_list = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -228,7 +226,7 @@ public class SearchEmployeeSalaryHeadFragement extends Fragment {
                         params.put("courseId",appController.getEmployee_SalCourseID());
                         params.put("designationId",appController.getEmployee_salDesSpinnerID());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         params.put("currentsalarystructureId",Active_SalaryStructureID);
                         PostCallWSTask fetch_employee_list = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
