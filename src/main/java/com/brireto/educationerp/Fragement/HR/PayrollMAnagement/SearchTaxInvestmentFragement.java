@@ -183,7 +183,7 @@ public class SearchTaxInvestmentFragement extends Fragment
                     // displayLength is the new, larger row count. The server returns all rows up
                     // to it, not just the next ten.
                     params.put("displayLength", display_item_count.getText().toString());
-                    params.put("searchKey", "");
+                    params.put("searchKey", searchView.getText().toString());
 
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
@@ -287,7 +287,7 @@ public class SearchTaxInvestmentFragement extends Fragment
                         // Sends the reduced count, so the list is rebuilt with fewer rows and the
                         // tail is dropped.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
