@@ -149,7 +149,7 @@ public class SearchAttendanceStatisticsFragement extends Fragment {
                        // Read after the text was updated above, so this sends the enlarged length,
                        // e.g. "20" after the first tap.
                        params.put("displayLength",display_item_count.getText().toString());
-                       params.put("searchKey","");
+                       params.put("searchKey",searchView.getText().toString());
                        new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                            @Override
                            public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -242,7 +242,7 @@ public class SearchAttendanceStatisticsFragement extends Fragment {
                   params.put("allowdivision", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
                   params.put("ispracticalenablecontext", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_ispractical), false)));
                   params.put("displayLength",display_item_count.getText().toString());
-                  params.put("searchKey","");
+                  params.put("searchKey",searchView.getText().toString());
                   new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                       @Override
                       public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
