@@ -173,9 +173,7 @@ public class PayableFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // An empty search key means Next always pages the full list, even if text
-                        // is typed in the search bar.
-                        params.put("searchKey","");
+                        params.put("searchKey",search_text.getText().toString());
                         //****************** POST METHOD CALL *********************************//
                         new PostCallWSTask(getActivity(), params,new GetJSONListener() {
                             @Override
@@ -265,7 +263,7 @@ public class PayableFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         //****************** POST METHOD CALL *********************************//
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
