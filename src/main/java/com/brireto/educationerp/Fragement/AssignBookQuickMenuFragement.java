@@ -130,7 +130,7 @@ public class AssignBookQuickMenuFragement extends Fragment {
                         // larger value therefore returns a longer list that includes the earlier
                         // rows.
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -253,7 +253,7 @@ public class AssignBookQuickMenuFragement extends Fragment {
                             params.put("empstuId", appController.getLogin_studentID());
                         }
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -354,8 +354,6 @@ public class AssignBookQuickMenuFragement extends Fragment {
                 // Search keeps the current row count, so the matches are limited to the rows the
                 // user has already paged to.
                 params.put("displayLength",display_item_count.getText().toString());
-                // Paging requests always send an empty searchKey. Pressing Next or Prev after a
-                // search therefore reloads the list without the filter.
                 params.put("searchKey",searchView.getText().toString());
 
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
