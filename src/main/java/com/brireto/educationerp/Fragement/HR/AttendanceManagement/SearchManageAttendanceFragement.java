@@ -122,9 +122,7 @@ public class SearchManageAttendanceFragement extends Fragment {
                         params.put("departmentId",appController.getAttendance_DepartmentID());
                         params.put("attDate",appController.getSelected_Attendance_Date());
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging requests always send an empty searchKey, so moving between pages
-                        // drops any filter typed in the search box.
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -211,7 +209,7 @@ public class SearchManageAttendanceFragement extends Fragment {
                         params.put("departmentId", appController.getAttendance_DepartmentID());
                         params.put("attDate", appController.getSelected_Attendance_Date());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
