@@ -165,9 +165,7 @@ public class SearchMAnageEmployeeFragement extends Fragment
                             params.put("designationId", appController.getManage_employee_DesignationId());
                             params.put("categoryId", appController.getManage_employee_CategoryId());
                             params.put("displayLength", display_item_count.getText().toString());
-                            // An empty search key asks for the unfiltered list, so paging ignores
-                            // any text typed in searchView.
-                            params.put("searchKey", "");
+                            params.put("searchKey", searchView.getText().toString());
 
                             new PostCallWSTask(getActivity(), params, new GetJSONListener()
                             {
@@ -318,7 +316,7 @@ public class SearchMAnageEmployeeFragement extends Fragment
                         params.put("designationId", appController.getManage_employee_DesignationId());
                         params.put("categoryId", appController.getManage_employee_CategoryId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener()
                         {
