@@ -135,8 +135,7 @@ public class PrinicipalOtherTabFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("principalId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                         params.put("leavedurationId", Current_LeaveDurationID);
-                        // Paging ignores the search box and always requests the unfiltered list.
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
 
@@ -249,8 +248,7 @@ public class PrinicipalOtherTabFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("principalId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                         params.put("leavedurationId", Current_LeaveDurationID);
-                        // Paging ignores the search box and always requests the unfiltered list.
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
 
