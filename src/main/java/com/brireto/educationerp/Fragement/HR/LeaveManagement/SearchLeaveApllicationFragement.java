@@ -154,7 +154,7 @@ public class SearchLeaveApllicationFragement extends Fragment {
                         // The label text is the source of displayLength. It must always hold a
                         // plain integer, because the handlers also parse it with Integer.valueOf.
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         //rest call for leave application
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -262,7 +262,7 @@ public class SearchLeaveApllicationFragement extends Fragment {
                         params.put("fromDate",appController.getLeave_Application_FromDate());
                         params.put("toDate",appController.getLEave_Application_ToDate());
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         //rest call for leave application
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -357,8 +357,7 @@ public class SearchLeaveApllicationFragement extends Fragment {
                 // Search keeps the current cumulative page size, so filtered results are capped at
                 // the number of rows shown now, not at 10.
                 params.put("displayLength",display_item_count.getText().toString());
-                // Only this request sends the typed text. The Next, Prev and initial loads always
-                // send an empty searchKey, so paging after a search drops the filter.
+                // Only this request and the paging requests send the typed text.
                 params.put("searchKey", searchView.getText().toString());
                 //rest call for leave application
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
