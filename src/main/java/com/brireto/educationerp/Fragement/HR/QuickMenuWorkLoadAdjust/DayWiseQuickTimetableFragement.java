@@ -236,7 +236,7 @@ public class DayWiseQuickTimetableFragement extends Fragment {
                         params.put("isEnableOddEvencontext", sharedpreferences.getString(getString(R.string.key_login_isOddEven), ""));
                         params.put("parityTypecontext", appController.getLoginUserParity());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
@@ -328,7 +328,7 @@ public class DayWiseQuickTimetableFragement extends Fragment {
                         params.put("isEnableOddEvencontext", sharedpreferences.getString(getString(R.string.key_login_isOddEven), ""));
                         params.put("parityTypecontext", appController.getLoginUserParity());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
