@@ -139,9 +139,7 @@ public class FineMainFragement extends Fragment {
                         params.put("entityId", String.valueOf(entityId));
                         params.put("branchId", String.valueOf(branchId));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always clears the search, even if text is typed in the search
-                        // box.
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -231,7 +229,7 @@ public class FineMainFragement extends Fragment {
                         params.put("entityId", String.valueOf(entityId));
                         params.put("branchId", String.valueOf(branchId));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
