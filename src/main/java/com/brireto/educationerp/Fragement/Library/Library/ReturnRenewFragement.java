@@ -121,9 +121,7 @@ public class ReturnRenewFragement extends Fragment {
                         // displayLength is read back from the button text, which was just set, so
                         // it carries the enlarged page size.
                         params.put("displayLength",display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so any text typed in searchView
-                        // is ignored once Next or Prev is pressed.
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -213,7 +211,7 @@ public class ReturnRenewFragement extends Fragment {
                         params.put("entityId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength",display_item_count.getText().toString());
-                        params.put("searchKey","");
+                        params.put("searchKey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
