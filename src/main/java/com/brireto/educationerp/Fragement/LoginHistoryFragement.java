@@ -261,7 +261,7 @@ public class LoginHistoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("userId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid),0)));
                         params.put("searchDate",Current_Date);
 
@@ -378,7 +378,7 @@ public class LoginHistoryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("userId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid),0)));
                         params.put("searchDate",Current_Date);
 
