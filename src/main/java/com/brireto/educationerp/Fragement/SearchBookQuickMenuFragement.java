@@ -150,9 +150,7 @@ public class SearchBookQuickMenuFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("categoryId", appController.getQuick_Option_BookCategoryId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty searchKey, so any text typed in the search
-                        // box is not carried into the paged request.
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -246,7 +244,7 @@ public class SearchBookQuickMenuFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("categoryId", appController.getQuick_Option_BookCategoryId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", searchView.getText().toString());
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
