@@ -234,7 +234,7 @@ public class SMSLogFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("date", select_date.getText().toString());
-                        params.put("searchKey", "");
+                        params.put("searchKey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
                         PostCallWSTask postCallWS = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -350,7 +350,7 @@ public class SMSLogFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                     params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                     params.put("date", select_date.getText().toString());
-                    params.put("searchKey", "");
+                    params.put("searchKey", search_text.getText().toString());
                     params.put("displayLength", display_item_count.getText().toString());
 
                     PostCallWSTask postCallWS = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
