@@ -143,7 +143,7 @@ public class SalaryStructureFragement extends Fragment {
                                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                                 params.put("displayLength", display_item_count.getText().toString());
-                                                params.put("searchkey", "");
+                                                params.put("searchkey", searchView.getText().toString());
                                                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                                     @Override
                                                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -225,7 +225,7 @@ public class SalaryStructureFragement extends Fragment {
                                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                                 params.put("displayLength", display_item_count.getText().toString());
-                                                params.put("searchkey", "");
+                                                params.put("searchkey", searchView.getText().toString());
                                                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                                     @Override
                                                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
