@@ -141,9 +141,8 @@ public class ManageBooksFragement extends Fragment{
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so a search typed earlier is
-                        // dropped from the paged list.
-                        params.put("searchkey", "");
+                        // Paging sends the search box text, so a typed filter is kept.
+                        params.put("searchkey", searchView.getText().toString());
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
@@ -243,7 +242,7 @@ public class ManageBooksFragement extends Fragment{
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("bookId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String response) throws JSONException {
