@@ -159,7 +159,7 @@ public class CupBoardShelfFragement extends Fragment {
                 // This is the value just incremented on the button, not NUM_ITEMS_PAGE. The two
                 // are kept equal by the line above.
                 params.put("displayLength", display_item_count.getText().toString());
-                params.put("searchkey", "");
+                params.put("searchkey", searchView.getText().toString());
 
                 PostCallWSTask wsTask = new PostCallWSTask(getActivity(), params,
                         new GetJSONListener() {
@@ -255,7 +255,7 @@ public class CupBoardShelfFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("shelfId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask wsTask = new PostCallWSTask(getActivity(), params,
                                 new GetJSONListener() {
