@@ -242,9 +242,8 @@ public class RecruiterFragement extends Fragment {
                                 // displayLength is a total count rather than a page index, so each
                                 // reply replaces the whole adapter instead of adding to it.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging always uses an empty search key, so a page change drops
-                                // any filter typed into the search box.
-                                params.put("searchkey", "");
+                                // Paging sends the search box text, so a typed filter is kept.
+                                params.put("searchkey",searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -353,7 +352,7 @@ public class RecruiterFragement extends Fragment {
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey",searchView.getText().toString());
                                 return params;
                             }
                         };
