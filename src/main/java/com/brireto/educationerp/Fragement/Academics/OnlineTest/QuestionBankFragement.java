@@ -218,7 +218,7 @@ public class QuestionBankFragement extends Fragment
                         params.put("examQuestionCatId", appController.getSelectedQuestionCategoryId());
                         params.put("questionId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", search_text.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException
@@ -388,7 +388,7 @@ public class QuestionBankFragement extends Fragment
         params.put("examQuestionCatId", appController.getSelectedQuestionCategoryId());
         params.put("questionId", "0");
         params.put("displayLength", display_item_count.getText().toString());
-        params.put("searchkey", "");
+        params.put("searchkey", search_text.getText().toString());
         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
