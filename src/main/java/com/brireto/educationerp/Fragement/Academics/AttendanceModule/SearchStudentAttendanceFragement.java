@@ -325,9 +325,8 @@ public class SearchStudentAttendanceFragement extends Fragment {
                             params.put("labId", "0");
                         }
 
-                        // Paging always sends an empty search key, so a Next or Prev click drops
-                        // any text typed into the search box.
-                        params.put("searchkey", "");
+                        // Paging sends the search box text, so a typed filter is kept.
+                        params.put("searchkey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -465,7 +464,7 @@ public class SearchStudentAttendanceFragement extends Fragment {
                             params.put("labId", "0");
                         }
 
-                        params.put("searchkey", "");
+                        params.put("searchkey", search_text.getText().toString());
                         params.put("displayLength", display_item_count.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
