@@ -253,7 +253,7 @@ public class BatchFragement extends Fragment {
                                 // Read after the count above was raised, so the request asks for
                                 // the enlarged list.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -372,7 +372,7 @@ public class BatchFragement extends Fragment {
                                 params.put("batchId", "0");
                                 params.put("academicId", active_acdemicID);
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
