@@ -264,9 +264,8 @@ public class RoomCategoryFragement extends Fragment {
                             // roomcategoryId 0 asks for the list, not a single category.
                             params.put("roomcategoryId", "0");
                             params.put("displayLength", display_item_count.getText().toString());
-                            // Paging always uses an empty search key, so paging drops any text
-                            // typed into the search box.
-                            params.put("searchkey", "");
+                            // Paging sends the search box text, so a typed filter is kept.
+                            params.put("searchkey", searchView.getText().toString());
                             return params;
                         }
                     };
@@ -374,7 +373,7 @@ public class RoomCategoryFragement extends Fragment {
                                 params.put("branchId", String.valueOf(branch_id));
                                 params.put("roomcategoryId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
