@@ -247,7 +247,7 @@ public class ClassBatchFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("labcategoryId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -335,7 +335,7 @@ public class ClassBatchFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                         params.put("labcategoryId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey",searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
