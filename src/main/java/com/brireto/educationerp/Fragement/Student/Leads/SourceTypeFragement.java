@@ -229,7 +229,7 @@ public class SourceTypeFragement extends Fragment {
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
                     params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                     params.put("displayLength", display_item_count.getText().toString());
-                    params.put("searchkey","");
+                    params.put("searchkey",searchView.getText().toString());
 
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
@@ -319,7 +319,7 @@ public class SourceTypeFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -388,7 +388,7 @@ public class SourceTypeFragement extends Fragment {
                 // asks for up to 30 matches.
                 params.put("displayLength", display_item_count.getText().toString());
                 // Clearing the field sends an empty searchkey, which matches the unfiltered
-                // request used by paging and the first load.
+                // first load.
                 params.put("searchkey",searchView.getText().toString());
 
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
