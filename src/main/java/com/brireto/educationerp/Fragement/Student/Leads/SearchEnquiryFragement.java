@@ -122,9 +122,7 @@ public class SearchEnquiryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so a search typed earlier is
-                        // not applied to the next page.
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("academicyearId", appController.getStudent_enquiry_AcademicID());
                         params.put("courseId", appController.getStudent_enquiry_CourseID());
                         params.put("batchId", appController.getStudent_enquiry_BatchID());
@@ -220,7 +218,7 @@ public class SearchEnquiryFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("academicyearId", appController.getStudent_enquiry_AcademicID());
                         params.put("courseId", appController.getStudent_enquiry_CourseID());
                         params.put("batchId", appController.getStudent_enquiry_BatchID());
@@ -304,7 +302,7 @@ public class SearchEnquiryFragement extends Fragment {
                 // The search keeps the current row count, so results are capped at the number of
                 // rows already shown.
                 params.put("displayLength", display_item_count.getText().toString());
-                // This is the only request that sends the typed search text.
+                // This and the paging requests send the typed search text.
                 params.put("searchkey", searchView.getText().toString());
                 params.put("academicyearId", appController.getStudent_enquiry_AcademicID());
                 params.put("courseId", appController.getStudent_enquiry_CourseID());
