@@ -233,9 +233,7 @@ public class SearchParentFragement extends Fragment {
                                 // the count was already raised above, so the request asks for the
                                 // new size.
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging requests send an empty search key, so paging ignores any
-                                // text typed in the search box.
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
@@ -352,7 +350,7 @@ public class SearchParentFragement extends Fragment {
                                 params.put("sectionId", appController.getParentManageSectionID());
                                 params.put("batchId", appController.getParentMAnageBAtchID());
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
@@ -463,7 +461,7 @@ public class SearchParentFragement extends Fragment {
                         params.put("sectionId", appController.getParentManageSectionID());
                         params.put("batchId", appController.getParentMAnageBAtchID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Only the text-change request filters by the search box; it keeps the
+                        // Like paging, the search sends the search box text; it keeps the
                         // current page size as the display length.
                         params.put("searchkey", searchView.getText().toString());
 
