@@ -295,9 +295,7 @@ public class SearchStudentResetPasswordFragement extends Fragment {
                                 params.put("batchId", appController.getStudentResetPass_batchID());
                                 params.put("sectionId", appController.getStudentResetPass_sectionID());
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging requests always send an empty search key, so a Next tap
-                                // after a search drops the filter.
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
@@ -432,7 +430,7 @@ public class SearchStudentResetPasswordFragement extends Fragment {
                                 params.put("batchId", appController.getStudentResetPass_batchID());
                                 params.put("sectionId", appController.getStudentResetPass_sectionID());
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
 
                                 return params;
                             }
