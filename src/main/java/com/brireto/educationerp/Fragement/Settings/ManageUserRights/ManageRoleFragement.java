@@ -151,7 +151,7 @@ public class ManageRoleFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("contextroleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask ws = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -248,7 +248,7 @@ public class ManageRoleFragement extends Fragment {
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("contextroleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask ws = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
