@@ -248,7 +248,7 @@ public class NationalityFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("nationalityId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -353,7 +353,7 @@ public class NationalityFragement extends Fragment {
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("nationalityId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -406,8 +406,8 @@ public class NationalityFragement extends Fragment {
                                         nationality_list.setVisibility(View.VISIBLE);
                                         array_nationality = new ArrayList<>();
                                         // Search results replace the list without changing the
-                                        // stored totals, so Next and Prev still page the full,
-                                        // unfiltered list.
+                                        // stored totals, so Next still compares against the
+                                        // unfiltered total.
                                         for (int i = 1; i < responseArray.length(); i++) {
                                             JSONObject jsonObject = responseArray.getJSONObject(i);
 
