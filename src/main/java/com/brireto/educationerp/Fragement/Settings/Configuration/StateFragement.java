@@ -245,7 +245,7 @@ public class StateFragement extends Fragment {
                                 params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("stateId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", search.getText().toString());
 
                                 return params;
                             }
@@ -358,7 +358,7 @@ public class StateFragement extends Fragment {
                                 params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("stateId", "0");
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", search.getText().toString());
                                 return params;
                             }
                         };
@@ -467,8 +467,7 @@ public class StateFragement extends Fragment {
                         // The search keeps the current window size, so results are capped at the
                         // number of rows currently paged in.
                         params.put("displayLength", display_item_count.getText().toString());
-                        // An emptied search box sends an empty key, the same value the unfiltered
-                        // loads send.
+                        // An emptied search box sends an empty key, as the first load does.
                         params.put("searchkey", search.getText().toString());
                         return params;
                     }
