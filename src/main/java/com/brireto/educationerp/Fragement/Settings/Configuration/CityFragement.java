@@ -157,7 +157,7 @@ public class CityFragement extends Fragment {
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("cityId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", search.getText().toString());
 
                         // The response arrives through the listener after the request finishes.
                         // Views are updated only inside that callback.
@@ -275,7 +275,7 @@ public class CityFragement extends Fragment {
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("cityId", "0");
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", search.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
