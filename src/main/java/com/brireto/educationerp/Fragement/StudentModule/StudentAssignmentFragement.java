@@ -145,9 +145,7 @@ public class StudentAssignmentFragement extends Fragment {
                         // Sent as the label text, which already holds the advanced value, e.g.
                         // "20".
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always requests the unfiltered list, whatever is typed in the
-                        // search box.
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                          new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
@@ -280,7 +278,7 @@ public class StudentAssignmentFragement extends Fragment {
                         params.put("batchId", appController.getStudent_login_BatchID());
                         params.put("sectionId", appController.getStudent_login_sectionID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
