@@ -130,9 +130,8 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                         params.put("examId", appController.getHall_arrangement_student_ExamNAmeID());
                         params.put("hallId", appController.getHall_arrangement_student_hallNoId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always sends an empty search key, so paging through results
-                        // ignores whatever is typed in the search box.
-                        params.put("searchkey", "");
+                        // Paging sends the typed text, so it pages through the searched list.
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("datetime", appController.getHall_arrangement_Student_examTimeNAme());
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -217,7 +216,7 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                         params.put("examId", appController.getHall_arrangement_student_ExamNAmeID());
                         params.put("hallId", appController.getHall_arrangement_student_hallNoId());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("datetime", appController.getHall_arrangement_Student_examTimeNAme());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -287,8 +286,7 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                 params.put("examId", appController.getHall_arrangement_student_ExamNAmeID());
                 params.put("hallId", appController.getHall_arrangement_student_hallNoId());
                 params.put("displayLength", display_item_count.getText().toString());
-                // Here the typed text is sent as the search key. The paging requests send an empty
-                // key instead.
+                // Here the typed text is sent as the search key, as the paging requests do.
                 params.put("searchkey", searchView.getText().toString());
                 params.put("datetime", appController.getHall_arrangement_Student_examTimeNAme());
 
