@@ -142,9 +142,8 @@ public class SearchHallArrangementFragement extends Fragment {
                         params.put("displayLength", String.valueOf(display_item_count.getText().toString())); //  (PerPage records)
 
 
-                        // An empty search key pages through the full list rather than the filtered
-                        // one.
-                        params.put("searchkey", "");
+                        // The typed search key is sent, so paging keeps the filtered list.
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
@@ -267,7 +266,7 @@ public class SearchHallArrangementFragement extends Fragment {
                         params.put("displayLength", String.valueOf(display_item_count.getText().toString())); //  (PerPage records)
 
 
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         PostCallWSTask task = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                     @Override
