@@ -230,7 +230,7 @@ public class PublishExamFragement extends Fragment {
                         // Read back from the button text just set, so it always equals
                         // NUM_ITEMS_PAGE.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("academicyearId", active_acdemicID);
                         params.put("currentexamId", appController.getActiveExamID());
 
@@ -332,7 +332,7 @@ public class PublishExamFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         params.put("academicyearId", active_acdemicID);
                         params.put("currentexamId", appController.getActiveExamID());
 
@@ -419,8 +419,7 @@ public class PublishExamFragement extends Fragment {
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                 params.put("displayLength", display_item_count.getText().toString());
-                // An empty string here returns the unfiltered list, the same as the paging
-                // requests.
+                // An empty string here returns the unfiltered list, the same as the first load.
                 params.put("searchkey", searchView.getText().toString());
                 params.put("academicyearId", active_acdemicID);
                 params.put("currentexamId", appController.getActiveExamID());
