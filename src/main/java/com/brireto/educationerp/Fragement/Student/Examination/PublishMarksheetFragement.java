@@ -186,9 +186,8 @@ public class PublishMarksheetFragement extends Fragment {
                         params.put("academicyearId", active_acdemicID);
                         params.put("examId", ExamID);
                         params.put("displayLength", display_item_count.getText().toString());
-                        // The search key is sent empty here, so paging drops any text typed in the
-                        // search box.
-                        params.put("searchkey", "");
+                        // The typed search key is sent here, so paging keeps the search.
+                        params.put("searchkey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
@@ -308,7 +307,7 @@ public class PublishMarksheetFragement extends Fragment {
                         params.put("academicyearId", active_acdemicID);
                         params.put("examId", ExamID);
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
 
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
