@@ -185,9 +185,8 @@ public class SearchModeratorAffliationFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        // Paging always clears the search key. Page loads ignore any text typed in
-                        // the search box.
-                        params.put("searchkey", "");
+                        // Paging keeps the search key typed in the search box.
+                        params.put("searchkey", searchView.getText().toString());
 
                         params.put("academicyearId", appController.getModerator_AcademicID());
                         params.put("batchId", appController.getModerator_BatchID());
@@ -301,7 +300,7 @@ public class SearchModeratorAffliationFragement extends Fragment {
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
 
                         params.put("academicyearId", appController.getModerator_AcademicID());
                         params.put("batchId", appController.getModerator_BatchID());
