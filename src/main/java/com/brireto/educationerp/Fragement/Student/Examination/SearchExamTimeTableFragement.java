@@ -136,9 +136,8 @@ public class SearchExamTimeTableFragement extends Fragment{
                             params.put("batchId", appController.getCreate_Examtimetable_BatchID());
                             params.put("sectionId", appController.getCreate_Examtimetable_SectionID());
                             params.put("displayLength", display_item_count.getText().toString());
-                            // Paging always sends an empty search key, so it ignores any text
-                            // typed into the search box.
-                            params.put("searchkey", "");
+                            // Paging sends the typed search key, so it keeps the search.
+                            params.put("searchkey", searchView.getText().toString());
                             PostCallWSTask call = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
                                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -214,7 +213,7 @@ public class SearchExamTimeTableFragement extends Fragment{
                             params.put("batchId", appController.getExam_timetable_BatchID());
                             params.put("sectionId", appController.getExam_timetable_SectionID());
                             params.put("displayLength", display_item_count.getText().toString());
-                            params.put("searchkey", "");
+                            params.put("searchkey", searchView.getText().toString());
                             PostCallWSTask call = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
                                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -291,7 +290,7 @@ public class SearchExamTimeTableFragement extends Fragment{
                             params.put("batchId", appController.getCreate_Examtimetable_BatchID());
                             params.put("sectionId", appController.getCreate_Examtimetable_SectionID());
                             params.put("displayLength", display_item_count.getText().toString());
-                            params.put("searchkey", "");
+                            params.put("searchkey", searchView.getText().toString());
                             PostCallWSTask call = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
                                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -353,7 +352,7 @@ public class SearchExamTimeTableFragement extends Fragment{
                             params.put("batchId", appController.getExam_timetable_BatchID());
                             params.put("sectionId", appController.getExam_timetable_SectionID());
                             params.put("displayLength", display_item_count.getText().toString());
-                            params.put("searchkey", "");
+                            params.put("searchkey", searchView.getText().toString());
                             PostCallWSTask call = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
                                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -419,8 +418,7 @@ public class SearchExamTimeTableFragement extends Fragment{
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Search uses the same flow split as paging. It sends the same ids, with only the
-                // search key filled in.
+                // Search uses the same flow split, ids and search key as paging.
                 if ( appController.getFlag_for_createandSearch_examtimetable().equals("true")){
                     params = new HashMap<>();
                     params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
