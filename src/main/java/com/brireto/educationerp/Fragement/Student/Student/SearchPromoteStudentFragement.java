@@ -299,9 +299,8 @@ public class SearchPromoteStudentFragement extends Fragment {
                             params.put("batchId",appController.getPromoteStudent_BatchID());
                             params.put("sectionId",appController.getPromoteStudent_SectionID());
                             params.put("displayLength",display_item_count.getText().toString());
-                            // Paging always uses an empty search key, so it ignores any text typed
-                            // in the search box.
-                            params.put("searchkey","");
+                            // Paging uses the typed search key, so it keeps the search.
+                            params.put("searchkey",search_text.getText().toString());
 
                             new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
@@ -410,7 +409,7 @@ public class SearchPromoteStudentFragement extends Fragment {
                             params.put("batchId",appController.getPromoteStudent_BatchID());
                             params.put("sectionId",appController.getPromoteStudent_SectionID());
                             params.put("displayLength",display_item_count.getText().toString());
-                            params.put("searchkey","");
+                            params.put("searchkey",search_text.getText().toString());
 
                             new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                                 @Override
