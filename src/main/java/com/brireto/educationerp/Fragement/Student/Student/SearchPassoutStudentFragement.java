@@ -120,7 +120,7 @@ public class SearchPassoutStudentFragement extends Fragment{
                         params.put("courseId", appController.getPassout_student_CourseID());
                         params.put("batchId", appController.getPassout_student_BatchID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String s) throws JSONException {
@@ -223,7 +223,7 @@ public class SearchPassoutStudentFragement extends Fragment{
                         params.put("courseId", appController.getPassout_student_CourseID());
                         params.put("batchId", appController.getPassout_student_BatchID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String s) throws JSONException {
@@ -299,8 +299,7 @@ public class SearchPassoutStudentFragement extends Fragment{
                 params.put("courseId", appController.getPassout_student_CourseID());
                 params.put("batchId", appController.getPassout_student_BatchID());
                 params.put("displayLength", display_item_count.getText().toString());
-                // Clearing the field sends an empty searchkey, the same value paging and the first
-                // load send.
+                // Clearing the field sends an empty searchkey, the same value the first load sends.
                 params.put("searchkey", searchView.getText().toString());
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
