@@ -289,9 +289,8 @@ public class AdmissionCategoryFragement extends Fragment {
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("displayLength", display_item_count.getText().toString());
-                                // Paging always sends an empty search key, so it ignores any text
-                                // typed in the search box.
-                                params.put("searchkey", "");
+                                // Paging sends the typed search key, so it keeps the search.
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
@@ -378,7 +377,7 @@ public class AdmissionCategoryFragement extends Fragment {
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
                                 params.put("displayLength", display_item_count.getText().toString());
-                                params.put("searchkey", "");
+                                params.put("searchkey", searchView.getText().toString());
                                 return params;
                             }
                         };
