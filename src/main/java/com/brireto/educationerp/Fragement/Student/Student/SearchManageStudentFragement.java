@@ -124,7 +124,7 @@ public class SearchManageStudentFragement extends Fragment {
                         // displayLength is taken from the button text, which was just set to the
                         // increased NUM_ITEMS_PAGE.
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         PostCallWSTask getCourse = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -210,7 +210,7 @@ public class SearchManageStudentFragement extends Fragment {
                         params.put("batchId", appController.getManage_student_batchID());
                         params.put("sectionId", appController.getManage_student_sectionID());
                         params.put("displayLength", display_item_count.getText().toString());
-                        params.put("searchkey", "");
+                        params.put("searchkey", searchView.getText().toString());
                         PostCallWSTask getCourse = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -290,8 +290,7 @@ public class SearchManageStudentFragement extends Fragment {
                 params.put("batchId", appController.getManage_student_batchID());
                 params.put("sectionId", appController.getManage_student_sectionID());
                 params.put("displayLength", display_item_count.getText().toString());
-                // This is the only request that sends a non-empty search key. Paging and onResume
-                // always send an empty one.
+                // Paging sends the same search key; onResume always sends an empty one.
                 params.put("searchkey", searchView.getText().toString());
                 PostCallWSTask getCourse = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
