@@ -181,7 +181,7 @@ public class CourseAcademicFragement extends Fragment {
             public void onClick(View v) {
 
                 // getting total_count of courses
-                String total_list_items = sharedpreferences.getString("Total_count_course","");
+                String total_list_items = sharedpreferences.getString("Total_count_course","0");
 
                // checking num_of_items in first page
                 if(NUM_ITEMS_PAGE >=10)
