@@ -158,7 +158,7 @@ public class PayableFragement extends Fragment {
             public void onClick(View view) {
                 // This is the total saved by getAllPAyableDetails under "Total_count_Payable". It
                 // is compared with the current length to decide whether more rows exist.
-                String total_count = sharedpreferences.getString("Total_count_Payable", "");
+                String total_count = sharedpreferences.getString("Total_count_Payable", "0");
                 if(NUM_ITEMS_PAGE >= 10) {
                     // More rows remain only while the stored total exceeds the current length. For
                     // example, with a total of 25 and a length of 20, Next asks for 30; with a
