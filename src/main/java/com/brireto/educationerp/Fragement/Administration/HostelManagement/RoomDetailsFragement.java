@@ -143,7 +143,7 @@ public class RoomDetailsFragement extends Fragment {
             public void onClick(View v) {
                 // The total comes from the initial load, not from later Next replies. Next keeps
                 // growing the window while that total exceeds the size shown on the button.
-                int value = Integer.valueOf(sharedpreferences.getString("Total_count_hostelRoom", ""));
+                int value = Integer.valueOf(sharedpreferences.getString("Total_count_hostelRoom", "0"));
                 int dispcount = Integer.valueOf(display_item_count.getText().toString());
                 // For example, with a total of 25: 10 < 25 asks for 20, 20 < 25 asks for 30, and
                 // at 30 Next turns off. The last request can ask for more rows than exist.
