@@ -155,7 +155,7 @@ public class SearchRegisteredStudentFragement extends Fragment
             {
                 // Read from the key written by the first load, not the one this handler writes.
                 // The limit is therefore the total as it stood when the screen opened.
-                String total_item = sharedpreferences.getString("Total_count_registerd_hostel_new","");
+                String total_item = sharedpreferences.getString("Total_count_registerd_hostel_new","0");
 
                 // Always true, since NUM_ITEMS_PAGE never drops below 10.
                 if(NUM_ITEMS_PAGE >= 10)
