@@ -105,7 +105,7 @@ public class ManageCertificateFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String total_count = sharedpreferences.getString("Total_count_manage_certificate", "");
+                String total_count = sharedpreferences.getString("Total_count_manage_certificate", "0");
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Needs the total stored by an earlier successful load. The stored value and
                     // the button text must both be numeric strings for Integer.valueOf. Example:
