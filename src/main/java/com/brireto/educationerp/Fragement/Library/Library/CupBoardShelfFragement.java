@@ -138,10 +138,9 @@ public class CupBoardShelfFragement extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // This total is written only by the first load in getCupBoardShelfData.
-                // Integer.valueOf throws on the "" default, so Next depends on that load having
-                // stored it.
-                String total_count = sharedpreferences.getString("Total_count_cupboardShelf","");
+                // This total is written only by the first load in getCupBoardShelfData. Until
+                // then it reads "0", so Next turns off.
+                String total_count = sharedpreferences.getString("Total_count_cupboardShelf","0");
                 // Paging adds 10 to the length of the list requested, so the server returns the
                 // first N rows each time instead of a separate page.
                 if(NUM_ITEMS_PAGE >= 10){
