@@ -101,9 +101,8 @@ public class ReturnRenewFragement extends Fragment {
             @Override
             public void onClick(View view) {
                 // This holds the count saved by the first load. If that load failed or has not
-                // finished, it is "" and Integer.valueOf throws NumberFormatException on the UI
-                // thread.
-                String Total_Count = sharedpreferences.getString("Total_count_return_renew", "");
+                // finished, it is "0" and Next turns off.
+                String Total_Count = sharedpreferences.getString("Total_count_return_renew", "0");
                 // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10 while staying at least
                 // 10, so this check always passes.
                 if (NUM_ITEMS_PAGE >= 10){
