@@ -75,18 +75,7 @@ public class LeaveManagementTest extends HrTest {
     @Test
     public void appMadeLeaveYearsTypesReachItsAssignment() {
         loginAs("admin");
-        open("HR", "Leave Management", "Leave Duration", "create_leave_duration");
-        device.type("duration_name", "Leave Year 2027-28");
-        open("start_date");
-        device.type("datePicker", "2027-06-01");
-        open("OK", "end_date");
-        device.type("datePicker", "2028-05-31");
-        open("OK");
-        device.pick("spinner_leave_type_1", 1);
-        device.type("leave_days_1", "7");
-        open("add_leave_duration");
-        device.pick("spinner_leave_type_2", 2);
-        device.type("leave_days_2", "4");
+        createDuration("Leave Year 2027-28", "2027-06-01", "2028-05-31");
         open("submit_btn_duration", "HR", "Leave Management", "Leave Assign", "create_leave_assigned", "course_edittext", "B.Com",
                 "department_edittext", "Commerce");
         device.pick("leave_year_spinner", 4);
@@ -174,18 +163,7 @@ public class LeaveManagementTest extends HrTest {
     @Test
     public void leaveDurationsDeletedRowIsNotSaved() {
         loginAs("admin");
-        open("HR", "Leave Management", "Leave Duration", "create_leave_duration");
-        device.type("duration_name", "Leave Year 2028-29");
-        open("start_date");
-        device.type("datePicker", "2028-06-01");
-        open("OK", "end_date");
-        device.type("datePicker", "2029-05-31");
-        open("OK");
-        device.pick("spinner_leave_type_1", 1);
-        device.type("leave_days_1", "7");
-        open("add_leave_duration");
-        device.pick("spinner_leave_type_2", 2);
-        device.type("leave_days_2", "4");
+        createDuration("Leave Year 2028-29", "2028-06-01", "2029-05-31");
         open("add_leave_duration");
         device.pick("spinner_leave_type_3", 3);
         device.type("leave_days_3", "2");
@@ -193,5 +171,21 @@ public class LeaveManagementTest extends HrTest {
         device.type("searchView", "2028-29");
         open("edit_duration");
         assertTrue(screen(), screen().contains("\"Earned Leave\"") && !screen().contains("\"Sick Leave\""));
+    }
+
+    /** Opens a new leave duration with that name and dates, its first row 7 days of the first type, its second 4 of the second. */
+    private void createDuration(String name, String start, String end) {
+        open("HR", "Leave Management", "Leave Duration", "create_leave_duration");
+        device.type("duration_name", name);
+        open("start_date");
+        device.type("datePicker", start);
+        open("OK", "end_date");
+        device.type("datePicker", end);
+        open("OK");
+        device.pick("spinner_leave_type_1", 1);
+        device.type("leave_days_1", "7");
+        open("add_leave_duration");
+        device.pick("spinner_leave_type_2", 2);
+        device.type("leave_days_2", "4");
     }
 }
