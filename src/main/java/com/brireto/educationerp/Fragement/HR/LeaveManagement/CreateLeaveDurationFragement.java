@@ -1417,87 +1417,8 @@ public class CreateLeaveDurationFragement extends Fragment {
                 String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
 
         // Each row is encoded as name,days,0,id, and rows are joined with "|". Two rows, "Casual"
-        // 5 days id 3 and "Sick" 2 days id 7, give "Casual,5,0,3|Sick,2,0,7". The value put after
-        // the count branches is built from the visible rows only, and it is the one sent.
-        if(count==1){
-            // Names, ids and positions come from appController, not from the spinners. They are
-            // whatever the item-selected listeners last stored.
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id();
-            params.put("leavetypeNameList",list);
-            Log.e("Param ",list);
-        }else if (count==2){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==3){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==4){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==5){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==6){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id()+"|"+
-                    appController.getCreate_Leave_Spinner6Name()+","+leave_days_6.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner6Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==7){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id()+"|"+
-                    appController.getCreate_Leave_Spinner6Name()+","+leave_days_6.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner6Id()+"|"+
-                    appController.getCreate_Leave_Spinner7Name()+","+leave_days_7.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner7Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==8){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id()+"|"+
-                    appController.getCreate_Leave_Spinner6Name()+","+leave_days_6.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner6Id()+"|"+
-                    appController.getCreate_Leave_Spinner7Name()+","+leave_days_7.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner7Id()+"|"+
-                    appController.getCreate_Leave_Spinner8Name()+","+leave_days_8.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner8Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==9){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id()+"|"+
-                    appController.getCreate_Leave_Spinner6Name()+","+leave_days_6.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner6Id()+"|"+
-                    appController.getCreate_Leave_Spinner7Name()+","+leave_days_7.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner7Id()+"|"+
-                    appController.getCreate_Leave_Spinner8Name()+","+leave_days_8.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner8Id()+"|"+
-                    appController.getCreate_Leave_Spinner9Name()+","+leave_days_9.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner9Id();
-            params.put("leavetypeNameList",list);
-        }else if (count==10){
-            String list = appController.getCreate_Leave_Spinner1Name()+","+leave_days_1.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner1Id()+"|"+
-                    appController.getCreate_Leave_Spinner2Name()+","+leave_days_2.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner2Id()+"|"+
-                    appController.getCreate_Leave_Spinner3Name()+","+leave_days_3.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner3Id()+"|"+
-                    appController.getCreate_Leave_Spinner4Name()+","+leave_days_4.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner4Id()+"|"+
-                    appController.getCreate_Leave_Spinner5Name()+","+leave_days_5.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner5Id()+"|"+
-                    appController.getCreate_Leave_Spinner6Name()+","+leave_days_6.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner6Id()+"|"+
-                    appController.getCreate_Leave_Spinner7Name()+","+leave_days_7.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner7Id()+"|"+
-                    appController.getCreate_Leave_Spinner8Name()+","+leave_days_8.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner8Id()+"|"+
-                    appController.getCreate_Leave_Spinner9Name()+","+leave_days_9.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner9Id()+"|"+
-                    appController.getCreate_Leave_Spinner10Name()+","+leave_days_10.getText().toString()+","+0+","+appController.getCreate_Leave_Spinner10Id();
-            params.put("leavetypeNameList",list);
-        }
+        // 5 days id 3 and "Sick" 2 days id 7, give "Casual,5,0,3|Sick,2,0,7". Only the visible
+        // rows are sent.
         params.put("leavetypeNameList",visibleRowsList());
 
         /*          Work on Leave Type Name List End          */
