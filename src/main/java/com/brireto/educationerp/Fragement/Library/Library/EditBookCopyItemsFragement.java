@@ -303,11 +303,14 @@ public class EditBookCopyItemsFragement extends Fragment {
                             submit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    submit.setEnabled(false);
                                     // Clearing focus fires the focus listener of the last created
                                     // field, which stores its text into array_test before the list
-                                    // is read below.
-                                    et.clearFocus();
-                                    et.setFocusable(false);
+                                    // is read below. With no rows there is no such field.
+                                    if (et != null) {
+                                        et.clearFocus();
+                                        et.setFocusable(false);
+                                    }
                                     submit.setFocusable(true);
                                     submit.setPressed(true);
                                     final Handler handler = new Handler();
@@ -317,7 +320,7 @@ public class EditBookCopyItemsFragement extends Fragment {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (appController.getEditGetDataDynamicFlag().equals("First")) {
+                                            if ("First".equals(appController.getEditGetDataDynamicFlag())) {
                                                 // Only the last row is special-cased. If its stored
                                                 // title is still empty, the current text of the last
                                                 // created field is used.
@@ -326,7 +329,7 @@ public class EditBookCopyItemsFragement extends Fragment {
                                                         array_test.get(id).setTitle(et.getText().toString());
                                                     }
                                                 }
-                                            } else if (appController.getEditGetDataDynamicFlag().equals("Second")) {
+                                            } else if ("Second".equals(appController.getEditGetDataDynamicFlag())) {
                                                 if (id + 1 == Main_Selected_Size) {
                                                     if (array_test.get(id).getTitle().equals("")) {
                                                         array_test.get(id).setTitle(et.getText().toString());
@@ -359,9 +362,9 @@ public class EditBookCopyItemsFragement extends Fragment {
                                                 Enter_data = Enter_data + strings[k] + "," + array_test.get(k).getId() + "," + array_test.get(k).getStatus() + "|";
                                             }
                                             // The last character, the final '|', is dropped. With
-                                            // no rows, Enter_data is empty and substring(0, -1)
-                                            // throws StringIndexOutOfBoundsException.
-                                            appController.setUpdatePAssBookCodeData(Enter_data.substring(0, Enter_data.length() - 1));
+                                            // no rows, Enter_data is empty and an empty string is
+                                            // stored.
+                                            appController.setUpdatePAssBookCodeData(Enter_data.isEmpty() ? "" : Enter_data.substring(0, Enter_data.length() - 1));
                                             // The row count and the "Second" flag are stored in
                                             // the AppController before switching screens, so
                                             // EditBookFragement can read the edited codes after
