@@ -375,9 +375,6 @@ public class FineMainFragement extends Fragment {
                     if (mStatusCode.equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_fine_book.setVisibility(View.VISIBLE);
-                        // Enabled before parsing. If parsing below fails, Next stays enabled
-                        // without a stored total.
-                        Next.setEnabled(true);
                         array_fine_book = new ArrayList<>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject menu = jsonArray.getJSONObject(i);
@@ -403,6 +400,7 @@ public class FineMainFragement extends Fragment {
                         // synchronously on the calling thread.
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
                         fineBookAdapter = new FineBookAdapter(getActivity(), array_fine_book);
                         list_fine_book.setAdapter(fineBookAdapter);
                     }
