@@ -120,9 +120,12 @@ public class ManageBooksFragement extends Fragment{
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The total comes from the initial load. If none has been stored yet, the empty
-                // default makes Integer.valueOf throw and the click does nothing further.
+                // The total comes from the initial load. If none has been stored yet, the click
+                // does nothing further.
                 String prevCount = sharedpreferences.getString("Total_count_bookmanage","");
+                if (prevCount.isEmpty()) {
+                    return;
+                }
                 // NUM_ITEMS_PAGE never drops below 10 in the shown code, so this guard always
                 // passes.
                 if (NUM_ITEMS_PAGE >= 10) {
