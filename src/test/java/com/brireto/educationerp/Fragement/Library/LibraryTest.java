@@ -9,6 +9,7 @@ import com.brireto.educationerp.Fragement.DocLibAppTest;
 import com.brireto.educationerp.LibrarianMainActivity;
 import com.brireto.educationerp.Fragement.Library.Library.BookCategoryFragement;
 import com.brireto.educationerp.Fragement.Library.Library.CreateLibraryFineFragement;
+import com.brireto.educationerp.Fragement.Library.Library.ReturnBookActionFragement;
 import com.brireto.educationerp.Fragement.Library.Library.UpdateLibraryFineFragement;
 import com.brireto.educationerp.R;
 
@@ -197,6 +198,15 @@ public class LibraryTest extends DocLibAppTest {
         open("fine_book");
         fine = screen();
         assertTrue(fine, fine.contains("\"1840\"") && fine.contains("\"Torn pages\""));
+    }
+
+    @Test
+    public void renewDueDateWithoutTheIssueRecordKeepsTheScreen() {
+        loginAs("librarian");
+        library("Return/Renew Book");
+        offline(() -> rowAt("list_renew_book", 0, R.id.renew_revert_book));   // its issue record does not load
+        open("checkbox_renew", "due_date");
+        assertTrue(shown() instanceof ReturnBookActionFragement);
     }
 
     @Test

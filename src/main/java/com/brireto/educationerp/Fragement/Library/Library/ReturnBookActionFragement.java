@@ -124,8 +124,11 @@ public class ReturnBookActionFragement extends Fragment {
                 int year2 = cldr2.get(Calendar.YEAR);
                 Calendar c1 = Calendar.getInstance();
                 // selected_DueDate is only set once the detail call succeeds; tapping the field
-                // before that, or after a failed call, leaves it null and split throws.
+                // before that, or after a failed call, leaves it null and the picker is not shown.
                 String date1 = selected_DueDate;
+                if (date1 == null) {
+                    return;
+                }
                 // The server due date is split as month/day/year, e.g. "03/15/2024" gives month 3,
                 // day 15, year 2024; any other order or separator mislabels or rejects the parts.
                 String[] date_arr = date1.split("/");
