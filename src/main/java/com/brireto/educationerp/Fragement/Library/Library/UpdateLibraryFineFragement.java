@@ -67,7 +67,7 @@ public class UpdateLibraryFineFragement extends Fragment {
     String shared_short_date;
     DatePickerDialog picker;
     int day, month, year;
-    String fees_taken_date_str, cheque_date_str,selected_fineDate = "",selected_bankID;
+    String fees_taken_date_str, cheque_date_str,selected_fineDate = "",selected_bankID, due_date_str = "";
     String selected_ChequeDate = "";
     String duration,replace_curley;
     BookCodeSpinnerAdapter bookCodeSpinnerAdapter;
@@ -388,6 +388,7 @@ public class UpdateLibraryFineFragement extends Fragment {
                         holder_name.setText(HolderName);
                         issue_date.setText(appController.ConvertDate(IssueDate, "MM/dd/yyyy", shared_short_date));
                         due_date.setText(appController.ConvertDate(dueDate, "MM/dd/yyyy", shared_short_date));
+                        due_date_str = dueDate;
 
                     }else if(StatusCode1.equals("500")){
                         // Only this exact message falls back to the defaults. Any other "500"
@@ -400,6 +401,7 @@ public class UpdateLibraryFineFragement extends Fragment {
                             holder_name.setText(appController.getDefaultNoFineHolderName());
                             issue_date.setText(appController.getDefaultNoFineIssueDate());
                             due_date.setText(appController.getDefaultNoFIneDueDate());
+                            due_date_str = appController.getDefaultNoFIneDueDate();
 
                             // With no fine row, the book details come from defaults held in
                             // AppController. The overdue text gets the same "-{...}" stripping and
@@ -523,12 +525,12 @@ public class UpdateLibraryFineFragement extends Fragment {
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
             params.put("fineId", appController.getSelected_update_FineId());
-            // BookIssue_ID is set only when the book block returned "200". Otherwise it is still
-            // null here.
-            params.put("bookIssueId", BookIssue_ID);
+            // BookIssue_ID is set only when the book block returned "200". Otherwise the issue id
+            // held in AppController is sent.
+            params.put("bookIssueId", BookIssue_ID != null ? BookIssue_ID : appController.getSelected_update_issueBookID());
             params.put("payMode", appController.getUpdate_Book_Fine_PaymentMode());
             params.put("remark", remark.getText().toString());
-            params.put("bookdueDate", due_date.getText().toString());
+            params.put("bookdueDate", due_date_str);
             params.put("fineDate", fees_taken_date_str);
             params.put("amount", fees_amount.getText().toString());
 
