@@ -62,7 +62,7 @@ public class UpdateLibraryFineFragementNew extends Fragment {
     TextView no_data;
     TextView selected_book_name, selected_book_code, holder_type, holder_name,
             issue_date, due_date, duration_list;
-    String fees_taken_date_str;
+    String fees_taken_date_str, due_date_str = "";
     String cheque_date_str;
     DatePickerDialog picker;
     int year;
@@ -436,6 +436,7 @@ public class UpdateLibraryFineFragementNew extends Fragment {
                         // only.
                         issue_date.setText(appController.ConvertDate(DISPLAYISSUEDATE, "MM/dd/yyyy", shared_short_date));
                         due_date.setText(appController.ConvertDate(DISPLAYDUEDATE, "MM/dd/yyyy", shared_short_date));
+                        due_date_str = DISPLAYDUEDATE;
 
                     } else if (StatusCode.equals("500")) {
                         String MESSAGE = BookIssueInfoArray.getJSONObject(0).getString("Message");
@@ -448,6 +449,7 @@ public class UpdateLibraryFineFragementNew extends Fragment {
                             holder_name.setText(appController.getDefaultNoFineHolderName());
                             issue_date.setText(appController.getDefaultNoFineIssueDate());
                             due_date.setText(appController.getDefaultNoFIneDueDate());
+                            due_date_str = appController.getDefaultNoFIneDueDate();
 
                             String duration = appController.getDefaultNoFIneOverDuration();
                             if (duration != null) {
@@ -555,13 +557,13 @@ public class UpdateLibraryFineFragementNew extends Fragment {
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
             params.put("fineId", appController.getSelected_update_FineId());
-            // BookIssue_ID is set only from a 200 issue response. Otherwise it stays null here.
-            params.put("bookIssueId", BookIssue_ID);
+            // BookIssue_ID is set only from a 200 issue response. Otherwise the issue id held in
+            // AppController is sent.
+            params.put("bookIssueId", BookIssue_ID != null ? BookIssue_ID : appController.getSelected_update_issueBookID());
             params.put("payMode", appController.getUpdate_Book_Fine_PaymentMode());
             params.put("remark", remark.getText().toString());
-            // Sends the displayed due date text, which is in the user's display format rather than
-            // MM/dd/yyyy.
-            params.put("bookdueDate", due_date.getText().toString());
+            // Sends the MM/dd/yyyy due date kept from the load, not the displayed text.
+            params.put("bookdueDate", due_date_str);
             // Sends the MM/dd/yyyy string, not the displayed text. The log line below prints the
             // displayed form.
             params.put("fineDate", fees_taken_date_str);
