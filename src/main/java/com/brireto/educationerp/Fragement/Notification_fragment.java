@@ -94,6 +94,7 @@ public class Notification_fragment extends Fragment {
         count_notification=view.findViewById(R.id.count_notification);
         listview_notification = (ListView)view.findViewById(R.id.listview_notification);
         no_data=(TextView)view.findViewById(R.id.textView2);
+        attachNotificationClickListener();
         // Started before the toolbar listener is attached. The list fills whenever the response
         // arrives.
         GetAllNotification();
@@ -184,6 +185,9 @@ public class Notification_fragment extends Fragment {
 
         });
         call.execute("https://school-portal.example/services/PublishExamTimeTableService.asmx/GetCurrentInternalExamId");
+    }
+    private void attachNotificationClickListener()
+    {
         //------------------Add Listener----------------------//
         listview_notification.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
