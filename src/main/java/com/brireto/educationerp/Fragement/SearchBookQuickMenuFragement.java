@@ -134,9 +134,9 @@ public class SearchBookQuickMenuFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This count is written by getSearchBookGetListData. It has to hold a number by
-                // now, because Integer.valueOf cannot parse the "" default.
-                String total_count_search_book = sharedpreferences.getString("Total_count_search_book", "");
+                // This count is written by getSearchBookGetListData. Until it has been written,
+                // the "0" default means there is nothing more to show.
+                String total_count_search_book = sharedpreferences.getString("Total_count_search_book", "0");
 
                 // Next only grows the list while more books exist than are shown. For example,
                 // with a TotalCount of 25 and 20 shown it asks for 30; once 30 are shown, the next
