@@ -25,6 +25,15 @@ public class AdditionalTest extends DocLibAppTest {
     }
 
     @Test
+    public void generalSettingKeepsTimeZoneWhenACountryIsPicked() {
+        loginAs("admin");
+        open("Settings", "Additional", "System Settings", "General Setting", "country_edit", "Nepal");
+        assertEquals("Nepal", text("country_edit"));
+        assertEquals("(UTC+05:30) Chennai, Kolkata, Mumbai, New Delhi", text("timezone_select"));
+        assertEquals("12/01/2026", text("date_time_select"));
+    }
+
+    @Test
     public void smsSettingSavesItsUrl() {
         loginAs("admin");
         open("Settings", "Additional", "System Settings", "SMS Setting");

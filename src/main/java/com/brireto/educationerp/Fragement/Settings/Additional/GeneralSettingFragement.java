@@ -612,8 +612,8 @@ public class GeneralSettingFragement extends Fragment {
         params.put("timetable", selected_timetableType);
         params.put("mobilelist", admin_mobileno.getText().toString());
         // isoddeven and paritytype are sent together. The checkbox and the switch both keep the
-        // application flag and Pass_PArityType matched: "true" goes with "O", and "false" goes
-        // with "N".
+        // application flag and Pass_PArityType matched: "true" goes with "O" (or the stored
+        // parity), and "false" goes with "N".
         params.put("isoddeven", appController.getOddEvenCheckBox());
         params.put("paritytype", Pass_PArityType);
         params.put("courseList", Pass_Final);
@@ -665,19 +665,18 @@ public class GeneralSettingFragement extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Because the selections were reset to "" and not to null, these checks pass on the first
-        // resume, which can blank out fields already filled by the server reply if that reply
-        // arrived first.
-        if(appController.getSelected_CountryName()!=null){
+        // Empty selections are skipped, so fields already filled by the server reply are kept
+        // until the user picks a value.
+        if(!TextUtils.isEmpty(appController.getSelected_CountryName())){
             country_edit.setText(appController.getSelected_CountryName());
 
         }
-        if(appController.getSelected_TimeZoneName()!=null) {
+        if(!TextUtils.isEmpty(appController.getSelected_TimeZoneName())) {
             timezone_select.setText(appController.getSelected_TimeZoneName());
         }
 
 
-        if(appController.getSelected_DateFormateName()!=null) {
+        if(!TextUtils.isEmpty(appController.getSelected_DateFormateName())) {
             date_time_select.setText(appController.getSelected_DateFormateName());
         }
     }
@@ -754,9 +753,8 @@ public class GeneralSettingFragement extends Fragment {
 
 
 
-                        // Any non-empty PARITYTYPE from the server is ignored, because the
-                        // ISODDEVEN branch below always overwrites Pass_PArityType with "O" or
-                        // "N".
+                        // A non-empty PARITYTYPE from the server is applied by the ISODDEVEN
+                        // branch below only when odd/even is on; otherwise "N" is used.
                         if(PARITYTYPE.equals("")) {
 
 
@@ -764,7 +762,8 @@ public class GeneralSettingFragement extends Fragment {
                         }
 
                         // Only the exact string "false" counts as off, so any other value,
-                        // including an empty one, checks the box and sets parity to "O".
+                        // including an empty one, checks the box and applies the stored parity,
+                        // or "O" when none is stored.
                         if(ISODDEVEN.equals("false")){
                             // Calling setChecked fires the checkbox listener, which sets the same
                             // values, so this block and the listener must stay consistent.
@@ -776,9 +775,11 @@ public class GeneralSettingFragement extends Fragment {
 
                         }else{
                             odd_even_checkbox.setChecked(true);
+                            boolean storedOdd = PARITYTYPE.equals("") || PARITYTYPE.equals("O") || PARITYTYPE.equals("N");
+                            switch_odd_even.setChecked(storedOdd);
                             appController.setOddEvenCheckBox("true");
                             switch_odd_even.setVisibility(View.VISIBLE);
-                            Pass_PArityType="O";
+                            Pass_PArityType=storedOdd ? "O" : PARITYTYPE;
 
 
                         }
