@@ -138,9 +138,8 @@ public class MailingSettingFragement extends Fragment {
             params.put("smtpport", smtp_port.getText().toString());
             params.put("smtpuser", smtp_email.getText().toString());
             params.put("smtppassword", smtp_pass.getText().toString());
-            // SSL is read from the flag kept on AppController rather than from switch_ssl, so the
-            // switch state and the loaded configuration must keep that flag current.
-            params.put("enablessl", appController.getEmailSSSlFlagSwitch());
+            // SSL is read from the switch state shown on screen.
+            params.put("enablessl", switch_ssl.isChecked() ? "true" : "false");
             params.put("testemailId", test_email.getText().toString());
             params.put("roleId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_roleid), 0)));
             PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
