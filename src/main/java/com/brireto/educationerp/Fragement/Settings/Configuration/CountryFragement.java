@@ -76,18 +76,20 @@ public class CountryFragement extends Fragment {
     TextView error;
     LinearLayout create_btn;
     ImageView back_arrow;
+    private RequestQueue countryQueue;
     // Rejects digits and symbols typed into the country name
     private InputFilter filter = new InputFilter() {
 
         @Override
         public CharSequence filter(CharSequence source, int i, int j, Spanned spanned, int k, int l) {
-            // Blocks a chunk only when the whole inserted text appears as one run inside
-            // blockCharacterSet, so a single typed digit or symbol is dropped; returning null
-            // keeps the input as typed.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            // Blocks a chunk when any inserted character is in blockCharacterSet, so a typed or
+            // pasted digit or symbol is dropped; returning null keeps the input as typed.
+            for (int c = i; source != null && c < j; c++) {
+                if (blockCharacterSet.indexOf(source.charAt(c)) != -1) {
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
@@ -121,12 +123,34 @@ public class CountryFragement extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countryQueue != null) {
+            countryQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            countryQueue.stop();
+            countryQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getCountryQueue() {
+        if (countryQueue == null) {
+            countryQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return countryQueue;
+    }
+
     /**
      * Loads the first page: displayLength comes from display_item_count, which onCreateView sets
      * to NUM_ITEMS_PAGE before this is called.
      */
     private void getCountryList() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getCountryQueue();
         StringRequest request = new StringRequest(Request.Method.POST, "https://erp-backend.example/services/CountryService.asmx/GetCountryList", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -257,8 +281,8 @@ public class CountryFragement extends Fragment {
                 Log.e("total_count_from_API", total_count_value);
 
                 // NUM_ITEMS_PAGE starts at 10 and only moves in steps of 10 without dropping below
-                // 10, so this branch always runs.
-                if (NUM_ITEMS_PAGE >= 10) {
+                // 10, so this branch runs whenever a total is stored.
+                if (NUM_ITEMS_PAGE >= 10 && !total_count_value.isEmpty()) {
                     // Another page exists only while the stored total is greater than the rows
                     // already requested; for example, a total of 25 with 20 shown allows one more
                     // step to 30.
@@ -268,7 +292,7 @@ public class CountryFragement extends Fragment {
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
 
-                        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                        final RequestQueue requestQueue = getCountryQueue();
                         StringRequest request = new StringRequest(Request.Method.POST, "https://erp-backend.example/services/CountryService.asmx/GetCountryList", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -363,7 +387,7 @@ public class CountryFragement extends Fragment {
                     // example, a total of 25 with the count moved from 30 to 20 reloads 20 rows.
                     if (Integer.valueOf(updated_total_count) > Integer.valueOf(display_item_count.getText().toString())) {
 
-                        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                        final RequestQueue requestQueue = getCountryQueue();
                         StringRequest request = new StringRequest(Request.Method.POST, "https://erp-backend.example/services/CountryService.asmx/GetCountryList", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -500,7 +524,7 @@ public class CountryFragement extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("after", "after");
-                final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                final RequestQueue requestQueue = getCountryQueue();
                 StringRequest request = new StringRequest(Request.Method.POST, "https://erp-backend.example/services/CountryService.asmx/GetCountryList", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -559,6 +583,8 @@ public class CountryFragement extends Fragment {
                         return potValues;
                     }
                 };
+                request.setTag("search");
+                requestQueue.cancelAll("search");
                 requestQueue.add(request);
             }
         });
@@ -570,7 +596,7 @@ public class CountryFragement extends Fragment {
      */
     private void CreateNewCountry() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getCountryQueue();
         StringRequest request = new StringRequest(Request.Method.POST, "https://erp-backend.example/services/CountryService.asmx/InsertUpdateCountry", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
