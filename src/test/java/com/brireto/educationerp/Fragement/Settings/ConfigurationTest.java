@@ -35,6 +35,15 @@ public class ConfigurationTest extends DocLibAppTest {
     }
 
     @Test
+    public void loanTypeNameRefusesDigitsInAWord() {
+        loginAs("admin");
+        open("Settings", "Configuration", "Loan Type", "create_loantype");
+        device.type("new_loantype_name", "Gold Loan 2");
+        assertEquals("", text("new_loantype_name"));
+        assertEquals("only text input", text("error"));
+    }
+
+    @Test
     public void statesCreateAndPlacesList() {
         loginAs("admin");
         open("Settings", "Configuration", "State/Province");
