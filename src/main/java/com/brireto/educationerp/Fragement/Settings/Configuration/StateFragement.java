@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -66,6 +67,7 @@ public class StateFragement extends Fragment {
     EditText search, new_state_name;
     LinearLayout create_state_btn;
     public String TOTAL_LIST_ITEMS;
+    private RequestQueue requestQueue;
 
     /**
      * Matched as one string by the filter below, so the order of these characters affects which
@@ -140,11 +142,11 @@ public class StateFragement extends Fragment {
                 String total_List_Count = sharedpreferences.getString("Total_count", "");
                 Log.e("total_count_from_API", total_List_Count);
 
-                if (NUM_ITEMS_PAGE >= 10) {
+                if (NUM_ITEMS_PAGE >= 10 && !total_List_Count.isEmpty()) {
 
                     // Total_count is written only by getStateList after a successful first load.
-                    // Until then the stored value is the empty default, and Integer.valueOf on it
-                    // throws NumberFormatException. The right-hand side is the window size shown
+                    // Until then the stored value is the empty default, and the press is ignored.
+                    // The right-hand side is the window size shown
                     // on the button, which always mirrors NUM_ITEMS_PAGE.
                     if (Integer.valueOf(total_List_Count) > Integer.valueOf(display_item_count.getText().toString())) {
 
@@ -251,7 +253,7 @@ public class StateFragement extends Fragment {
                             }
                         };
 
-                        Volley.newRequestQueue(getActivity()).add(stringRequest);
+                        getRequestQueue().add(stringRequest);
 
                     } else {
                         // Reached when the known total does not exceed the current window, meaning
@@ -363,7 +365,7 @@ public class StateFragement extends Fragment {
                             }
                         };
 
-                        Volley.newRequestQueue(getActivity()).add(stringRequest);
+                        getRequestQueue().add(stringRequest);
 
                     } else {
                         Prev.setEnabled(false);
@@ -390,9 +392,9 @@ public class StateFragement extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // A new request is queued on every text change, each on a fresh request queue,
-                // with nothing to cancel earlier ones. Responses can therefore arrive out of
-                // order, and whichever arrives last decides what the list shows.
+                // A new request is queued on every text change, and any earlier search request
+                // still pending is cancelled, so only the latest search term decides what the
+                // list shows.
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/StateService.asmx/GetStateList",
                         new Response.Listener<String>() {
                             @Override
@@ -473,7 +475,9 @@ public class StateFragement extends Fragment {
                     }
                 };
 
-                Volley.newRequestQueue(getActivity()).add(stringRequest);
+                stringRequest.setTag("search");
+                getRequestQueue().cancelAll("search");
+                getRequestQueue().add(stringRequest);
             }
         });
 
@@ -595,7 +599,29 @@ public class StateFragement extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        getRequestQueue().add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     //Allow only text Characters
