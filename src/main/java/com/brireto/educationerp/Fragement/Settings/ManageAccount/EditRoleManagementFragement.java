@@ -271,8 +271,8 @@ public class EditRoleManagementFragement extends Fragment {
             params.put("roleName", role_name.getText().toString());
             params.put("roleDescription", role_description.getText().toString());
             // Drops the trailing "/" left by the loop. If array_role_list is empty, sb has length
-            // 0 and substring(0, -1) throws.
-            params.put("chkManageCraeteDelete", sb.substring(0, sb.length() - 1));
+            // 0 and an empty string is sent.
+            params.put("chkManageCraeteDelete", sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
 
             PostCallWSTask postApply = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                 @Override
