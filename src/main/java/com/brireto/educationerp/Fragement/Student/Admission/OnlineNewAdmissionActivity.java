@@ -52,6 +52,9 @@ public class OnlineNewAdmissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_new_admission);
+        if (savedInstanceState != null) {
+            dob_str = savedInstanceState.getString("dob_str");
+        }
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         shared_short_date = String.valueOf(sharedpreferences.getString(getString(R.string.short_display_date), "dd/MM/yyyy"));
@@ -144,6 +147,12 @@ public class OnlineNewAdmissionActivity extends AppCompatActivity {
         });
 
         getActiveAcademicYearData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dob_str", dob_str);
     }
 
     @Override
