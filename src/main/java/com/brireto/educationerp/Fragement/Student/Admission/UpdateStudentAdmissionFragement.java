@@ -148,13 +148,18 @@ public class UpdateStudentAdmissionFragement extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("Unable to load admission details");
                 }
             }
         }).execute("https://school-erp.example/services/ManageAdmissionService.asmx/GetStudentAdmissionDetailById");
     }
 
     private void UpdateAdmissionApiCall() {
-        if (first_name.getText().toString().equals("")) {
+        if (academicId == null || courseId == null || batchId == null) {
+            error.setVisibility(View.VISIBLE);
+            error.setText("Admission details are not loaded");
+        } else if (first_name.getText().toString().equals("")) {
             error.setVisibility(View.VISIBLE);
             error.setText("FirstName is Required");
         } else if (last_name.getText().toString().equals("")) {
