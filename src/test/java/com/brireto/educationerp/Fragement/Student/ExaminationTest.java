@@ -210,4 +210,43 @@ public class ExaminationTest extends StudentAppTest {
         open("delete_exam_timetable_subjectdetail", "okay_delete_item");
         assertFalse(screen(), screen().contains("\"Mathematics\""));
     }
+
+    @Test
+    public void timeTableEditReopensStoredAndPickedTimes() {
+        loginAs("admin");
+        open("Student", "Examination", "Exam Time Table");
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("search_exam_timetable", "edit_exam_timetable", "edit_exam_timetable_subjectdetail", "start_time");
+        // the stored "10:00 AM" opens the picker at ten; a picked afternoon time reopens as such
+        TimePicker picker = (TimePicker) device.find("timePicker");
+        assertEquals(10, (int) picker.getCurrentHour());
+        picker.setCurrentHour(14);
+        open("OK", "start_time", "OK");
+        assertEquals("2:0PM", text("start_time"));
+    }
+
+    @Test
+    public void moderatorCreateRetriedAfterFailureSendsEachIdOnce() {
+        loginAs("admin");
+        open("Student", "Examination", "Moderator Affiliation", "create");
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        open("done_btn_employee", "subject_edittext");
+        device.pick("list_subject", 0);
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 0);
+        open("btn_back");
+        offline(() -> open("create_btn_affliation"));
+        open("create_btn_affliation");
+        assertEquals("Record saved successfully.", toast());
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("listView_div_list", 0);
+        open("search_moderator");
+        String list = rows("list_moderator_affliation");
+        assertEquals(list, list.indexOf("\"Physics\" \"Rahul Mehta\" "), list.lastIndexOf("\"Physics\" \"Rahul Mehta\" "));
+    }
 }

@@ -572,6 +572,8 @@ public class CreateModeratorAffliationFragement extends Fragment
         else
         {
             error.setVisibility(View.GONE);
+            newDivString = null;
+            newEmployeeString = null;
             if(appController.getCreate_moderator_DivData() != null) {
                 for (int j = 0; j < appController.getCreate_moderator_DivData().size(); j++) {
                     // Each id is appended with a trailing comma. The running string is stored in
