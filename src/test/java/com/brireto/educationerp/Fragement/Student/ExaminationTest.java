@@ -10,6 +10,7 @@ import com.brireto.educationerp.Fragement.Student.Examination.PublishExamFrageme
 import com.brireto.educationerp.Fragement.Student.Examination.PublishMarksheetFragement;
 
 import android.widget.ListView;
+import android.widget.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -178,13 +178,13 @@ public class EditEditTimeTableFragement extends Fragment{
                 String hour1 = time1[0];
                 String minute = time1[1];
                 // Dropping the last two characters removes the AM/PM suffix, so "9:05AM" yields
-                // hour "9" and minutes "05". Text without a colon, or with fewer than two
-                // characters after it, throws.
-                String minute1 = minute.substring(0, minute.length() - 2);
+                // hour "9" and minutes "05"; the trim drops the space of a stored "10:00 AM". Text
+                // without a colon, or with fewer than two characters after it, throws.
+                String minute1 = minute.substring(0, minute.length() - 2).trim();
 
-                // The hour parsed from the text is a 12-hour value set into HOUR_OF_DAY with no
-                // AM/PM adjustment, so "2:30PM" opens the picker at 2:30 in the morning.
-                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour1));
+                // The hour parsed from the text is a 12-hour value, converted to HOUR_OF_DAY using
+                // the AM/PM suffix, so "2:30PM" opens the picker at 14:30.
+                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour1) % 12 + (minute.toUpperCase().endsWith("PM") ? 12 : 0));
                 calendar.set(Calendar.MINUTE, Integer.parseInt(minute1));
 
                 CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -245,9 +245,9 @@ public class EditEditTimeTableFragement extends Fragment{
                 String minute = time1[1];
                 // Same suffix stripping as the start time: the text must be hour, colon, minutes,
                 // then two letters.
-                String minute1 = minute.substring(0, minute.length() - 2);
+                String minute1 = minute.substring(0, minute.length() - 2).trim();
 
-                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour1));
+                calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hour1) % 12 + (minute.toUpperCase().endsWith("PM") ? 12 : 0));
                 calendar.set(Calendar.MINUTE, Integer.parseInt(minute1));
 
                 CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
