@@ -267,7 +267,7 @@ public class EditHallArrangementFragement extends Fragment {
                 params.put("hallarengementdetailId", selected_arrangement_detailID);
                 params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
                 // Drops the final '&', so "r1&r2&" is sent as "r1&r2".
-                params.put("hallarrengementlist", pass_Api_StringBuilder.substring(0, pass_Api_StringBuilder.length() - 1));
+                params.put("hallarrengementlist", pass_Api_StringBuilder.isEmpty() ? "" : pass_Api_StringBuilder.substring(0, pass_Api_StringBuilder.length() - 1));
 
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
