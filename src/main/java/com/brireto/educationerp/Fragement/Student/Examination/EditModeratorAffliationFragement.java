@@ -239,7 +239,9 @@ public class EditModeratorAffliationFragement extends Fragment {
             error.setVisibility(View.GONE);
 
 
-            // Each id gets a trailing comma. For example, ids 7 and 9 build "...7,9,".
+            // Each id gets a trailing comma. For example, ids 7 and 9 build "7,9,".
+            newEmployeeString = "";
+            appController.setUpdated_Pass_ModeratorEmployeeID(newEmployeeString);
             for (int i = 0; i < appController.getEditModEmployeeId().size(); i++) {
                 newEmployeeString += appController.getEditModEmployeeId().get(i) + ",";
                 appController.setUpdated_Pass_ModeratorEmployeeID(newEmployeeString);
@@ -265,8 +267,8 @@ public class EditModeratorAffliationFragement extends Fragment {
                 params.put("divisionIdList", "0");
             }
 
-            // skips the "null" prefix left by appending to the uninitialised newEmployeeString
-            params.put("employeeidList", appController.getUpdated_Pass_ModeratorEmployeeID().substring(4));
+            // newEmployeeString starts empty on each update, so the joined ids are sent as built
+            params.put("employeeidList", appController.getUpdated_Pass_ModeratorEmployeeID());
             params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
 
             PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
