@@ -198,8 +198,8 @@ public class ExamMAsterFragement extends Fragment {
             @Override
             public void onClick(View view) {
                 // This key is written only by getExamMasterList. If no successful load has stored
-                // it, Integer.valueOf("") throws NumberFormatException before any request is made.
-                String total_list = sharedpreferences.getString("Total_count_examMAster", "");
+                // it, the count is taken as 0 and Next disables itself without a request.
+                String total_list = sharedpreferences.getString("Total_count_examMAster", "0");
                 // This test always holds, because NUM_ITEMS_PAGE never goes below 10.
                 if (NUM_ITEMS_PAGE >= 10) {
                     // Next only moves on while rows lie beyond the current window. For example,
