@@ -134,6 +134,15 @@ public class ExaminationTest extends StudentAppTest {
     }
 
     @Test
+    public void studentTimetableSearchKeepsToTheStudentsClass() {
+        loginAs("student");
+        open("View Exam Timetable");
+        device.type("searchView", "Exam");
+        String list = rows("list_publish_exam");
+        assertTrue(list, list.contains("\"FY B.Sc CS\"") && !list.contains("\"FY B.Com\""));
+    }
+
+    @Test
     public void moderatorAffiliationAndBroadsheetShowTheirRecords() {
         loginAs("admin");
         open("Student", "Examination", "Moderator Affiliation", "create");

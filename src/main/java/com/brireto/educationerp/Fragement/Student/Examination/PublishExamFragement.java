@@ -423,6 +423,14 @@ public class PublishExamFragement extends Fragment {
                 params.put("searchkey", searchView.getText().toString());
                 params.put("academicyearId", active_acdemicID);
                 params.put("currentexamId", appController.getActiveExamID());
+                params.put("roleId", role_ID);
+                if (role_ID.equals("4") || role_ID.equals("5")) {
+                    params.put("batchId",appController.getStudent_login_BatchID());
+                    params.put("sectionId",appController.getStudent_login_sectionID());
+                } else {
+                    params.put("batchId","0");
+                    params.put("sectionId","0");
+                }
 
                 new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
@@ -789,9 +797,6 @@ public class PublishExamFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         list_publish_exam.setVisibility(View.VISIBLE);
 
-                        // Next is enabled only once a list has loaded. It starts disabled so
-                        // paging cannot run before the academic and exam ids exist.
-                        Next.setEnabled(true);
 
                         array_publish_exam = new ArrayList<>();
 
@@ -825,6 +830,10 @@ public class PublishExamFragement extends Fragment {
                             editor.apply();
                             editor.commit();
                         }
+
+                        // Next is enabled only once a list and its total have loaded. It starts
+                        // disabled so paging cannot run before the academic and exam ids exist.
+                        Next.setEnabled(true);
 
                         publishExamTimeTableAdapter = new PublishExamTimeTableAdapter(getActivity(), array_publish_exam);
                         list_publish_exam.setAdapter(publishExamTimeTableAdapter);
