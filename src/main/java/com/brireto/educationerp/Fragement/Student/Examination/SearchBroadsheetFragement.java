@@ -93,9 +93,8 @@ public class SearchBroadsheetFragement extends Fragment {
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
 
-        // The two startup requests run independently and may finish in either order;
-        // active_acdemicID is only set when this one completes, so a broadsheet request sent
-        // earlier carries a null academicyearId.
+        // The two startup requests run independently and may finish in either order; the
+        // broadsheet load waits for both.
         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
@@ -110,6 +109,9 @@ public class SearchBroadsheetFragement extends Fragment {
                     if (result.equals("200")) {
                         active_acdemicID = jsonArray.getJSONObject(1).getString("ACADEMICID");
                         active_academicName = jsonArray.getJSONObject(1).getString("ACADEMICNAME");
+                        if (ExamID != null) {
+                            getBroadSheetStudentData();
+                        }
                     } else {
                         String display_message = jsonArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), display_message, Toast.LENGTH_SHORT).show();
@@ -140,9 +142,11 @@ public class SearchBroadsheetFragement extends Fragment {
 
                         String examName = jsonArray.getJSONObject(1).getString("EXAMNAME");
                         ExamID = jsonArray.getJSONObject(1).getString("EXAMID");
-                        // The initial broadsheet load is chained here so that it is sent only
-                        // after ExamID is known; it does not wait for the academic-year request.
-                        getBroadSheetStudentData();
+                        // The initial broadsheet load is sent by whichever startup request
+                        // completes last, so that both ExamID and the academic year are known.
+                        if (active_acdemicID != null) {
+                            getBroadSheetStudentData();
+                        }
                     }
 
                 } catch (Exception e) {
@@ -225,10 +229,8 @@ public class SearchBroadsheetFragement extends Fragment {
                                     String string = modified;
                                     // A new TextView has no id yet, so this is View.NO_ID.
                                     int top = DynamicTextView.getId();
-                                    // Removes periods, dollar signs, braces, pipes and single
-                                    // quotes; because periods are removed, a decimal mark such as
-                                    // 7.5 appears as 75.
-                                    String str = string.replaceAll("[\\.$|{|}|']", "");
+                                    // Removes dollar signs, braces, pipes and single quotes.
+                                    String str = string.replaceAll("[$|{|}|']", "");
                                     // Double quotes are removed separately, leaving key:value
                                     // lines.
                                     String newstring = str.replace("\"", "");
@@ -340,7 +342,7 @@ public class SearchBroadsheetFragement extends Fragment {
                             View DynamicView = new View(getActivity());
                             String string = modified;
                             int top = DynamicTextView.getId();
-                            String str = string.replaceAll("[\\.$|{|}|']", "");
+                            String str = string.replaceAll("[$|{|}|']", "");
                             String newstring = str.replace("\"", "");
                             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
