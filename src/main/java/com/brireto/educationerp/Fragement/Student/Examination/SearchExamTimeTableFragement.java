@@ -116,9 +116,8 @@ public class SearchExamTimeTableFragement extends Fragment{
             public void onClick(View v) {
                 if ( appController.getFlag_for_createandSearch_examtimetable().equals("true")) {
                     // This total is written by the first load of the create flow. While no value
-                    // exists the default is "", and Integer.valueOf("") throws
-                    // NumberFormatException.
-                    String next = sharedpreferences.getString("Total_count_ExamTimetable_create", "");
+                    // exists the default is "0", so no more rows are requested.
+                    String next = sharedpreferences.getString("Total_count_ExamTimetable_create", "0");
                     if (NUM_ITEMS_PAGE >= 10){
                         // The comparison uses the count still shown on the button, before it is
                         // increased. Rows are only requested while the server total is larger than
@@ -201,7 +200,7 @@ public class SearchExamTimeTableFragement extends Fragment{
                     // Search-flow counterpart of the create branch above. It uses the
                     // Exam_timetable ids and the Total_count_ExamTimetable key, which the first
                     // load writes.
-                    String next = sharedpreferences.getString("Total_count_ExamTimetable", "");
+                    String next = sharedpreferences.getString("Total_count_ExamTimetable", "0");
                     if (NUM_ITEMS_PAGE >= 10){
                         if (Integer.valueOf(next) > Integer.valueOf(display_item_count.getText().toString())){
                             NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
@@ -572,7 +571,7 @@ public class SearchExamTimeTableFragement extends Fragment{
                         TOTAL_LIST_ITEMS = object.getString("TotalCount");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         // This is the only place the create-flow Next key is written. Until it
-                        // succeeds, Next reads an empty value.
+                        // succeeds, Next reads "0".
                         editor.putString("Total_count_ExamTimetable_create", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
