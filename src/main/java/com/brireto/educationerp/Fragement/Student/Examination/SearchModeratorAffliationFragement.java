@@ -173,7 +173,7 @@ public class SearchModeratorAffliationFragement extends Fragment {
                     // A larger window is fetched only while rows remain beyond the current one.
                     // For example, with a total of 25, clicks go 10 to 20 to 30. The check then
                     // sees 25 > 30 fail and greys out Next.
-                    if (Integer.valueOf(countOfItems) > Integer.valueOf(display_item_count.getText().toString())) {
+                    if (!countOfItems.isEmpty() && Integer.valueOf(countOfItems) > Integer.valueOf(display_item_count.getText().toString())) {
 
                         // The counter is raised before the request, so displayLength carries the
                         // new, larger window.
