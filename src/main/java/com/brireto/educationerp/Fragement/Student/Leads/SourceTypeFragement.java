@@ -479,7 +479,7 @@ public class SourceTypeFragement extends Fragment {
                         // This total is what the Next button compares against. It is only written
                         // here, so adding a source type refreshes it through the call in the
                         // create handler.
-                        TOTAL_LIST_ITEMS = jsonarray.getJSONObject(1).getString("TotalCount");
+                        TOTAL_LIST_ITEMS = jsonarray.length() > 1 ? jsonarray.getJSONObject(1).getString("TotalCount") : "0";
 
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         // The key differs from the one the pagination callback writes. Keep the
