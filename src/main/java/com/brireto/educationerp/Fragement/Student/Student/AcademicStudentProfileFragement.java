@@ -240,7 +240,7 @@ public class AcademicStudentProfileFragement extends Fragment {
 
 
         // The checks run in order and stop at the first empty field, so only one error message is
-        // shown at a time. A GR number showing "Not Set" is non-empty and passes this check.
+        // shown at a time. A GR number showing the "Not Set" placeholder counts as empty.
         if(course_edittext.getText().toString().equals(""))
         {
             error.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class AcademicStudentProfileFragement extends Fragment {
             error.setVisibility(View.VISIBLE);
             error.setText("Select Section");
         }
-        else if(grno_unique.getText().toString().equals(""))
+        else if(grno_unique.getText().toString().equals("")||grno_unique.getText().toString().equals("Not Set"))
         {
             error.setVisibility(View.VISIBLE);
             error.setText("Enter GR No");
