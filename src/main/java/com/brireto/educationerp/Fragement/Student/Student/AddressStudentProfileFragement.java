@@ -213,16 +213,20 @@ public class AddressStudentProfileFragement extends Fragment {
                             appController.setAddressStudentProfile_CountryName(selected_country_name);
                             country_edittext.setText(selected_country_name);
                         }else{
+                            appController.setAddressStudentProfile_CountryID(null);
+                            appController.setAddressStudentProfile_CountryName(null);
                             country_edittext.setText("Select Country");
                         }
 
-                        // Same rule as the country: "null" or "0" leaves the AppController state
-                        // fields untouched and shows the placeholder text.
+                        // Same rule as the country: "null" or "0" clears the AppController state
+                        // fields and shows the placeholder text.
                         if(!selected_stateId.equals("null") && !selected_stateId.equals("0")){
                             appController.setAddressStudentProfile_StateID(selected_stateId);
                             appController.setAddressStudentProfile_StateName(selected_stateName);
                             state_edittext.setText(selected_stateName);
                         }else{
+                            appController.setAddressStudentProfile_StateID(null);
+                            appController.setAddressStudentProfile_StateName(null);
                             state_edittext.setText("Select State");
                         }
 
@@ -233,30 +237,32 @@ public class AddressStudentProfileFragement extends Fragment {
                             appController.setAddressStudentProfile_CityName(selected_cityNAme);
                             city_edittext.setText(selected_cityNAme);
                         }else{
+                            appController.setAddressStuentProfile_CityId(null);
+                            appController.setAddressStudentProfile_CityName(null);
                             city_edittext.setText("Select City");
                         }
 
-                        // An empty value is written as "" explicitly, so a field refilled on a
-                        // later load never keeps older text.
-                        if (!selected_pincode.equals("")) {
+                        // An empty or JSON null value is written as "" explicitly, so a field
+                        // refilled on a later load never keeps older text.
+                        if (!selected_pincode.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYPINCODE")) {
                             pincode.setText(selected_pincode);
                         }else{
                             pincode.setText("");
                         }
 
-                        if (!selected_houseno.equals("")) {
+                        if (!selected_houseno.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYHOUSENO")) {
                             house_no.setText(selected_houseno);
                         }else{
                             house_no.setText("");
                         }
 
-                        if (!selected_phone_no.equals("")) {
+                        if (!selected_phone_no.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYPHONENO")) {
                             mob_num.setText(selected_phone_no);
                         }else{
                             mob_num.setText("");
                         }
 
-                        if (!selected_address.equals("")) {
+                        if (!selected_address.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYADDRESS")) {
                             address.setText(selected_address);
                         }else{
                             address.setText("");
@@ -282,13 +288,13 @@ public class AddressStudentProfileFragement extends Fragment {
      * the server until every check passes.
      */
     private void UpdateStudentAddressData(String studentId) {
-        if(country_edittext.getText().toString().equals("")){
+        if(country_edittext.getText().toString().equals("") || country_edittext.getText().toString().equals("Select Country")){
             error.setVisibility(View.VISIBLE);
             error.setText("Select Country");
-        }else if(state_edittext.getText().toString().equals("")){
+        }else if(state_edittext.getText().toString().equals("") || state_edittext.getText().toString().equals("Select State")){
             error.setVisibility(View.VISIBLE);
             error.setText("Select State");
-        }else if(city_edittext.getText().toString().equals("")){
+        }else if(city_edittext.getText().toString().equals("") || city_edittext.getText().toString().equals("Select City")){
             error.setVisibility(View.VISIBLE);
             error.setText("Select City");
         }else if(pincode.getText().toString().equals("")){
