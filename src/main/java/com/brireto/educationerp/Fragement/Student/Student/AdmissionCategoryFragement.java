@@ -70,6 +70,7 @@ public class AdmissionCategoryFragement extends Fragment {
     AlertDialog dialog;
     public String TOTAL_LIST_ITEMS;
     Button Prev, Next, display_item_count;
+    private RequestQueue searchQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -406,7 +407,10 @@ public class AdmissionCategoryFragement extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                if (searchQueue == null) {
+                    searchQueue = Volley.newRequestQueue(getActivity());
+                }
+                RequestQueue requestQueue = searchQueue;
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://edu-portal.example/services/AdmissionCategoryService.asmx/GetAdmissionCategoryList", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -472,6 +476,15 @@ public class AdmissionCategoryFragement extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        if (searchQueue != null) {
+            searchQueue.stop();
+            searchQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Initial load: requests the first displayLength rows with no search, fills the list, stores
      * the total count and enables paging.
@@ -488,9 +501,8 @@ public class AdmissionCategoryFragement extends Fragment {
                     if (jObjectVal.getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_admission_category.setVisibility(View.VISIBLE);
-                        // Next is enabled here, and the count it needs is stored further down in
-                        // this same branch.
-                        Next.setEnabled(true);
+                        // Next is enabled further down in this same branch, once the count it
+                        // needs is stored.
                         array_admission_Category = new ArrayList<>();
                         for (int i = 1; i < jsonArrayAdmissionInfo.length(); i++) {
                             JSONObject jobject = jsonArrayAdmissionInfo.getJSONObject(i);
@@ -512,6 +524,7 @@ public class AdmissionCategoryFragement extends Fragment {
                         editor.putString("Total_count_admission_cat", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                     } else {
                         no_data.setVisibility(View.VISIBLE);
