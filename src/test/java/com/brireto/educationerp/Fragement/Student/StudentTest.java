@@ -110,6 +110,21 @@ public class StudentTest extends StudentAppTest {
     }
 
     @Test
+    public void promoteStudentSelectAllOffLeavesNoneSelected() {
+        loginAs("admin");
+        openStudentModule();
+        open("Promote Student");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_promote_student");
+        device.pick("recycler_student_list", 0);
+        open("CheckBox_All", "CheckBox_All");
+        device.pick("mark_selected_action", 1);
+        open("select_next");
+        assertEquals("Select atlease one Student", toast());
+    }
+
+    @Test
     public void addedStudentIsFoundAndPromotedStudentMoves() {
         loginAs("admin");
         openStudentModule();

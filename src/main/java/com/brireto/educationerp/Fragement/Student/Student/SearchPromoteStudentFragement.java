@@ -83,6 +83,7 @@ public class SearchPromoteStudentFragement extends Fragment {
     FloatingActionButton search;
     TextView no_data;
     LinearLayout backbtn;
+    RecyclerItemClickListener studentItemTouchListener;
 
     public SearchPromoteStudentFragement() {
         // Required empty public constructor
@@ -158,11 +159,13 @@ public class SearchPromoteStudentFragement extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b){
-                    // Checking "select all" adds every visible student's ID without checking for
-                    // duplicates, so an ID tapped earlier can appear twice. Unchecking removes one
-                    // copy of each ID.
+                    // Checking "select all" adds every visible student's ID that is not already
+                    // selected, so an ID tapped earlier is not added twice. Unchecking removes
+                    // each ID.
                     for (int i = 0; i < array_promote_list.size(); i++) {
-                        collection.add(array_promote_list.get(i).getStudentId());
+                        if (!collection.contains(array_promote_list.get(i).getStudentId())) {
+                            collection.add(array_promote_list.get(i).getStudentId());
+                        }
                         array_promote_list.get(i).setSelected(true);
                         Log.e("checked_add", String.valueOf(collection));
                         appController.setPromoteStudent_list(collection);
@@ -633,7 +636,7 @@ public class SearchPromoteStudentFragement extends Fragment {
 
                          // Saved as a string because the Next handler reads it with getString and
                          // parses it.
-                         TOTAL_LIST_ITEMS =extract_json.getJSONObject(1).getString("TotalCount");
+                         TOTAL_LIST_ITEMS =extract_json.length() > 1 ? extract_json.getJSONObject(1).getString("TotalCount") : "0";
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_promote_student", TOTAL_LIST_ITEMS);
                         editor.apply();
@@ -649,19 +652,24 @@ public class SearchPromoteStudentFragement extends Fragment {
                         if(!collection.isEmpty()){
 
                             for (int i = 0; i < appController.getPromoteStudent_list().size(); i++) {
-                                collection.add(appController.getPromoteStudent_list().get(i));
+                                if (!collection.contains(appController.getPromoteStudent_list().get(i))) {
+                                    collection.add(appController.getPromoteStudent_list().get(i));
+                                }
                             }
 
-                            for (int i = 0; i < collection.size(); i++) {
+                            for (int i = 0; i < array_promote_list.size(); i++) {
 
-                                if (collection.get(i).equals(array_promote_list.get(i).getStudentId())){
+                                if (collection.contains(array_promote_list.get(i).getStudentId())){
                                     array_promote_list.get(i).setSelected(true);
                                 }
                             }
                         }
 
                         // toggle a student's selection on tap
-                        recycler_student_list.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+                        if (studentItemTouchListener != null) {
+                            recycler_student_list.removeOnItemTouchListener(studentItemTouchListener);
+                        }
+                        studentItemTouchListener = new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int i) throws JSONException {
                                 // A tap toggles the row. The student ID is kept in the collection
@@ -686,7 +694,8 @@ public class SearchPromoteStudentFragement extends Fragment {
                                 recycler_student_list.setAdapter(promoteStudentListAdapter);
 
                             }
-                        }));
+                        });
+                        recycler_student_list.addOnItemTouchListener(studentItemTouchListener);
                     }
                     else {
                         // A non-200 response hides the list and the "select all" row, and shows
