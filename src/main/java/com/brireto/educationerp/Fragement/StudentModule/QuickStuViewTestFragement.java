@@ -466,6 +466,9 @@ public class QuickStuViewTestFragement extends Fragment {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Both branches dismiss the dialog. Only a NetworkError also shows the
                         // empty-state view.
                         if (error instanceof NetworkError) {
