@@ -152,14 +152,14 @@ public class StudentClassNoteQuickFragement extends Fragment
     }
     private void SearchClassNoteApiCall()
     {
-        // The two checks only look at the visible text. subjectId comes from AppController, and
+        // The two checks look at the visible text and at the values sent. subjectId comes from AppController, and
         // classnoteDate comes from select_date_str, which is set only by the picker.
-        if(subject_edittext.getText().toString().equals(""))
+        if(subject_edittext.getText().toString().equals("") || appController.getStudent_CrateNote_SubjectId()==null)
         {
             error.setVisibility(View.VISIBLE);
             error.setText("Select Subject");
         }
-        else if(select_date.getText().toString().equals(""))
+        else if(select_date.getText().toString().equals("") || select_date_str==null)
         {
             error.setVisibility(View.VISIBLE);
             error.setText("Select Date");
