@@ -144,7 +144,7 @@ public class StudentMyTimetableFragement extends Fragment {
                     // below, so nothing on screen changes.
                     JSONObject statusobject = array.getJSONObject(0);
                     String statuscode = statusobject.getString("StatusCode");
-                    if (statuscode.equals("200")) {
+                    if (statuscode.equals("200") && array.length() > 1) {
                         no_data.setVisibility(View.GONE);
                         list_timetable.setVisibility(View.VISIBLE);
                         Next.setEnabled(true);
@@ -170,9 +170,8 @@ public class StudentMyTimetableFragement extends Fragment {
 
                         }
 
-                        // Profile fields are read from the first data row, so a 200 reply with
-                        // only the status entry throws here after Next was already enabled and
-                        // before any adapter is set.
+                        // Profile fields are read from the first data row; a 200 reply with
+                        // only the status entry is handled as no data instead.
                         JSONObject jsonObject = array.getJSONObject(1);
                         student_name.setText(jsonObject.getString("STUDENTNAME"));
                         email_text.setText(jsonObject.getString("EMAIL"));
