@@ -354,10 +354,14 @@ public class MainActivity extends AppCompatActivity {
 
         String profileIMg = sharedpreferences.getString(getString(R.string.key_login_profileImag),"");
         // The stored image path has its first two characters dropped before being appended to the
-        // host. For example, a stored value "abXYZ" becomes the host plus "XYZ". The stored value
-        // therefore needs at least two characters. If the download fails, the default avatar
-        // drawable is shown instead.
-        Picasso.get().load("https://erp-school.example"+profileIMg.substring(2)).error(R.drawable.usemale).into(menu_profile_iv);
+        // host. For example, a stored value "abXYZ" becomes the host plus "XYZ". A stored value
+        // shorter than two characters loads nothing. If there is no path or the download fails,
+        // the default avatar drawable is shown instead.
+        if (profileIMg.length() >= 2) {
+            Picasso.get().load("https://erp-school.example"+profileIMg.substring(2)).error(R.drawable.usemale).into(menu_profile_iv);
+        } else {
+            menu_profile_iv.setImageResource(R.drawable.usemale);
+        }
 
 
 
@@ -1530,6 +1534,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private void getheaderDataBack() {
         //updating user name on menu
+        // Every way back to the main menu runs here, so no sub-menu is open after it.
+        isAcademicSliderOpen = isHRSliderOpen = isStudentSliderOPen = isDocumentSliderOpen = false;
+        isCommunicationSliderOpen = isAdministrationSliderOpen = isLibrarySliderOpen = isSettingSliderOpen = false;
 
         menu_userName = (TextView) listHeaderView.findViewById(R.id.menu_userName);
         menu_userName.setText(sharedpreferences.getString(getString(R.string.key_login_fullname), ""));
@@ -1995,10 +2002,9 @@ public class MainActivity extends AppCompatActivity {
 
                                     isHRSliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    // Looks up titlemain from the activity's view tree rather than
-                                    // from submenuheader. This works only while the header is
-                                    // attached, which the addHeaderView call just above ensures.
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    // Looked up in submenuheader itself, so it is found before the
+                                    // list has laid out the header added just above.
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("second_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
@@ -2129,7 +2135,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isHRSliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("second_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -2250,7 +2256,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     isStudentSliderOPen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("third_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
@@ -2368,7 +2374,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isStudentSliderOPen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("third_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -2484,13 +2490,13 @@ public class MainActivity extends AppCompatActivity {
 
                                     isDocumentSliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("forth_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
-                                    // This back handler does not make listfooter visible again,
-                                    // unlike the others. The footer stays hidden after returning
-                                    // from the Document submenu on the cached path.
+                                    // This back handler makes listfooter visible again, like the
+                                    // others, after returning from the Document submenu on the
+                                    // cached path.
                                     backtomain.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
@@ -2500,6 +2506,7 @@ public class MainActivity extends AppCompatActivity {
                                             mprogress.show();
                                             getheaderDataBack();
                                             getMainMenuItemList();
+                                            listfooter.setVisibility(View.VISIBLE);
                                         }
                                     });
                                     DocumentSubMenuAdapter adapter = new DocumentSubMenuAdapter(MainActivity.this, saved_submenu_array);
@@ -2591,7 +2598,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isDocumentSliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("forth_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -2696,7 +2703,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     isCommunicationSliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("fifth_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
@@ -2810,7 +2817,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isCommunicationSliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("fifth_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -2921,7 +2928,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     isAdministrationSliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("sixth_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
@@ -3033,7 +3040,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isAdministrationSliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("sixth_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -3146,7 +3153,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     isLibrarySliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("seventh_menu_name", ""));
 
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
@@ -3243,7 +3250,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isLibrarySliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("seventh_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -3334,7 +3341,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     isSettingSliderOpen = true;
                                     main_list_items.addHeaderView(submenuheader);
-                                    menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                    menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                     menutitleheader.setText(sharedpreferences.getString("eight_menu_name", ""));
                                     backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                     backtomain.setOnClickListener(new View.OnClickListener() {
@@ -3462,7 +3469,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                 isSettingSliderOpen = true;
                                                 main_list_items.addHeaderView(submenuheader);
-                                                menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                 menutitleheader.setText(sharedpreferences.getString("eight_menu_name", ""));
                                                 backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                 backtomain.setOnClickListener(new View.OnClickListener() {
@@ -3877,7 +3884,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isHRSliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("second_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4031,7 +4038,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isStudentSliderOPen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("third_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4176,7 +4183,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isDocumentSliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("forth_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4309,7 +4316,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isCommunicationSliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("fifth_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4449,7 +4456,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isAdministrationSliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("sixth_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4591,7 +4598,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isLibrarySliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("seventh_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -4711,7 +4718,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                             isSettingSliderOpen = true;
                                                             main_list_items.addHeaderView(submenuheader);
-                                                            menutitleheader = (TextView) findViewById(R.id.titlemain);
+                                                            menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                                                             menutitleheader.setText(sharedpreferences.getString("eight_menu_name", ""));
                                                             backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                                                             backtomain.setOnClickListener(new View.OnClickListener() {
@@ -5127,8 +5134,8 @@ public class MainActivity extends AppCompatActivity {
         View convertView = inflater.inflate(R.layout.layout_logout, null);
         alertDialog.setView(convertView);
         AlertDialog dialog = alertDialog.create();
+        dialog.setCancelable(false);
         dialog.show();
-        alertDialog.setCancelable(false);
         final ImageView close_imageView = (ImageView) convertView.findViewById(R.id.closepopup);
         final Button okay_delete_item = (Button) convertView.findViewById(R.id.cancel);
         final Button cancel_delete_item = (Button) convertView.findViewById(R.id.okay_delete_item);

@@ -61,6 +61,14 @@ public class AdminHomeTest extends AppTest {
     }
 
     @Test
+    public void backAfterTheSubmenuBackArrowOnlyArmsTheExit() {
+        loginAs("admin");
+        open("Academics", "backtomainmenu");
+        device.back();
+        assertEquals("Please click BACK again to exit", toast());
+    }
+
+    @Test
     public void logoutClearsTheSession() {
         loginAs("admin");
         RoleHomesTest.scroll(device, "navigationDrawer", 99);
