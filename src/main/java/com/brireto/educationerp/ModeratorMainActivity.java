@@ -196,8 +196,8 @@ public class ModeratorMainActivity extends AppCompatActivity {
         String logo_url = sharedpreferences.getString(getString(R.string.key_login_profileImag), "");
         // substring(2) drops the first two characters of the stored path before it is appended to
         // the host; a stored value shorter than two characters, including the empty default,
-        // throws StringIndexOutOfBoundsException here and onCreate fails.
-        String newUrl = "https://school-portal.example" + logo_url.substring(2);
+        // adds nothing to the host and the error image is shown.
+        String newUrl = "https://school-portal.example" + (logo_url.length() >= 2 ? logo_url.substring(2) : "");
         Picasso.get()
                 .load(newUrl)
                 .error(R.drawable.usemale)
@@ -778,9 +778,9 @@ public class ModeratorMainActivity extends AppCompatActivity {
                         isAdministrationSliderOpen = true;
 
                         mainListItems.addHeaderView(submenuheader);
-                        // Looked up in the activity layout, not in submenuheader; this finds the
-                        // title only after submenuheader has been added to the list just above.
-                        menutitleheader = (TextView) findViewById(R.id.titlemain);
+                        // Looked up in submenuheader itself, so it is found before the list has
+                        // laid out the header added just above.
+                        menutitleheader = (TextView) submenuheader.findViewById(R.id.titlemain);
                         menutitleheader.setText(appController.getModeratorSelectedMainMenu());
                         backtomain = (ImageView) submenuheader.findViewById(R.id.backtomainmenu);
                         backtomain.setOnClickListener(new View.OnClickListener() {
@@ -969,6 +969,8 @@ public class ModeratorMainActivity extends AppCompatActivity {
      * listener again; it is called whenever the drawer goes back from the sub-menu.
      */
     private void getheaderDataBack() {
+        // Every way back to the main menu runs here, so the sub-menu is no longer open after it.
+        isAdministrationSliderOpen = false;
         menu_userName = (TextView) listHeaderView.findViewById(R.id.menu_userName);
         menu_userName.setText(sharedpreferences.getString(getString(R.string.key_login_fullname), ""));
         rolename = (TextView) listHeaderView.findViewById(R.id.rolename);
