@@ -290,10 +290,10 @@ public class ParentMainActivity extends AppCompatActivity {
         String url = sharedpreferences.getString(getString(R.string.key_login_profileImag), "");
 
         // The stored path has its first two characters cut off before it is appended to the host.
-        // A stored value shorter than two characters makes substring throw here, during onCreate.
+        // A stored value shorter than two characters adds nothing to the host.
         // The error image is used when loading fails.
         Picasso.get()
-                .load("https://campus-portal.example" + url.substring(2))
+                .load("https://campus-portal.example" + (url.length() >= 2 ? url.substring(2) : ""))
                 .error(R.drawable.usemale)             // in case of error
                 .into(menu_profile_iv);
         menu_profile_iv.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.brireto.educationerp;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.AbsListView;
@@ -118,6 +120,23 @@ public class RoleHomesTest extends AppTest {
         assertShows("Book Category", "Cup Board");
         open("Book Category");
         assertShows("Computer Science", "Commerce");
+    }
+
+    @Test
+    public void homesOpenAgainForALoginWithoutAProfileImage() {
+        for (String user : new String[] {"admin", "parent", "moderator"}) {
+            loginAs(user);
+            Class<?> home = device.current().getClass();
+            // the login stored no profile image path; the app is opened again on the saved session
+            SharedPreferences prefs = device.current().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
+            prefs.edit().putString("key_login_profileImag", "").commit();
+            device = erpdevice.Device.start();
+            device.settle();
+            assertEquals(home, device.current().getClass());
+            prefs.edit().putString("isLogedIn", "0").commit();
+            device = erpdevice.Device.start();
+            device.settle();
+        }
     }
 
     @Test
