@@ -57,8 +57,9 @@ public class WebViewForOnlineTest extends AppCompatActivity {
 
         Log.e("URL **************", url + " ** ");
 
-        // With no stored exam URL, MainActivity is opened instead and this screen stays behind it.
+        // With no stored exam URL, MainActivity is opened instead; no completion is reported and this screen finishes when it pauses.
         if (url.equals("")) {
+            is_endExam = true;
             startActivity(new Intent(WebViewForOnlineTest.this, MainActivity.class));
         } else {
 
@@ -80,7 +81,7 @@ public class WebViewForOnlineTest extends AppCompatActivity {
                     count++;
                     if (count >= 2) {
                         Log.e("count>2", "**********");
-                        is_endExam = true;
+                        getActiveAcademicYearList();
                         finish();
                     }
 

@@ -38,6 +38,19 @@ public class WebPagesTest extends AppTest {
     }
 
     @Test
+    public void onlineTestEndedByItsPageIsReportedComplete() {
+        loginAs("student");
+        RoleHomesTest.scroll(device, "navigationDrawer", 6);
+        open("Online Test", "add_que", "okay_change_status");
+        WebView page = (WebView) device.find("webview");
+        // the exam's page loads a second time when the exam ends
+        shadowOf(page).getWebViewClient().onPageFinished(page, "~/Uploads/sample1.pdf");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "~/Uploads/sample1.pdf");
+        device.settle();
+        assertEquals("Record updated successfully.", toast());
+    }
+
+    @Test
     public void surveyPage() {
         loginAs("employee");
         open("quickdata");
