@@ -140,10 +140,10 @@ public class EventManagementAdapter extends BaseAdapter {
         // ": ".
         txt_section_name.setText(shared_dynamiclabel + ": ");
 
-        // Server times are parsed as MM/dd/yyyy with a 12-hour hh field and no AM/PM marker, so
+        // Server times are parsed as MM/dd/yyyy with a 24-hour HH field and no AM/PM marker, so
         // the source string must match that pattern for ConvertDate to read it.
-        start_time.setText(appController.ConvertDate(array_event_management.get(position).getStartTime(), "MM/dd/yyyy hh:mm:ss", shared_long_date));
-        end_time.setText(appController.ConvertDate(array_event_management.get(position).getEndTime(), "MM/dd/yyyy hh:mm:ss", shared_long_date));
+        start_time.setText(appController.ConvertDate(array_event_management.get(position).getStartTime(), "MM/dd/yyyy HH:mm:ss", shared_long_date));
+        end_time.setText(appController.ConvertDate(array_event_management.get(position).getEndTime(), "MM/dd/yyyy HH:mm:ss", shared_long_date));
 
         event_name.setText(array_event_management.get(position).getTitle());
         require.setText(array_event_management.get(position).getShareWithName());
