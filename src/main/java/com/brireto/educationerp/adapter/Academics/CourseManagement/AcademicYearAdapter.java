@@ -409,7 +409,7 @@ public class AcademicYearAdapter extends BaseAdapter {
                                             Toast.makeText(context,"Could not load data, please Check Network Connection!",Toast.LENGTH_LONG).show();
                                         }
                                         else {
-                                            Log.e("error ", error.getMessage());
+                                            Log.e("error ", String.valueOf(error.getMessage()));
                                             Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
 
                                         }
@@ -537,7 +537,7 @@ public class AcademicYearAdapter extends BaseAdapter {
                                             Toast.makeText(context,"Could not load data, please Check Network Connection!",Toast.LENGTH_LONG).show();
                                         }
                                         else{
-                                            Log.e("error ", error.getMessage());
+                                            Log.e("error ", String.valueOf(error.getMessage()));
                                             Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
 
                                         }
