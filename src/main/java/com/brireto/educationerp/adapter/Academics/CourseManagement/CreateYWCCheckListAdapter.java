@@ -26,8 +26,7 @@ public class CreateYWCCheckListAdapter extends RecyclerView.Adapter<CreateYWCChe
     CreateYearWiseCourseListPOJO pojo;
     ArrayList<CreateYearWiseCourseListPOJO> array_create_list;
     /**
-     * Can hold the same id more than once: each bind and each check of a selected row adds again,
-     * and remove drops only one copy.
+     * Holds each checked id once: binding a selected row adds its id only if it is missing.
      */
     ArrayList<String> arraydata = new ArrayList<String>();
     private LayoutInflater inflater;
@@ -54,11 +53,12 @@ public class CreateYWCCheckListAdapter extends RecyclerView.Adapter<CreateYWCChe
         holder.course_name.setText(pojo.getCreate_list_coursename());
         appController =(AppController)context.getApplicationContext();
         holder.course_name.setTypeface(type1);
-        // Binding also changes state: a selected row adds its id again each time it is bound, so
-        // ids repeat in the list held by AppController.
+        // Binding also changes state: a selected row adds its id when it is bound, unless the id
+        // is already in the list held by AppController.
         if (array_create_list.get(position).getSelected()) {
             holder.course_check.setChecked(true);
-            arraydata.add(array_create_list.get(position).getCreate_list_courseId());
+            if (!arraydata.contains(array_create_list.get(position).getCreate_list_courseId()))
+                arraydata.add(array_create_list.get(position).getCreate_list_courseId());
             appController.setCheckedCourseID(arraydata);
             Log.e("Add",String.valueOf(arraydata));
         }
