@@ -151,15 +151,15 @@ public class SubjectMainAdapter extends BaseAdapter {
                 builder.setView(dialog);
                 final AlertDialog b = builder.create();
                 b.show();
-                // These fields are shared across rows; after opening a second edit dialog, the
-                // first dialog's callbacks read the second dialog's inputs.
-                error=dialog.findViewById(R.id.error);
-                update_btn_subject =  dialog.findViewById(R.id.update_btn_subject);
-                update_subject_name =  dialog.findViewById(R.id.update_subject_name);
+                // These views are held per dialog, so each dialog's callbacks read only its own
+                // inputs.
+                final TextView error=dialog.findViewById(R.id.error);
+                final LinearLayout update_btn_subject =  dialog.findViewById(R.id.update_btn_subject);
+                final EditText update_subject_name =  dialog.findViewById(R.id.update_subject_name);
                 update_subject_name.setTypeface(typeface_semibold);
-                update_subject_code =  dialog.findViewById(R.id.update_subject_code);
+                final EditText update_subject_code =  dialog.findViewById(R.id.update_subject_code);
                 update_subject_code.setTypeface(typeface_semibold);
-                update_subject_alias = dialog.findViewById(R.id.update_subject_alias);
+                final EditText update_subject_alias = dialog.findViewById(R.id.update_subject_alias);
                 update_subject_alias.setTypeface(typeface_semibold);
                 TextView heading = (TextView) dialog.findViewById(R.id.title_popup);
                 heading.setTypeface(typeface_semibold);
