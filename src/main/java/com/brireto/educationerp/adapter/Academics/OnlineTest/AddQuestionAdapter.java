@@ -61,8 +61,8 @@ public class AddQuestionAdapter extends RecyclerView.Adapter<AddQuestionAdapter.
         holder.test_name.setTypeface(typeface_regular);
         holder.default_mark.setTypeface(typeface_regular);
         String selectedvalue=appController.getSelected_addQUestion();
-        // A null selection leaves every checkbox as the layout or a recycled row left it, since
-        // nothing here ever unchecks a box.
+        // The checkbox is unchecked first, so a null selection leaves the row unticked.
+        holder.checkbox.setChecked(false);
         if (selectedvalue!= null)
         {
             // Ids are held in one string joined by "↕"; a row is ticked only on an exact,
