@@ -60,14 +60,11 @@ public class CreateAddQuestionAdapter extends RecyclerView.Adapter<CreateAddQues
         holder.test_name.setTypeface(typeface_regular);
         holder.default_mark.setTypeface(typeface_regular);
 
-        // Only sets true, never false, so a recycled holder can keep a tick from an earlier row.
-        if(array_create_list.get(position).isChecked())
-        {
-            holder.checkbox.setChecked(true);
-        }
+        // Sets both true and false, so a recycled holder does not keep a tick from an earlier row.
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(array_create_list.get(position).isChecked());
         // Attached after the checked state is set, so the setChecked above does not fire this
-        // listener for the new row; it can still fire the listener left by an earlier bind of the
-        // same holder.
+        // listener for the new row; the listener from an earlier bind was cleared beforehand.
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
@@ -86,11 +83,14 @@ public class CreateAddQuestionAdapter extends RecyclerView.Adapter<CreateAddQues
                 else
                 {
                     array_create_list.get(position).setChecked(false);
-                    // ArrayList.remove(Object) drops the first equal entry; for marks that may
-                    // belong to another question with the same value, so the two lists can fall
-                    // out of step.
-                    arraydata.remove(array_create_list.get(position).getQuestionId());
-                    defaultmarks.remove(array_create_list.get(position).getDefaultMarks());
+                    // Both lists drop the entry at the index of this question's id, so the two
+                    // lists stay in step.
+                    int index = arraydata.indexOf(array_create_list.get(position).getQuestionId());
+                    if(index >= 0)
+                    {
+                        arraydata.remove(index);
+                        defaultmarks.remove(index);
+                    }
 
                     // The same list objects are handed over on every change, so AppController
                     // always sees this adapter's current lists.
