@@ -62,10 +62,25 @@ public class EmployeeRecyclerAdapter extends RecyclerView.Adapter<EmployeeRecycl
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         holder.course_name.setTypeface(typeface_regular);
-        // Three cases: a QC selection exists, so every row shows checked; an earlier checked list
-        // exists, so only matching ids show checked; neither exists, so checks are tracked live.
+        holder.course_check.setOnCheckedChangeListener(null);
+        holder.course_check.setChecked(false);
+        // Two cases: a QC selection exists, so every row shows checked; otherwise only ids in an
+        // earlier checked list show checked, and checks are tracked live.
         if (appController.getQCselectedEmployee() == null) {
-            if(appController.getQuestionCategoryCheckedEmployee()==null)
+            if(appController.getQuestionCategoryCheckedEmployee()!=null)
+            {
+                // Ids are compared with equals, so a row is checked only when its id string
+                // matches exactly.
+                ArrayList<String> arraydata1 = appController.getQuestionCategoryCheckedEmployee();
+                arraydata = arraydata1;
+                for(int i =0; i<arraydata1.size();i++)
+                {
+                    if(arraydata1.get(i).equals(array_create_list.get(position).getEmployeeId()))
+                    {
+                        holder.course_check.setChecked(true);
+                    }
+                }
+            }
             {
                 // The listener captures this bind's position, and the whole list is pushed to
                 // AppController after every change so it always matches arraydata.
@@ -86,17 +101,6 @@ public class EmployeeRecyclerAdapter extends RecyclerView.Adapter<EmployeeRecycl
                         }
                     }
                 });
-            }else {
-                // Ids are compared with equals, so a row is checked only when its id string
-                // matches exactly.
-                ArrayList<String> arraydata1 = appController.getQuestionCategoryCheckedEmployee();
-                for(int i =0; i<arraydata1.size();i++)
-                {
-                    if(arraydata1.get(i).equals(array_create_list.get(position).getEmployeeId()))
-                    {
-                        holder.course_check.setChecked(true);
-                    }
-                }
             }
         }else {
             holder.course_check.setChecked(true);
