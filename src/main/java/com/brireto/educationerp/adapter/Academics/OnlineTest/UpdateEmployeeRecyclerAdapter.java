@@ -59,12 +59,13 @@ public class UpdateEmployeeRecyclerAdapter extends RecyclerView.Adapter<UpdateEm
 
         // The stored selection is a comma separated list of employee ids, for example "3, 7,12",
         // which splits into "3", "7" and "12" with spaces around commas removed.
+        holder.course_check.setChecked(false);
         if (appController.getQCselectedEmployee() != null) {
             String[] names_array = appController.getQCselectedEmployee().split("\\s*,\\s*");
             for (int i = 0; i < names_array.length; i++) {
                 if (names_array[i].equals(array_create_list.get(position).getEmployeeId())) {
-                    // A box is only ever set to checked here, never cleared, so a recycled holder
-                    // keeps its earlier tick when its new employee is not in the selection.
+                    // The box is cleared before this check, so a recycled holder is ticked only
+                    // when its new employee is in the selection.
                     holder.course_check.setChecked(true);
                 }
             }
