@@ -142,6 +142,15 @@ public class TimeTableTest extends AcademicsScreens {
         assertFalse(rows("recycler_student_list"), rows("recycler_student_list").contains("Physics Lab"));
     }
 
+    @Test
+    public void classTimingEditWhoseTimesFailedToLoadOpensTheTimePicker() {
+        loginAs("admin");
+        classTimings(0);
+        offline(() -> open("edit_class"));   // the timing's times never come, so none is stored
+        open("start_time");
+        assertTrue(screen(), screen().contains("TimePicker"));
+    }
+
     /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */
     private void classTimings(int section) {
         tile("Time Table", 5, "Class Timing");

@@ -356,10 +356,12 @@ public class SearchClassListAdapter extends BaseAdapter {
                         // Expects "h:m" or "hh:mm" text. The hour and minute are parsed as the
                         // first two parts, and any seconds part is ignored.
                         String[] separated = default_start_time.split(":");
-                        String h = separated[0];
-                        String m = separated[1];
-                        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h));
-                        calendar.set(Calendar.MINUTE, Integer.parseInt(m));
+                        if (separated.length > 1) {
+                            String h = separated[0];
+                            String m = separated[1];
+                            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h));
+                            calendar.set(Calendar.MINUTE, Integer.parseInt(m));
+                        }
                         CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                         CalendarMinute = calendar.get(Calendar.MINUTE);
                         // The final false argument makes the picker use a 12-hour view. The
@@ -396,10 +398,12 @@ public class SearchClassListAdapter extends BaseAdapter {
                         calendar = Calendar.getInstance();
                         String default_end_time = sharedpreferences.getString("selected_end_time", "");
                         String[] separated = default_end_time.split(":");
-                        String h = separated[0];
-                        String m = separated[1];
-                        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h));
-                        calendar.set(Calendar.MINUTE, Integer.parseInt(m));
+                        if (separated.length > 1) {
+                            String h = separated[0];
+                            String m = separated[1];
+                            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h));
+                            calendar.set(Calendar.MINUTE, Integer.parseInt(m));
+                        }
                         CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                         CalendarMinute = calendar.get(Calendar.MINUTE);
                         timepickerdialog = new TimePickerDialog(context,
