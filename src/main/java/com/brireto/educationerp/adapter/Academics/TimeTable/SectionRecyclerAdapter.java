@@ -62,29 +62,30 @@ public class SectionRecyclerAdapter extends RecyclerView.Adapter<SectionRecycler
         appController = (AppController) context.getApplicationContext();
 
 
-        // The listener is set after any earlier one and without resetting the checkbox, so a
-        // recycled holder can show another row's checked state; setting it then fires this
-        // listener and changes arraydata.
+        // The earlier listener is cleared and the checkbox is reset from arraydata before the
+        // listener for this row is set.
+        myViewHolder.course_check.setOnCheckedChangeListener(null);
+        myViewHolder.course_check.setChecked(arraydata.contains(pojo.getSectionId()));
         myViewHolder.course_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 if (b == true) {
-                    // The allow flag tracks only the most recent toggle: unchecking any row sets
-                    // "0" even if other rows stay checked.
+                    // The allow flag is "0" only when no row stays checked.
                     appController.setImportClassAllowDiv("1");
                     array_create_list.get(position).setSelected(true);
-                    // Checking an id twice, for example after rebinding, adds a duplicate;
-                    // remove() below drops only one copy.
-                    arraydata.add(array_create_list.get(position).getSectionId());
+                    // Each id is kept at most once.
+                    if (!arraydata.contains(array_create_list.get(position).getSectionId())) {
+                        arraydata.add(array_create_list.get(position).getSectionId());
+                    }
 
                     Log.e("arrayData", String.valueOf(arraydata));
                     appController.setCheckedImportClassId(arraydata);
 
                 } else {
-                    appController.setImportClassAllowDiv("0");
                     array_create_list.get(position).setSelected(false);
                     arraydata.remove(array_create_list.get(position).getSectionId());
+                    appController.setImportClassAllowDiv(arraydata.isEmpty() ? "0" : "1");
                     appController.setCheckedImportClassId(arraydata);
 
                 }
