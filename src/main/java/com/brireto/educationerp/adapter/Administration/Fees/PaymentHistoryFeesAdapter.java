@@ -242,7 +242,7 @@ public class PaymentHistoryFeesAdapter extends BaseAdapter {
                                 }else{
                                     // getMessage may be null for some Volley errors, and Log.e
                                     // rejects a null message.
-                                    Log.e("error ",error.getMessage());
+                                    Log.e("error ",String.valueOf(error.getMessage()));
                                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
