@@ -3,6 +3,10 @@ package com.brireto.educationerp.Fragement.Administration;
 import com.brireto.educationerp.Fragement.AdmincommTest;
 import com.brireto.educationerp.Fragement.Administration.HostelManagement.CreateHostelBlockFragement;
 import com.brireto.educationerp.Fragement.Administration.HostelManagement.HostelTypeFragement;
+import com.brireto.educationerp.R;
+
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -211,6 +215,17 @@ public class HostelTest extends AdmincommTest {
     }
 
     /** Picks the year, the class of Kavya Deshmukh (the student without a hostel) and the given more, and searches. */
+    @Test
+    public void wardenRowMadeAgainKeepsItsTick() {
+        loginAs("admin");
+        open("Administration", "Hostel Management", "Hostel Detail", "create_hosel_detail", "edt_wardenname", "checkbox");
+        // the row scrolled out and back is made anew: it still shows the warden ticked
+        ListView wardens = (ListView) device.find("listView_hostel_warden");
+        assertTrue(((CheckBox) wardens.getAdapter().getView(0, null, wardens).findViewById(R.id.checkbox)).isChecked());
+        open("txt_ok");
+        assertEquals("Anita Sharma", text("edt_wardenname"));
+    }
+
     private void searchStudents(String... more) {
         device.pick("academic_spinner", 1);
         open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A");

@@ -68,7 +68,7 @@ public class HostelWardenTypeAdapter extends BaseAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) ;
         // A new row is inflated on every call and convertView is never reused, so each row starts
-        // with an unchecked box that has no listener yet.
+        // with a fresh box that has no listener yet.
         final View view = inflater.inflate(R.layout.list_spinner_warden , parent , false);
 
         appController = (AppController) context.getApplicationContext();
@@ -81,8 +81,9 @@ public class HostelWardenTypeAdapter extends BaseAdapter {
         warden_name.setTypeface(font_regular);
 
         checkbox = (CheckBox) view.findViewById(R.id.checkbox);
-        // The listener is attached after the box is found, so the box's initial unchecked state
-        // fires no event and changes no counts.
+        checkbox.setChecked(select_wardenlist.contains(array_spinner_hostelwarden.get(position).getEmployeeId()));
+        // The listener is attached after the box's initial state is set, so that state fires no
+        // event and changes no counts.
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
