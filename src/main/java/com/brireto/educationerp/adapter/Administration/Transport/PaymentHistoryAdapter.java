@@ -255,8 +255,8 @@ public class PaymentHistoryAdapter extends BaseAdapter {
                                     dialog.dismiss();
                                 } else {
                                     // Log.e throws NullPointerException when the message is null,
-                                    // which some Volley errors have.
-                                    Log.e("error ", error.getMessage());
+                                    // which some Volley errors have, so it is logged via String.valueOf.
+                                    Log.e("error ", String.valueOf(error.getMessage()));
                                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
