@@ -271,9 +271,9 @@ public class MessageDayAdapter extends BaseAdapter {
                                 appController.setEditUserTypeMessageID(uSERTYPE);
 
                                 // Both calls start together, so this list may not be filled yet
-                                // when the detail reply arrives; the loop then finds no match and
+                                // when the detail reply arrives; the loop is then skipped and
                                 // the spinner stays on the placeholder.
-                                for(int j= 0; j < array_notice_usertype.size();j++) {
+                                if (array_notice_usertype != null) for(int j= 0; j < array_notice_usertype.size();j++) {
                                     // User types are matched by ID string; the placeholder has no
                                     // ID, so it is matched only if USERTYPE is null-like in the
                                     // same way.
