@@ -255,8 +255,11 @@ public class TaskDashboardAdapter extends BaseAdapter {
                             Calendar cal = Calendar.getInstance();
                             // selected_date is split as month/day/year, so it must already hold an
                             // "MM/dd/yyyy" string; it is only set once the detail call succeeds,
-                            // so tapping the date before that response arrives leaves it null and
-                            // this line throws.
+                            // so a tap before that response arrives, while it is still null, is
+                            // ignored.
+                            if (selected_date == null) {
+                                return;
+                            }
                             String[] displayDate = selected_date.split("/");
                             String month = displayDate[0];
                             String day = displayDate[1];
