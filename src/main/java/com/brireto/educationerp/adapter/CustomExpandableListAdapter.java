@@ -56,9 +56,8 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        // The child is cast to String, so the value returned by getChild must be a String at run
-        // time for this cast to pass.
-        final String ChildName = (String) getChild(groupPosition, childPosition);
+        // The child is a SubMenuListPOJO; its title is the label.
+        final String ChildName = ((SubMenuListPOJO) getChild(groupPosition, childPosition)).getItemtitle();
         if(convertView==null){
             // Rows are inflated only when the list offers no recycled view, so the text must be
             // set on every call.
@@ -96,9 +95,8 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        // The group object is cast to String, so each entry in the group list must be a String at
-        // run time.
-        String listTitle = (String) getGroup(groupPosition);
+        // The group object is a MenuListPOJO; its title is shown.
+        String listTitle = ((MenuListPOJO) getGroup(groupPosition)).getItemtitle();
         if(convertView==null){
             convertView=layoutInflater.inflate(R.layout.list_item_navigation_drawer, null);
         }
