@@ -66,9 +66,16 @@ public class ConfirmSelectedStudentListviewAdapter extends BaseAdapter {
         appController = (AppController) context.getApplicationContext();
 
 
-        // The three name parts are joined with no separator, e.g. "Ana", "", "Ruiz" gives
-        // "AnaRuiz"; a null part becomes the text "null".
-        String full_name = array_selected_student.get(position).getStudentFirstName()+array_selected_student.get(position).getStudentMiddleName()+array_selected_student.get(position).getStudentLastName();
+        // The non-empty name parts are joined with single spaces, e.g. "Ana", "", "Ruiz" gives
+        // "Ana Ruiz"; a null part, or the text "null" that a JSON null arrives as, is skipped.
+        StringBuilder name_builder = new StringBuilder();
+        for (String part : new String[]{array_selected_student.get(position).getStudentFirstName(), array_selected_student.get(position).getStudentMiddleName(), array_selected_student.get(position).getStudentLastName()}) {
+            if (part != null && !part.trim().isEmpty() && !part.equals("null")) {
+                if (name_builder.length() > 0) name_builder.append(' ');
+                name_builder.append(part.trim());
+            }
+        }
+        String full_name = name_builder.toString();
 
 
         name =  view.findViewById(R.id.name);
