@@ -196,7 +196,7 @@ public class FileCategoryMainAdapter extends BaseAdapter {
                                             // can retry.
                                             alert.dismiss();
                                         } else {
-                                            Log.e("error ", error.getMessage());
+                                            Log.e("error ", String.valueOf(error.getMessage()));
                                             Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
