@@ -72,8 +72,8 @@ public class ExpandableListAdapter  extends BaseExpandableListAdapter{
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        // The group entry is cast to String, so the group list must hold Strings at run time.
-        String group_title=(String)getGroup(groupPosition);
+        // The group entry is a SubMenuListPOJO; its title is shown.
+        String group_title=((SubMenuListPOJO)getGroup(groupPosition)).getItemtitle();
         if(convertView==null){
             LayoutInflater layoutInflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView=layoutInflater.inflate(R.layout.list_submenu_item,null);
