@@ -178,16 +178,15 @@ public class DailyAttendanceRecyclerAdapter extends RecyclerView.Adapter<DailyAt
 
                     Log.e("181 remark", array_daily_attendance.get(position).getAttendanceRemarkDetail());
                 } else {
-                    // On uncheck while absent, this branch still sets "H" and half day to true,
-                    // the same as the checked branch.
+                    // On uncheck while absent, the row reverts to "A" with half day cleared.
                     if (holder.check_present.isChecked()) {
                         array_daily_attendance.get(position).setCheckedRemark(true);
                         array_daily_attendance.get(position).setAttendanceRemark("P");
                         array_daily_attendance.get(position).setAttendanceRemarkDetail("-10");
                         holder.et_absent_remark.setEnabled(false);
                     } else {
-                        array_daily_attendance.get(position).setCheckedHalfDay(true);
-                        array_daily_attendance.get(position).setAttendanceRemark("H");
+                        array_daily_attendance.get(position).setCheckedHalfDay(false);
+                        array_daily_attendance.get(position).setAttendanceRemark("A");
                         array_daily_attendance.get(position).setAttendanceRemarkDetail(holder.et_absent_remark.getText().toString());
                         holder.et_absent_remark.setEnabled(true);
                         array_daily_attendance.get(position).setCheckedRemark(false);
@@ -208,6 +207,7 @@ public class DailyAttendanceRecyclerAdapter extends RecyclerView.Adapter<DailyAt
         // The fields are then set again so the row ends as "H", not present, with an empty detail.
         if (array_daily_attendance.get(position).getHALFDAYCHECKBOXLEAVE()!=null)
             if (array_daily_attendance.get(position).getHALFDAYCHECKBOXLEAVE().equals("CHECKED")) {
+                boolean wasFirst = appController.getFirstTImeFlag().equals("First");
                 holder.check_present.setChecked(false);
                 holder.half_day_checkbox.setEnabled(false);
                 holder.check_present.setEnabled(false);
@@ -216,6 +216,9 @@ public class DailyAttendanceRecyclerAdapter extends RecyclerView.Adapter<DailyAt
                 array_daily_attendance.get(position).setAttendanceRemark("H");
                 array_daily_attendance.get(position).setCheckedRemark(false);
                 array_daily_attendance.get(position).setAttendanceRemarkDetail("");
+                if (wasFirst) {
+                    appController.setFirstTImeFlag("First");
+                }
             }
 
 
