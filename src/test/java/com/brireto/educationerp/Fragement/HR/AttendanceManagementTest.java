@@ -52,6 +52,25 @@ public class AttendanceManagementTest extends HrTest {
     }
 
     @Test
+    public void anUnchangedEditKeepsAHalfDayAndAnUntickedHalfDayIsAbsent() {
+        loginAs("admin");
+        String[] search = {"course_edittext", "All", "department_edittext", "All", "select_date", "OK", "search_employee_attendance"};
+        open("HR", "Attendance Management", "Manage Attendance", "daily_attendance");
+        open(search);
+        open("half_day_checkbox", "take_attendance");   // Anita Sharma works half the day
+        open(search);
+        open("edit_employee_attendance", "update_popup_attendance");   // her row updated as it is
+        assertTrue(rows("list_employee_attendance"), rows("list_employee_attendance").contains("\"Anita Sharma\" \"H\" "));
+        open("HR", "Attendance Management", "Manage Attendance", "daily_attendance");   // the day taken again: she is away
+        open(search);
+        open("check_present", "half_day_checkbox", "half_day_checkbox");
+        device.type("et_absent_remark", "Dental appointment");
+        open("take_attendance");
+        open(search);
+        assertTrue(rows("list_employee_attendance"), rows("list_employee_attendance").contains("\"Anita Sharma\" \"A\" \"Dental appointment\" "));
+    }
+
+    @Test
     public void aSearchedRowOnLeaveCannotBeTicked() {
         loginAs("admin");
         open("HR", "Attendance Management", "Manage Attendance", "daily_attendance", "course_edittext", "All");

@@ -394,13 +394,15 @@ public class EmployeeAttendanceAdapter extends BaseAdapter{
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         appController.setSpinner_AttendancePos(position);
-                        // Choosing a spinner entry overwrites any "H" set by the checkbox. For
-                        // example, picking present again after ticking half day sends "P" unless
-                        // the box is toggled afterwards.
+                        // Choosing a spinner entry overwrites any "H" set by the checkbox, except
+                        // that present with the half-day box ticked is kept as "H".
                         appController.setSpinner_AttendanceId(array_employee_spinner.get(position).getAttendanceId());
                         appController.setSpinner_AttendanceName(array_employee_spinner.get(position).getAttendanceName());
 
                         if (appController.getSpinner_AttendanceId().equals("P")){
+                            if (checkbox_half.isChecked()){
+                                appController.setSpinner_AttendanceId("H");
+                            }
                             attendance_Spinner.setVisibility(View.VISIBLE);
                             attendance_txt_linear.setVisibility(View.GONE);
                             remark.setVisibility(View.GONE);
