@@ -112,6 +112,9 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                     // this listener again, so there is no loop.
                     holder.check_present.setChecked(false);
                     array_daily_attendance.get(position).setCheckBoxUpdateValue("A");
+                    array_daily_attendance.get(position).setAbsentPresentCheckbox(String.valueOf(holder.spinner_absent.getSelectedItem()));
+                    String remark = holder.edt_absent_remark.getText().toString();
+                    array_daily_attendance.get(position).setAbsentremark(remark.isEmpty() ? "-" : remark);
                     holder.spinner_absent.setVisibility(View.VISIBLE);
                     holder.edt_absent_remark.setVisibility(View.VISIBLE);
                     stuId_string();
@@ -207,7 +210,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
         if (array_daily_attendance != null) {
             // With an empty or null list, stu_attendance_details keeps its previous value instead
             // of being cleared. Example output for two students: "12,P,-10,-10|15,A,L,sick|". A
-            // comma or '|' inside a remark would break this format.
+            // comma or '|' inside a remark is replaced with a space to keep this format.
             if (array_daily_attendance.size() > 0) {
                 for (int i = 0; i < array_daily_attendance.size(); i++) {
                     stringBuilder.append(array_daily_attendance.get(i).getStudentId());
@@ -216,7 +219,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                     stringBuilder.append(",");
                     stringBuilder.append(array_daily_attendance.get(i).getAbsentPresentCheckbox());
                     stringBuilder.append(",");
-                    stringBuilder.append(array_daily_attendance.get(i).getAbsentremark());
+                    stringBuilder.append(String.valueOf(array_daily_attendance.get(i).getAbsentremark()).replace(',', ' ').replace('|', ' '));
                     stringBuilder.append("|");
                 }
                 stu_attendance_details = stringBuilder.toString();
