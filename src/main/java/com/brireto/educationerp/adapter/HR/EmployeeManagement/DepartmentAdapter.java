@@ -50,9 +50,9 @@ public class DepartmentAdapter extends BaseAdapter {
     // declare GUI Components
     TextView department_name, department_alias;
     /**
-     * These fields are overwritten on every getView call and on every edit dialog, so they hold
-     * only the most recently built row or dialog; listeners that need a specific row's data read
-     * it from array_department_list by position.
+     * These fields are overwritten on every getView call, so they hold only the most recently
+     * built row; each edit dialog keeps its own views in locals, and listeners that need a
+     * specific row's data read it from array_department_list by position.
      */
     FontAwesomeTextview edit_department, delete_department;
     EditText new_department_name, new_department_alias;
@@ -143,13 +143,12 @@ public class DepartmentAdapter extends BaseAdapter {
                     final AlertDialog dialog = builder.create();
                     dialog.show();
 
-                    // Stored in fields, so opening a second edit dialog repoints these references,
-                    // and the update handler of an earlier dialog would then read the newer
-                    // dialog's fields.
-                    error = (TextView) popupView.findViewById(R.id.error);
+                    // Held in locals, so the load response and update handler of each dialog
+                    // only touch that dialog's own views.
+                    final TextView error = (TextView) popupView.findViewById(R.id.error);
 
-                    new_department_name = (EditText) popupView.findViewById(R.id.new_department_name);
-                    new_department_alias = (EditText) popupView.findViewById(R.id.new_department_alias);
+                    final EditText new_department_name = (EditText) popupView.findViewById(R.id.new_department_name);
+                    final EditText new_department_alias = (EditText) popupView.findViewById(R.id.new_department_alias);
 
                     LinearLayout update_department = (LinearLayout) popupView.findViewById(R.id.update_department);
                     ImageView close = (ImageView) popupView.findViewById(R.id.close);
