@@ -136,11 +136,13 @@ public class DesignationAdapter extends BaseAdapter {
                     dialog.show();
 
                     // These views are held in adapter fields, so opening a second edit dialog
-                    // repoints them and the earlier dialog's callbacks would then act on the newer
-                    // views.
+                    // repoints them; the fetch reply fills this dialog's own fields through the
+                    // locals below.
                     error = (TextView) view.findViewById(R.id.error);
                     new_designation_name = (EditText) view.findViewById(R.id.new_designation_name);
                     new_designation_alias = (EditText) view.findViewById(R.id.new_designation_alias);
+                    final EditText dialogNameField = new_designation_name;
+                    final EditText dialogAliasField = new_designation_alias;
                     LinearLayout update_designation = (LinearLayout) view.findViewById(R.id.update_designation);
                     ImageView close = (ImageView) view.findViewById(R.id.close);
 
@@ -173,8 +175,8 @@ public class DesignationAdapter extends BaseAdapter {
                                     String  designationName =department_information_array.getJSONObject(1).getString("DESIGNATIONNAME");
                                     String  designationAlias =department_information_array.getJSONObject(1).getString("DESIGNATIONALIAS");
 
-                                    new_designation_name.setText(designationName);
-                                    new_designation_alias.setText(designationAlias);
+                                    dialogNameField.setText(designationName);
+                                    dialogAliasField.setText(designationAlias);
 
                                 }else{
 
