@@ -176,6 +176,11 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 			vholder.leave_duration.setText(array_leave_list.get(position).getDurationNAme());
 			vholder.leave_type.setText(array_leave_list.get(position).getLeaveTypeName());
 			vholder.assign_leave_days.setText(array_leave_list.get(position).getAssignLeaves());
+			vholder.assign_leave_days.setEnabled(false);
+			vholder.edit_leave_duration.setVisibility(View.VISIBLE);
+			vholder.update_leave_duration.setVisibility(View.GONE);
+			vholder.cancel_leave_duration.setVisibility(View.GONE);
+			vholder.delete_assigned_leave.setVisibility(View.VISIBLE);
 			vholder.edit_leave_duration.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -222,8 +227,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
                         array_leave_list.get(position).setAssignLeaves(Caption.getText().toString());
 							Log.e("text",array_leave_list.get(position).getAssignLeaves());
 						// Only the last field to lose focus is remembered in the AppController;
-						// the update click prefers this value over the field text, whichever row
-						// it came from.
+						// the update click clears it and sends its own row's field text.
 						appController.setLast_Updated_EditText_Leavetype(array_leave_list.get(position).getAssignLeaves());
 
 					}
@@ -336,7 +340,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 															"Could not load data, please Check Network Connection!",
 															Toast.LENGTH_LONG).show();
 												} else {
-													Log.e("error ", e.getMessage());
+													Log.e("error ", String.valueOf(e.getMessage()));
 													Toast.makeText(context,e.getMessage(), Toast.LENGTH_SHORT).show();
 												}
 											}
@@ -426,7 +430,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 															"Could not load data, please Check Network Connection!",
 															Toast.LENGTH_LONG).show();
 												} else {
-													Log.e("error ", e.getMessage());
+													Log.e("error ", String.valueOf(e.getMessage()));
 													Toast.makeText(context,e.getMessage(), Toast.LENGTH_SHORT).show();
 												}
 											}
@@ -473,13 +477,12 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 					Log.e("employeeName", array_leave_list.get(position).getFullName()+"**");
 					Log.e("leavedurationId", appController.getSelected_VIew_DurationID()+"**");
 					Log.e("employeeId", array_leave_list.get(position).getEmpId()+"");
-					// When any field has lost focus earlier, its remembered text is sent as
-					// leaveDays; the row's own field text is used only when nothing was
-					// remembered.
+					// The row's own field text is sent as leaveDays; any text remembered from a
+					// field losing focus is cleared so it cannot carry over to a later update.
 					if (appController.getLast_Updated_EditText_Leavetype() != null) {
 
-						params.put("leaveDays", appController.getLast_Updated_EditText_Leavetype());
-						Log.e("leaveDays", appController.getLast_Updated_EditText_Leavetype());
+						params.put("leaveDays", vholder.assign_leave_days.getText().toString());
+						appController.setLast_Updated_EditText_Leavetype(null);
 					}
 					else
 					{
