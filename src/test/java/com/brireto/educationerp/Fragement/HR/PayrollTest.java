@@ -30,6 +30,15 @@ public class PayrollTest extends HrTest {
     }
 
     @Test
+    public void salaryHeadEditSavesTheTypedName() {
+        loginAs("admin");
+        open("HR", "Payroll Management", "Salary Head", "edit_salary_head");   // Basic's row
+        device.type("head_name1", "Basic Pay");
+        open("update_salary_head_popup");
+        assertTrue(rows("list_salary_head"), rows("list_salary_head").contains("\"Basic Pay\" \"H1\""));
+    }
+
+    @Test
     public void salaryStructureCreateListsItActiveAndItsStatusChanges() {
         loginAs("admin");
         open("HR", "Payroll Management", "Salary Structure", "create_salary_structure");

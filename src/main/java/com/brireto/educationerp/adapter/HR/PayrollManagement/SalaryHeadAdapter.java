@@ -278,6 +278,7 @@ public class SalaryHeadAdapter extends BaseAdapter {
                                 String orderNo = salary_head.getJSONObject(1).getString("ORDERNO");
 
                                 salary_header.setText(salaryHeadName);
+                                head_name_edit.setText(salaryHeadName);
                                 order_no.setText(orderNo);
                                 salary_alias.setText(headAlias);
 
@@ -357,10 +358,10 @@ public class SalaryHeadAdapter extends BaseAdapter {
                                     params.put("branchId", String.valueOf(sharedpreferences.getInt(SalaryHeadAdapter.this.context.getResources().getString(R.string.key_login_branchid), 0)));
                                     params.put("salaryHeadId", array_salary_head.get(position).getSalaryHeadID());
                                     params.put("salaryHeadAlias", salary_alias.getText().toString());
-                                    // The name is taken from the dialog header, which the lookup
-                                    // response fills in; head_name_edit is never read, so the name
-                                    // cannot be changed here.
-                                    params.put("salaryHeadName", salary_header.getText().toString());
+                                    // The name is taken from head_name_edit, which the lookup
+                                    // response fills in with the current name and the user may
+                                    // change.
+                                    params.put("salaryHeadName", head_name_edit.getText().toString());
                                     // The category is matched against the spinner labels "Earning"
                                     // and "Deductions" only. If the stored value is still a server
                                     // code such as "0" or "1", neither branch matches and
