@@ -284,10 +284,13 @@ public class SalaryStructureAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // calendar set to the currently selected start date (MM/dd/yyyy)
                         final Calendar c = Calendar.getInstance();
-                        // This is null until the details reply has arrived, and it must have three
-                        // "/" parts; a tap before the reply, or a value in any other shape, throws
-                        // here.
+                        // This is null until the details reply has arrived, and a tap before then
+                        // is ignored; it must have three "/" parts, and a value in any other shape
+                        // throws here.
                         String s= selected_start_Date;
+                        if (s == null) {
+                            return;
+                        }
                         String[] parts = s.split("/");
 
 
@@ -352,6 +355,9 @@ public class SalaryStructureAdapter extends BaseAdapter {
                         // Same rules as the start date: null before the reply arrives, and it must
                         // be MM/dd/yyyy.
                         String s= selected_end_Date;
+                        if (s == null) {
+                            return;
+                        }
                         String[] parts = s.split("/");
 
 
