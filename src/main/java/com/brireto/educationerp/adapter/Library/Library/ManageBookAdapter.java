@@ -187,7 +187,7 @@ public class ManageBookAdapter extends BaseAdapter {
                                                 ManageBooksFragement fragement = new ManageBooksFragement();
                                                 FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
                                                 ft.replace(R.id.frame, fragement);
-                                                ft.commit();
+                                                ft.commitAllowingStateLoss();
                                             } else {
                                                 String msg = jr.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
