@@ -215,9 +215,9 @@ public class CityAdapter extends BaseAdapter{
                                     Toast.makeText(context, "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                     dialog.dismiss();
                                 } else {
-                                    // VolleyError.getMessage() can be null, and Log.e with a null
-                                    // message throws.
-                                    Log.e("error ", error.getMessage());
+                                    // VolleyError.getMessage() can be null, so it is passed
+                                    // through String.valueOf before logging.
+                                    Log.e("error ", String.valueOf(error.getMessage()));
                                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
