@@ -53,14 +53,16 @@ public class CountryAdapter extends BaseAdapter{
     private InputFilter filter = new InputFilter() {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The test is whether the whole inserted text is a substring of the blocked set, so a
-            // single digit or symbol is rejected while longer mixed text can pass.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                // Relies on error having been set by the edit popup before the filter runs; the
-                // filter is attached there after error is looked up.
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            // Each inserted character is looked up in the blocked set, so a digit or symbol is
+            // rejected even inside longer mixed text.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    // Relies on error having been set by the edit popup before the filter runs; the
+                    // filter is attached there after error is looked up.
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
@@ -304,9 +306,9 @@ public class CountryAdapter extends BaseAdapter{
                                     Toast.makeText(context, "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                     dialog.dismiss();
                                 } else {
-                                    // VolleyError.getMessage() may be null, which makes Log.e
-                                    // throw.
-                                    Log.e("error ", error.getMessage());
+                                    // VolleyError.getMessage() may be null, so it is passed
+                                    // through String.valueOf before logging.
+                                    Log.e("error ", String.valueOf(error.getMessage()));
                                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
