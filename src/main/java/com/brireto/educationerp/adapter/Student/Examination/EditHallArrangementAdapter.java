@@ -160,6 +160,7 @@ public class EditHallArrangementAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
 
+                    final int row = (Integer) v.getTag();
                     // Builds the dialog from the root view's context, so the dialog is tied to the
                     // window holding the list.
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getRootView().getContext());
@@ -255,7 +256,7 @@ public class EditHallArrangementAdapter extends BaseAdapter {
                                     else {
                                         // Log.e throws NullPointerException when getMessage()
                                         // returns null, which some Volley errors do.
-                                        Log.e("error ",error.getMessage());
+                                        Log.e("error ",String.valueOf(error.getMessage()));
                                         Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -277,9 +278,9 @@ public class EditHallArrangementAdapter extends BaseAdapter {
                                     // The detail, batch and section ids come from this row. The
                                     // hall-arrangement, exam and academic-year ids are shared
                                     // through AppController.
-                                    params.put("hallarrengementdetailId",array_edit_hallarrangement.get(position).getArrangement_detailID());
-                                    params.put("batchId",array_edit_hallarrangement.get(position).getBatchID());
-                                    params.put("sectionId",array_edit_hallarrangement.get(position).getSectionID());
+                                    params.put("hallarrengementdetailId",array_edit_hallarrangement.get(row).getArrangement_detailID());
+                                    params.put("batchId",array_edit_hallarrangement.get(row).getBatchID());
+                                    params.put("sectionId",array_edit_hallarrangement.get(row).getSectionID());
                                     params.put("examId",appController.getEditHAll_ExamID());
                                     params.put("academicyearId",appController.getEditHAll_AcademicYeraID());
                                     return params;
@@ -298,6 +299,12 @@ public class EditHallArrangementAdapter extends BaseAdapter {
             });
 
 
+            v.setTag(vholder);
+        }
+        else{
+            vholder=(ViewHolder) v.getTag();
+        }
+        vholder.delete_hall_arrangement.setTag(position);
             vholder.batch_name.setText(array_edit_hallarrangement.get(position).getBAtchName());
             vholder.section.setText(array_edit_hallarrangement.get(position).getSectionNAme());
             vholder.exam_time.setText(array_edit_hallarrangement.get(position).getExamTIme());
@@ -324,11 +331,6 @@ public class EditHallArrangementAdapter extends BaseAdapter {
 
 
 
-            v.setTag(vholder);
-        }
-
-       else{
-            vholder=(ViewHolder) v.getTag();
             // Stores the row position in the view id so the focus listener can find its row. For
             // example, row 3 sets the id to 3.
             vholder.no_students.setId(position);
@@ -359,7 +361,6 @@ public class EditHallArrangementAdapter extends BaseAdapter {
             });
 
 
-        }
         return v;
     }
     /**
