@@ -259,4 +259,14 @@ public class ExaminationTest extends StudentAppTest {
         String list = rows("list_moderator_affliation");
         assertEquals(list, list.indexOf("\"Physics\" \"Rahul Mehta\" "), list.lastIndexOf("\"Physics\" \"Rahul Mehta\" "));
     }
+
+    @Test
+    public void examEditAfterFailedFetchSendsNoOtherStatus() {
+        loginAs("admin");
+        open("Student", "Examination", "Exam Master");
+        offline(() -> open("edit_exam_master"));
+        device.type("exam_name", "Unit Exam");
+        open("update_exam_popup");
+        assertFalse(rows("exam_master_list").contains("Unit Exam"));
+    }
 }

@@ -238,11 +238,12 @@ public class ExamMasterAdapter extends BaseAdapter {
                 final EditText exam_name=(EditText) popupView.findViewById(R.id.exam_name);
                 final EditText exam_description=(EditText) popupView.findViewById(R.id.exam_description);
                 final TextView error=(TextView) popupView.findViewById(R.id.error);
+                final String[] fetched_status = new String[1];
                 LinearLayout update_exam_popup=(LinearLayout) popupView.findViewById(R.id.update_exam_popup);
 
                 // Opening the edit dialog first fetches the current record by id so the fields are
-                // pre-filled; until that reply arrives the fields are empty and selected_status
-                // keeps its earlier value.
+                // pre-filled; until that reply arrives the fields are empty and the update waits
+                // for this exam's status.
                 params =new HashMap<String, String>();
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_entityid),0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_branchid),0)));
@@ -264,6 +265,7 @@ public class ExamMasterAdapter extends BaseAdapter {
                                 // Kept in a field so the update request can send the status back
                                 // unchanged; the edit dialog offers no way to change it.
                                 selected_status =categoryArray.getJSONObject(1).getString("STATUS");
+                                fetched_status[0] = selected_status;
                                 exam_name.setText(EXAMNAME);
                                 exam_description.setText(DESCRIPTION);
                             }else {
@@ -284,6 +286,9 @@ public class ExamMasterAdapter extends BaseAdapter {
                        if (exam_name.getText().toString().equals("")){
                            error.setVisibility(View.VISIBLE);
                            error.setText("Exam name is required");
+                       }else if (fetched_status[0] == null){
+                           error.setVisibility(View.VISIBLE);
+                           error.setText("Exam details are still loading");
                        }else {
                            error.setVisibility(View.GONE);
                            params =new HashMap<String, String>();
@@ -292,9 +297,8 @@ public class ExamMasterAdapter extends BaseAdapter {
                            params.put("internalExamId", array_exam_master.get(i).getExamID());
                            params.put("examName", exam_name.getText().toString());
                            params.put("description", exam_description.getText().toString());
-                           // If the fetch has not completed, this sends the status from whichever
-                           // exam was fetched last, or null if none was.
-                           params.put("status", selected_status);
+                           // Sends the status fetched for this exam in this dialog.
+                           params.put("status", fetched_status[0]);
                            params.put("userId", String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_userid),0)));
 
                            new PostCallWSTask(context, params, new GetJSONListener() {
