@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Adapter for broadsheet search rows, one row per string in the list, with no text set on any row.
+ * Adapter for broadsheet search rows, one row per string in the list, each row showing its string.
  */
 public class SearchBroadSheetAdapter extends BaseAdapter {
     Context context;
@@ -69,9 +69,9 @@ public class SearchBroadSheetAdapter extends BaseAdapter {
         //Base Application
         appController = (AppController)context.getApplicationContext();
 
-        // The view is looked up but never given the row's string, so each row shows only the
-        // layout's own text.
+        // The view is looked up and given the row's string.
         textview = (TextView)itemView.findViewById(R.id.textview);
+        textview.setText(array_object_save.get(position));
 
         return itemView;
     }
