@@ -64,7 +64,6 @@ public class RecyclerAddHallArrangementAdapter extends RecyclerView.Adapter<Recy
         holder.t5.setTypeface(semibold);
         holder.t6.setTypeface(semibold);
         holder.t7.setTypeface(semibold);
-        holder.t8.setTypeface(semibold);
 
         // Values go straight into setText, so they must be CharSequence-compatible. A getter
         // returning an int would be taken as a string resource id.
