@@ -525,11 +525,17 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                             progressDialog.dismiss();
                         Intent intent = new Intent(context, PdfActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        // Uses the adapter field position, not the row index; position is never
-                        // assigned in the shown code, so it holds its default 0 and always reads
-                        // the first list entry.
-                        intent.putExtra("FILEPATH",array_student_assignmentlist.get(position).getURL() );
-                        intent.putExtra("FILETYPE", array_student_assignmentlist.get(position).getFILETYPE());
+                        // Uses the list entry whose URL matches the requested download; if none
+                        // matches, the adapter field position is used.
+                        int row = position;
+                        for (int k = 0; k < array_student_assignmentlist.size(); k++) {
+                            if (downloadUrl.equals(array_student_assignmentlist.get(k).getURL())) {
+                                row = k;
+                                break;
+                            }
+                        }
+                        intent.putExtra("FILEPATH",array_student_assignmentlist.get(row).getURL() );
+                        intent.putExtra("FILETYPE", array_student_assignmentlist.get(row).getFILETYPE());
                         context.startActivity(intent);
                     }
                 } catch (Exception e) {
