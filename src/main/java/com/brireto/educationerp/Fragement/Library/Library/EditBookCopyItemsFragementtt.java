@@ -390,10 +390,14 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                v.setEnabled(false);
                                 // Clearing focus from the last field fires its focus listener,
                                 // which stores that field's text before the delayed read below.
-                                lastEditText.clearFocus();
-                                lastEditText.setFocusable(false);
+                                // With no rows there is no such field.
+                                if (lastEditText != null) {
+                                    lastEditText.clearFocus();
+                                    lastEditText.setFocusable(false);
+                                }
                                 submit.setFocusable(true);
                                 submit.setPressed(true);
                                 final Handler handler = new Handler();
@@ -404,7 +408,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                     public void run() {
 
                                         // last row: take the text from the field if no title was stored
-                                        if (appController.getEditGetDataDynamicFlag().equals("First")) {
+                                        if ("First".equals(appController.getEditGetDataDynamicFlag())) {
                                             // Only when the last focused field is the last row,
                                             // with id + 1 equal to the row count, is its text
                                             // copied in as a fallback for an empty title.
@@ -413,7 +417,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                                     array_test.get(id).setTitle(lastEditText.getText().toString());
                                                 }
                                             }
-                                        } else if (appController.getEditGetDataDynamicFlag().equals("Second")) {
+                                        } else if ("Second".equals(appController.getEditGetDataDynamicFlag())) {
                                             if (id + 1 == Main_Selected_Size) {
                                                 if (array_test.get(id).getTitle().equals("")) {
                                                     array_test.get(id).setTitle(lastEditText.getText().toString());
@@ -444,8 +448,8 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                         }
                                         // Drops the trailing bar: "B-01,7,Available|" becomes
                                         // "B-01,7,Available". With no rows Enter_data is empty and
-                                        // substring(0, -1) throws.
-                                        appController.setUpdatePAssBookCodeData(Enter_data.substring(0, Enter_data.length() - 1));
+                                        // an empty string is stored.
+                                        appController.setUpdatePAssBookCodeData(Enter_data.isEmpty() ? "" : Enter_data.substring(0, Enter_data.length() - 1));
                                          appController.setOpenLinearLayoutValue(size);
                                         appController.setCreatebookFlag("Second");
 
