@@ -66,17 +66,18 @@ public class LanguageAdapter extends BaseAdapter {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The whole inserted text is matched as one substring of the blocked set, so only an
-            // insertion that appears as a run inside that string is rejected. A single typed "5"
-            // is blocked, but a pasted "a5" is not.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                error.setVisibility(View.VISIBLE);
-                // error is the view from the most recently opened edit dialog, because the field
-                // is reassigned each time that dialog opens.
-                error.setText("only text input");
-                // Returning an empty string drops the insertion, while returning null below keeps
-                // the source unchanged.
-                return "";
+            // Each inserted character is looked up in the blocked set, so a typed "5" and a
+            // pasted "a5" are both blocked.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    error.setVisibility(View.VISIBLE);
+                    // error is the view from the most recently opened edit dialog, because the field
+                    // is reassigned each time that dialog opens.
+                    error.setText("only text input");
+                    // Returning an empty string drops the insertion, while returning null below keeps
+                    // the source unchanged.
+                    return "";
+                }
             }
             return null;
         }
