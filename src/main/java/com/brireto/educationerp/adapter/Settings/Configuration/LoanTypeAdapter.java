@@ -71,18 +71,19 @@ public class LoanTypeAdapter extends BaseAdapter {
     // Rejects input that matches one of the blocked characters in the loan type field
     private InputFilter filter = new InputFilter() {
 
-        // A single typed character found in the set is dropped and the error label is shown. A
-        // multi-character chunk, such as pasted text, is dropped only if it appears as a
-        // contiguous run in the set. For example, "89" is dropped but "98" is let through.
+        // A chunk holding any character found in the set, typed or pasted, is dropped and the
+        // error label is shown.
         // Returning null keeps the input unchanged.
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                // This writes to whichever error label was assigned last, which is the one in the
-                // most recently opened edit dialog.
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    // This writes to whichever error label was assigned last, which is the one in the
+                    // most recently opened edit dialog.
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
