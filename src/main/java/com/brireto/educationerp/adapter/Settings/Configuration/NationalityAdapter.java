@@ -340,15 +340,16 @@ public class NationalityAdapter extends BaseAdapter {
     private InputFilter filter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // contains is called on the whole inserted text, so a typed key like "5" is blocked
-            // but a pasted "a5" is not, as "a5" is not a substring of the set. Returning "" drops
-            // the input; null keeps it.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                // The error is shown and never cleared by this filter, even after valid input
-                // follows.
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            // Each inserted character is looked up in the set, so a typed "5" and a pasted "a5"
+            // are both blocked. Returning "" drops the input; null keeps it.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    // The error is shown and never cleared by this filter, even after valid input
+                    // follows.
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
