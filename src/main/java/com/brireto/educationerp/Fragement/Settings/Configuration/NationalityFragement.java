@@ -67,17 +67,18 @@ public class NationalityFragement extends Fragment {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The whole inserted text is tested as one substring of the blocked set, not each
-            // character separately. A single typed character such as "5" is rejected, but a pasted
-            // "a5" contains no substring of the set and is let through.
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                // error is assigned only when the create dialog opens, and the filter is attached
-                // only to that dialog's field, so it is set whenever this runs.
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                // Returning an empty string drops the inserted text. Returning null keeps the
-                // input unchanged.
-                return "";
+            // Each inserted character is tested against the blocked set, so a typed "5" and a
+            // pasted "a5" are both rejected.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    // error is assigned only when the create dialog opens, and the filter is attached
+                    // only to that dialog's field, so it is set whenever this runs.
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    // Returning an empty string drops the inserted text. Returning null keeps the
+                    // input unchanged.
+                    return "";
+                }
             }
             return null;
         }
