@@ -69,10 +69,12 @@ public class LanguageFragement extends Fragment {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
