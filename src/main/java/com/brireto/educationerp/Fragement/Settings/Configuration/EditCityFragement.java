@@ -259,14 +259,15 @@ public class EditCityFragement extends Fragment {
     private InputFilter filter = new InputFilter() {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The whole inserted text must appear as one run inside the blocked set. A typed "5"
-            // is dropped, and so is a pasted "12" because those characters sit next to each other
-            // in the set, but "a1" passes. Returning "" discards the input and returning null
-            // keeps it.
-            if (source != null && source.length() > 0 && blockCharacterSet.contains(("" + source))) {
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                return "";
+            // Any inserted character found in the blocked set drops the input, so a typed "5", a
+            // pasted "12" and a pasted "a1" are all dropped. Returning "" discards the input and
+            // returning null keeps it.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    return "";
+                }
             }
             return null;
         }
