@@ -144,12 +144,11 @@ public class NationalityFragement extends Fragment {
             @Override
             public void onClick(View v) {
                 // Set by getNationalityList. Before that response arrives the value is an empty
-                // string, and Integer.valueOf then throws a NumberFormatException inside the click
-                // handler.
+                // string, and the press is ignored.
                 String total_count = sharedpreferences.getString("Total_count_nationality", "");
                 // NUM_ITEMS_PAGE starts at 10 and changes only in steps of 10, and Prev never
-                // lowers it below 10, so this test always passes.
-                if (NUM_ITEMS_PAGE >= 10) {
+                // lowers it below 10, so only an empty total fails this test.
+                if (NUM_ITEMS_PAGE >= 10 && !total_count.isEmpty()) {
                     // The stored total comes from the first list load; it is compared with the
                     // current display length, so with 25 records and a length of 20 another 10 are
                     // requested, while at 30 the button is disabled instead.
