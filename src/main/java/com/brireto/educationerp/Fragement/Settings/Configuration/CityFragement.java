@@ -142,10 +142,9 @@ public class CityFragement extends Fragment {
 
                 // NUM_ITEMS_PAGE is the number of rows requested, not a page index. Each Next asks
                 // the server for the first NUM_ITEMS_PAGE rows again, 10 more each time.
-                if (NUM_ITEMS_PAGE >= 10) {
-                    // Compares the total stored by getCityListview with the rows now shown. Next
-                    // stays disabled until that load succeeds and stores the count, because
-                    // Integer.valueOf throws on the empty default.
+                if (NUM_ITEMS_PAGE >= 10 && !data.isEmpty()) {
+                    // Compares the total stored by getCityListview with the rows now shown. Until
+                    // that load stores the count, the empty default makes the press do nothing.
                     if (Integer.valueOf(data)>Integer.valueOf(display_item_count.getText().toString())) {
                         //INCREMENT CLICK FOR EVERY SWIPE
                         NUM_ITEMS_PAGE += 10;
