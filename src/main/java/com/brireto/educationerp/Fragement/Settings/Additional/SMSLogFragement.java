@@ -538,8 +538,8 @@ public class SMSLogFragement extends Fragment {
 
                     JSONObject jsonobject = jsonarray.getJSONObject(0);
                     String statuscode = jsonobject.getString("StatusCode");
-                    if (statuscode.equals("200")) {
-                        // On success the list replaces the no-data text; on any other status, the
+                    if (statuscode.equals("200") && jsonarray.length() > 1) {
+                        // On success with rows the list replaces the no-data text; otherwise the
                         // else branch shows the text and hides the list.
                         no_data.setVisibility(View.GONE);
                         list_sms_log.setVisibility(View.VISIBLE);
@@ -562,7 +562,7 @@ public class SMSLogFragement extends Fragment {
                         }
 
                         // Same layout as the paging responses: the total comes from the first row,
-                        // so a 200 response with no rows ends in the catch block.
+                        // which the condition above guarantees is present.
                         TOTAL_LIST_ITEMS = jsonarray.getJSONObject(1).getString("TotalCount");
 
                         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -581,7 +581,7 @@ public class SMSLogFragement extends Fragment {
                         list_sms_log.setVisibility(View.GONE);
 
                         // Paging forward is blocked when the server reports anything other than
-                        // 200 for the chosen date.
+                        // 200, or no rows, for the chosen date.
                         Next.setEnabled(false);
 
                         // For non-200 statuses, the server's own message is shown as it is sent.
