@@ -601,7 +601,7 @@ public class LoginHistoryFragement extends Fragment {
                                 // TotalCount is read from the first record, not the status
                                 // element. Next later reads the value stored here, so it must be
                                 // saved before Next can be tapped with real data.
-                                TOTAL_LIST_ITEMS = jsonArray.getJSONObject(1).getString("TotalCount");
+                                TOTAL_LIST_ITEMS = jsonArray.length() > 1 ? jsonArray.getJSONObject(1).getString("TotalCount") : "0";
 
                                 SharedPreferences.Editor editor = sharedpreferences.edit();
 
