@@ -84,6 +84,20 @@ public class StudentTest extends StudentAppTest {
     }
 
     @Test
+    public void manageStudentSearchStaysAfterProfileIsClosed() {
+        loginAs("admin");
+        openStudentModule();
+        open("Manage Student");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_manage_Student");
+        device.type("searchView", "Kavya");
+        open("student_name");
+        device.back();
+        assertTrue(rows("list_student"), !rows("list_student").contains("Aarav"));
+    }
+
+    @Test
     public void passoutAndPromoteSearchesListTheirStudents() {
         loginAs("admin");
         openStudentModule();

@@ -290,7 +290,7 @@ public class SearchManageStudentFragement extends Fragment {
                 params.put("batchId", appController.getManage_student_batchID());
                 params.put("sectionId", appController.getManage_student_sectionID());
                 params.put("displayLength", display_item_count.getText().toString());
-                // Paging sends the same search key; onResume always sends an empty one.
+                // Paging and onResume send the same search key, taken from this field.
                 params.put("searchkey", searchView.getText().toString());
                 PostCallWSTask getCourse = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
@@ -356,7 +356,7 @@ public class SearchManageStudentFragement extends Fragment {
     }
 
     /**
-     * Loads the list with the current row count and an empty search key, and stores the server's
+     * Loads the list with the current row count and the current search text, and stores the server's
      * total under "Total_count_student_list", which the Next handler reads.
      */
     private void getManageStudentDataList() {
@@ -368,7 +368,7 @@ public class SearchManageStudentFragement extends Fragment {
         params.put("batchId", appController.getManage_student_batchID());
         params.put("sectionId", appController.getManage_student_sectionID());
         params.put("displayLength", display_item_count.getText().toString());
-        params.put("searchkey", "");
+        params.put("searchkey", searchView.getText().toString());
         // The response array is read by position: element 0 holds StatusCode and DisplayMessage,
         // and each later element is one student row.
         PostCallWSTask getCourse = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
