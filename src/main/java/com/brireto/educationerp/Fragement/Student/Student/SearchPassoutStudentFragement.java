@@ -405,7 +405,7 @@ public class SearchPassoutStudentFragement extends Fragment{
                         }
                         passoutStudentAdapter = new PassoutStudentAdapter(getActivity(), array_passout_student);
                         list_passout_student.setAdapter(passoutStudentAdapter);
-                        TOTAL_LIST_ITEMS = jsonArray.getJSONObject(1).getString("TotalCount");
+                        TOTAL_LIST_ITEMS = jsonArray.length() > 1 ? jsonArray.getJSONObject(1).getString("TotalCount") : "0";
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         // Next reads this key, so a Next click before this reply arrives parses an
                         // empty string.
