@@ -111,9 +111,8 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored total is an empty string until a successful load has written it.
-                // Integer.valueOf needs a numeric string here.
-                String count = sharedpreferences.getString("Total_count_HallArrangement_student_list", "");
+                // The stored total is "0" until a successful load has written it.
+                String count = sharedpreferences.getString("Total_count_HallArrangement_student_list", "0");
                 // NUM_ITEMS_PAGE never drops below 10 in this class, so this check always passes.
                 if (NUM_ITEMS_PAGE >= 10) {
                     // More rows are fetched only while the total exceeds the rows already shown.
