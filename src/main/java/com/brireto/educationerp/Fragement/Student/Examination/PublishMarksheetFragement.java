@@ -167,7 +167,7 @@ public class PublishMarksheetFragement extends Fragment {
 
                 // Reads the total saved by the first list load, not the one saved by later Next
                 // loads.
-                String UPDATED_TOTAL_LIST_ITEMS = sharedpreferences.getString("Total_count_PublishMarksheet", "");
+                String UPDATED_TOTAL_LIST_ITEMS = sharedpreferences.getString("Total_count_PublishMarksheet", "0");
 
                 if (NUM_ITEMS_PAGE >= 10) {
                     // More rows are asked for only while the total is greater than the rows
