@@ -120,7 +120,7 @@ public class StudentAssignmentFragement extends Fragment {
 
                 // This total is stored by the initial load under this key. Prev reads a different
                 // key, which only Next responses write.
-                String Totalcount = sharedpreferences.getString("Total_count_student_assignment", "");
+                String Totalcount = sharedpreferences.getString("Total_count_student_assignment", "0");
 
                 if (NUM_ITEMS_PAGE >= 10) {
 
