@@ -168,9 +168,8 @@ public class UniversityResultsFragement extends Fragment {
                             final View[] myViews = new View[collection_object.size()];
                             final TextView rowTextView = new TextView(getActivity());
                             final View rowView = new View(getActivity());
-                            // This removes braces, dots, dollar signs, pipes and apostrophes, so
-                            // any decimal points in values disappear from the shown text.
-                            data = data.replaceAll("[\\.$|{|}|']", "");
+                            // This removes braces, dollar signs, pipes and apostrophes.
+                            data = data.replaceAll("[$|{|}|']", "");
                             data = data.replace("\"", "");
                             RelativeLayout.LayoutParams textViewparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
                                     RelativeLayout.LayoutParams.FILL_PARENT);
