@@ -447,17 +447,17 @@ public class BookVendorFragement extends Fragment {
 
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The filter receives only the newly inserted text. That text is rejected when the
-            // whole of it appears as a run inside blockCharacterSet, so a single typed digit or
-            // symbol is dropped. A pasted string passes unless it is exactly such a run, for
-            // example "0123" is blocked but "a1" is not.
-            if (source != null && blockCharacterSet.contains("" + source)) {
-                error.setVisibility(View.VISIBLE);
-                error.setText("only text input");
-                // Returning "" discards the insertion, while returning null below keeps the source
-                // text unchanged. The error view written here is the one inside the create dialog,
-                // which is assigned before this filter is attached to the name field.
-                return "";
+            // The filter receives only the newly inserted text. It is rejected when any of its
+            // characters is in blockCharacterSet, so a typed "1" and a pasted "a1" are dropped.
+            for (int i = start; source != null && i < end; i++) {
+                if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                    error.setVisibility(View.VISIBLE);
+                    error.setText("only text input");
+                    // Returning "" discards the insertion, while returning null below keeps the source
+                    // text unchanged. The error view written here is the one inside the create dialog,
+                    // which is assigned before this filter is attached to the name field.
+                    return "";
+                }
             }
             return null;
         }
