@@ -745,6 +745,8 @@ public class AccountantMainActivity extends AppCompatActivity {
      * Refills the profile header after it is re-added and rebinds its dashboard button.
      */
     private void getheaderDataBack() {
+        // Every way back to the main menu runs here, so the submenu is no longer open after it.
+        isAdministrationSliderOpen = false;
         menu_userName = (TextView) listHeaderView.findViewById(R.id.menu_userName);
         menu_userName.setText(sharedpreferences.getString(getString(R.string.key_login_fullname), ""));
 

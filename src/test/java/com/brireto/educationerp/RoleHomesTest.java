@@ -153,6 +153,10 @@ public class RoleHomesTest extends AppTest {
         assertShows("Fees", "Accounts");
         open("Fees", "Bank Master");
         assertShows("State Bank of India", "HDFC Bank");
+        android.app.Activity home = device.current();
+        open("backtomainmenu");
+        device.back();
+        assertTrue(home.isFinishing());
     }
 
     @Test
