@@ -805,7 +805,7 @@ public class LibrarianMainActivity extends AppCompatActivity {
                         isLibrarySliderOpen=true;
                         mainListItems.addHeaderView(submenuheader);
 
-                        menutitleheader=(TextView)findViewById(R.id.titlemain);
+                        menutitleheader=(TextView)submenuheader.findViewById(R.id.titlemain);
                         menutitleheader.setText("Library");
 
                         // submenuheader is inflated once in onCreate. Re-binding its back arrow
