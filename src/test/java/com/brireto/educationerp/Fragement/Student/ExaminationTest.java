@@ -144,23 +144,11 @@ public class ExaminationTest extends StudentAppTest {
 
     @Test
     public void moderatorAffiliationAndBroadsheetShowTheirRecords() {
-        loginAs("admin");
-        open("Student", "Examination", "Moderator Affiliation", "create");
-        pickClass(1, true);
-        open("division_edittext");
-        device.pick("recycler_div_list", 0);
-        open("done_btn_employee", "subject_edittext");
-        device.pick("list_subject", 0);
-        open("employee_edittext");
-        device.pick("recycler_employee_list", 0);
-        open("btn_back", "create_btn_affliation");
+        fillModeratorAffiliation();
+        open("create_btn_affliation");
         assertEquals("Record saved successfully.", toast());
-        device.pick("academic_spinner", 1);
-        pickClass(1, true);
-        open("division_edittext");
-        device.pick("listView_div_list", 0);
-        open("search_moderator");
-        assertTrue(rows("list_moderator_affliation"), rows("list_moderator_affliation").contains("\"Physics\" \"Rahul Mehta\" "));
+        String list = moderatorAffiliationRows();
+        assertTrue(list, list.contains("\"Physics\" \"Rahul Mehta\" "));
         open("Examination", "Broadsheet");
         pickClass(0, true);
         open("search_btn_broadsheet");
@@ -238,25 +226,11 @@ public class ExaminationTest extends StudentAppTest {
 
     @Test
     public void moderatorCreateRetriedAfterFailureSendsEachIdOnce() {
-        loginAs("admin");
-        open("Student", "Examination", "Moderator Affiliation", "create");
-        pickClass(1, true);
-        open("division_edittext");
-        device.pick("recycler_div_list", 0);
-        open("done_btn_employee", "subject_edittext");
-        device.pick("list_subject", 0);
-        open("employee_edittext");
-        device.pick("recycler_employee_list", 0);
-        open("btn_back");
+        fillModeratorAffiliation();
         offline(() -> open("create_btn_affliation"));
         open("create_btn_affliation");
         assertEquals("Record saved successfully.", toast());
-        device.pick("academic_spinner", 1);
-        pickClass(1, true);
-        open("division_edittext");
-        device.pick("listView_div_list", 0);
-        open("search_moderator");
-        String list = rows("list_moderator_affliation");
+        String list = moderatorAffiliationRows();
         assertEquals(list, list.indexOf("\"Physics\" \"Rahul Mehta\" "), list.lastIndexOf("\"Physics\" \"Rahul Mehta\" "));
     }
 
@@ -268,5 +242,29 @@ public class ExaminationTest extends StudentAppTest {
         device.type("exam_name", "Unit Exam");
         open("update_exam_popup");
         assertFalse(rows("exam_master_list").contains("Unit Exam"));
+    }
+
+    /** Fills a new affiliation for class 1: its first division, subject and employee. */
+    private void fillModeratorAffiliation() {
+        loginAs("admin");
+        open("Student", "Examination", "Moderator Affiliation", "create");
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("recycler_div_list", 0);
+        open("done_btn_employee", "subject_edittext");
+        device.pick("list_subject", 0);
+        open("employee_edittext");
+        device.pick("recycler_employee_list", 0);
+        open("btn_back");
+    }
+
+    /** Searches class 1's first division and gives the affiliation rows. */
+    private String moderatorAffiliationRows() {
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("division_edittext");
+        device.pick("listView_div_list", 0);
+        open("search_moderator");
+        return rows("list_moderator_affliation");
     }
 }

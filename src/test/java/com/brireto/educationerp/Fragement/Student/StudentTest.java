@@ -126,12 +126,7 @@ public class StudentTest extends StudentAppTest {
     @Test
     public void promoteStudentSelectAllOffLeavesNoneSelected() {
         loginAs("admin");
-        openStudentModule();
-        open("Promote Student");
-        device.pick("academic_spinner", 1);
-        pickClass(0, true);
-        open("search_promote_student");
-        device.pick("recycler_student_list", 0);
+        pickFirstStudentToPromote();
         open("CheckBox_All", "CheckBox_All");
         device.pick("mark_selected_action", 1);
         open("select_next");
@@ -164,12 +159,7 @@ public class StudentTest extends StudentAppTest {
         pickClass(1, true);
         open("search_manage_Student");
         assertTrue(rows("list_student"), rows("list_student").contains("\"" + number + "\" \"Kiran Rao\""));
-        openStudentModule();
-        open("Promote Student");
-        device.pick("academic_spinner", 1);
-        pickClass(0, true);
-        open("search_promote_student");
-        device.pick("recycler_student_list", 0);
+        pickFirstStudentToPromote();
         device.pick("mark_selected_action", 1);
         open("select_next");
         assertTrue(rows("listview"), rows("listview").contains("\"STU001\" \"Aarav Patil\" "));
@@ -189,5 +179,15 @@ public class StudentTest extends StudentAppTest {
         device.pick("listView_course_list", 0);
         open("batch_edittext");
         device.pick("listView_batch_list", 0);
+    }
+
+    /** Searches Promote Student on the first class and ticks its first row. */
+    private void pickFirstStudentToPromote() {
+        openStudentModule();
+        open("Promote Student");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_promote_student");
+        device.pick("recycler_student_list", 0);
     }
 }
