@@ -78,7 +78,8 @@ public class TimeTableTest extends AcademicsScreens {
         choose("batch_edittext", "listView_batch_list");
         choose("section_edittext", "listView_section_list");
         choose("division_edittext", "listView_div_list");
-        open("search_class_timing");
+        // the pager opens on today's tab; Monday's list is made once its tab is picked
+        open("search_class_timing", "Monday");
         assertTrue(rows("mondaylist"), rows("mondaylist").contains("\"Mathematics\" \"Anita Sharma\" \"09:00 AM - 10:00 AM\" "));
     }
 
