@@ -7,6 +7,7 @@
 package tourguide.tourguide;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -74,8 +75,8 @@ public class TourGuide {
         if (toolTip != null) {
             tipView.setText(toolTip.title + "\n" + toolTip.description);
             tipView.setTypeface(Typeface.DEFAULT_BOLD);
-            tipView.setBackgroundColor(0xFFFFFFFF);
-            tipView.setTextColor(0xFF000000);
+            tipView.setBackgroundColor(Color.WHITE);
+            tipView.setTextColor(Color.BLACK);
             tipView.setPadding(size / 3, size / 3, size / 3, size / 3);
             layer.addView(tipView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -704,10 +704,10 @@ public class MainActivity extends AppCompatActivity {
                 dialog.setLayout(quickview)
                         .setBackgroundColor(getResources().getColor(R.color.dark_orange))
                         .setLocationByAttachedView(quickdata)
-                        .setGravity(1)
-                        .setAnimationTranslationShow(0, 1000, -600, 100, -50, 50, 0)
+                        .setGravity(EasyDialog.GRAVITY_BOTTOM)
+                        .setAnimationTranslationShow(EasyDialog.DIRECTION_X, 1000, -600, 100, -50, 50, 0)
                         .setAnimationAlphaShow(1000, 0.3f, 1.0f)
-                        .setAnimationTranslationDismiss(0, 500, -50, 800)
+                        .setAnimationTranslationDismiss(EasyDialog.DIRECTION_X, 500, -50, 800)
                         .setAnimationAlphaDismiss(500, 1.0f, 0.0f)
                         .setTouchOutsideDismiss(true)
                         .setMatchParent(false)
@@ -4886,7 +4886,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
             // no retries, 30 second timeout
-            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
         }
 
@@ -4965,7 +4965,7 @@ public class MainActivity extends AppCompatActivity {
                 // With no wardens picked, the id string is reset to empty.
                 newstrWardenId = "";
             }
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri src = data.getData();
             String src_path = src.getPath();
             File f = new File(src_path);

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -58,9 +59,9 @@ public class AllocationBatchDivActivity extends AppCompatActivity {
 
         Typeface custom_font1 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
-        // Mode 0 is MODE_PRIVATE. The entity and branch ids are read from here for every request,
-        // and a missing key is sent as "0".
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        // The entity and branch ids are read from here for every request, and a missing key is sent
+        // as "0".
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
 

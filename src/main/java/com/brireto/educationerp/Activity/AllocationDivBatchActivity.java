@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class AllocationDivBatchActivity extends AppCompatActivity {
 
         // Login values such as entity, branch, role and employee ID come from this "EducationERP"
         // store. Missing int keys are sent as "0", and a missing employee ID as an empty string.
-        sharedpreferences =getApplicationContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences =getApplicationContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
 
         // The application object carries the flag and the per-screen academic and course IDs in,
         // and takes the chosen batch back out. This activity returns nothing through an Intent

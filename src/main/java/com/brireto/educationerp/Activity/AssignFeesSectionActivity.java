@@ -167,8 +167,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                                     no_data.setVisibility(View.VISIBLE);
                                     listView_section_list.setVisibility(View.GONE);
                                     String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                                    // The duration 0 is the value of Toast.LENGTH_SHORT.
-                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -227,7 +226,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                                     no_data.setVisibility(View.VISIBLE);
                                     listView_section_list.setVisibility(View.GONE);
                                     String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -287,7 +286,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                                     no_data.setVisibility(View.VISIBLE);
                                     listView_section_list.setVisibility(View.GONE);
                                     String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                                    Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -370,7 +369,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                                 // Only the no_data view and the server's DisplayMessage remain.
                                 linear_search.setVisibility(View.GONE);
                                 String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                                Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                                Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -441,7 +440,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                                 // cannot search an empty list.
                                 linear_search.setVisibility(View.GONE);
                                 String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                                Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                                Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -504,7 +503,7 @@ public class AssignFeesSectionActivity extends AppCompatActivity {
                             listView_section_list.setVisibility(View.GONE);
                             linear_search.setVisibility(View.GONE);
                             String DisplayMessage = array.getJSONObject(0).getString("DisplayMessage");
-                            Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, 0).show();
+                            Toast.makeText(AssignFeesSectionActivity.this, DisplayMessage, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

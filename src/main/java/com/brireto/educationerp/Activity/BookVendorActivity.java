@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class BookVendorActivity extends AppCompatActivity {
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
 
         Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class CreateHallArrangeBatchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_hall_arrange_batch);
 
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface fontawesome_webfont = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface Raleway_SemiBold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class CreateRoomCategorySpinnerActivity extends AppCompatActivity {
         list_Room_category = (ListView) findViewById(R.id.list_Room_category);
         // Entity and branch ids default to 0 when the login keys are absent, and 0 is what gets
         // sent.
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface iconFont = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class EditCourseCheckboxListActivity extends AppCompatActivity {
                 "fonts/Raleway-Regular.ttf");
 
 
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface custom_font_icon = Typeface.createFromAsset(getAssets(),
                 "fonts/fontawesome-webfont.ttf");

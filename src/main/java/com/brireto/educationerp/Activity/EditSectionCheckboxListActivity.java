@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class EditSectionCheckboxListActivity extends AppCompatActivity {
         Typeface type_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         //SharedPreferences retrive
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // DYNAMICLABEL is the term shown in the toolbar and in the "Select at least one" prompt;
         // it is empty when the preference was never saved.
         DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL), ""));

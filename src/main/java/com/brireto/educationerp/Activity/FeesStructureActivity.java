@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -60,9 +61,8 @@ public class FeesStructureActivity extends AppCompatActivity {
         Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         listView_fees_stcructure =(ListView)findViewById(R.id.listView_fees_stcructure);
-        // Mode 0 is MODE_PRIVATE. The login entity and branch ids are read from this file for
-        // every request.
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        // The login entity and branch ids are read from this file for every request.
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController)getApplicationContext();
         Typeface.createFromAsset(this.getAssets(),"fonts/fontawesome-webfont.ttf");
 

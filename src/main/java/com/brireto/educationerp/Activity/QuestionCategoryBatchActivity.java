@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class QuestionCategoryBatchActivity extends AppCompatActivity {
 
         // Missing keys fall back to 0 for the int ids and to "" for the employee id. The request
         // is still sent with those values.
-        sharedpreferences=getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences=getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController=(AppController)getApplicationContext();
 
         Typeface font = Typeface.createFromAsset(this.getAssets(), "fonts/fontawesome-webfont.ttf");

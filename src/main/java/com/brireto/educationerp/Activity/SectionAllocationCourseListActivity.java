@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class SectionAllocationCourseListActivity extends AppCompatActivity {
 
         Typeface font_1 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface font_2 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
 
         Typeface font_awsome_5 = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");

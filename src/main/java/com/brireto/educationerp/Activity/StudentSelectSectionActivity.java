@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class StudentSelectSectionActivity extends AppCompatActivity {
         // Session values such as entity, branch, role and employee ids are read from the
         // "EducationERP" preferences. Missing int keys default to 0 and the employee id defaults
         // to "".
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
         linear_search = (LinearLayout) findViewById(R.id.linear_search);

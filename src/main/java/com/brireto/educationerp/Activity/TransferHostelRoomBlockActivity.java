@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -61,8 +62,7 @@ public class TransferHostelRoomBlockActivity extends AppCompatActivity {
         // The result is discarded, so this call and the one for fontawesome only load fonts; only
         // the SemiBold typeface is applied.
         Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
-        // Mode 0 is Context.MODE_PRIVATE.
-        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
 

@@ -59,9 +59,9 @@ public class QuickDataAdapter extends BaseAdapter {
         this.context = c;
         this.gridValues=gridValues;
         this.quickview=view;
-        // Mode 0 is Context.MODE_PRIVATE; the "EducationERP" file holds the login values read when
-        // profile or document screens open.
-        sharedpreferences=context.getSharedPreferences("EducationERP", 0);
+        // The "EducationERP" file holds the login values read when profile or document screens
+        // open.
+        sharedpreferences=context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController= (AppController) context.getApplicationContext();
         this.easyDialog=easyDialog;
     }

@@ -53,7 +53,7 @@ public class QuickDataAdapterStudent extends BaseAdapter {
         this.context = c;
         this.gridValues = gridValues;
         this.quickview = view;
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) context.getApplicationContext();
         this.easyDialog = easyDialog;
     }

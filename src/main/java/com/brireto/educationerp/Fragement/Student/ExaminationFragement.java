@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.Student;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -67,8 +68,8 @@ public class ExaminationFragement extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragement_academic, container, false);
         // "EducationERP" is the preferences file that all the login and menu keys below are read
-        // from. Mode 0 is MODE_PRIVATE.
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        // from.
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");

@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.Student;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class StudentFragement extends Fragment {
         titleacademic = view.findViewById(R.id.titleacademic);
         // The title view is found before the preferences are loaded. The title text itself needs
         // the preferences and is set afterwards.
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.StudentModule;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class SearchStudentMyAttendanceFragement  extends Fragment
         Typeface roboto_medium_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface roboto_regular_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
-        sharedpreferences = this.getContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences = this.getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         backbtn = (LinearLayout)v1.findViewById(R.id.backbtn);
 
         backbtn.setOnClickListener(new View.OnClickListener() {

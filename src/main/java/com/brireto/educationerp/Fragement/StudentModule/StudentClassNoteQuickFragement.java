@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.StudentModule;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -56,7 +57,7 @@ public class StudentClassNoteQuickFragement extends Fragment
 
         View v1 = inflater.inflate(R.layout.fragement_student_classnote,container,false);
 
-        sharedpreferences = this.getContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences = this.getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         // Falls back to "dd/MM/yyyy" when no display format has been saved.
         shared_short_date = String.valueOf(sharedpreferences.getString(getString(R.string.short_display_date),"dd/MM/yyyy"));
 

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics.CourseManagement;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -70,7 +71,7 @@ public class SubjectAllocationFragement extends  Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v =inflater.inflate(R.layout.fragement_subject_allocation,container,false);
-        sharedpreferences = this.getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = this.getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController)getActivity().getApplicationContext();
 
         Typeface Raleway_SemiBold =  Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
@@ -82,7 +83,7 @@ public class SubjectAllocationFragement extends  Fragment{
         section_edittext = (EditText)v.findViewById(R.id.section_edittext);
         employee_edittext = (EditText) v.findViewById(R.id.employee_edittext);
         txt_select_section = (TextInputLayout)v.findViewById(R.id.txt_select_section);
-        sharedpreferences = this.getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = this.getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // The section level has a label loaded from preferences, and the same text is used in the
         // hint and in the "Select ..." error message.
         DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL), ""));

@@ -356,7 +356,7 @@ public class CreateQuestionBankFragement extends Fragment {
                         create_bank_listview.setVisibility(View.VISIBLE);
                         // setNestedScrollingEnabled exists only from API 21, so older devices skip
                         // it.
-                        if (android.os.Build.VERSION.SDK_INT >= 21)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                             create_bank_listview.setNestedScrollingEnabled(true);
 
                         // A new list and adapter are built on each load, so questions from an

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics.TimeTable;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -54,7 +55,7 @@ public class SearchTimeTableFragment extends Fragment {
         adapter = new FragmentsTabAdapter(getActivity().getSupportFragmentManager());
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        sharedpreferences= getActivity().getApplicationContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences= getActivity().getApplicationContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         appController=(AppController)getActivity().getApplicationContext();
         setupFragments();
         setupSevenDaysPref();

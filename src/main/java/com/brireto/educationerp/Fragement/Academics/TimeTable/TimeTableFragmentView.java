@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Academics.TimeTable;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -46,7 +47,7 @@ public class TimeTableFragmentView extends Fragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragement_timetable_view, container, false);
         appController=(AppController)getActivity().getApplicationContext();
-        sharedpreferences= getContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences= getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
 
         final String DYNAMICLABEL= String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL),""));
         txt_section_name=(TextInputLayout)view.findViewById(R.id.txt_section_name);

@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.Academics.TimeTable;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -77,11 +78,10 @@ public class WeekDaysFragement extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Mode 0 on the preferences is MODE_PRIVATE. The same "EducationERP" file holds the login
-        // ids that both requests send.
+        // The same "EducationERP" file holds the login ids that both requests send.
         View view= inflater.inflate(R.layout.fragement_week_days, container, false);
         appController=(AppController)getActivity().getApplicationContext();
-        sharedpreferences=getContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences=getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         Typeface sb = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/Raleway-SemiBold.ttf");
         Typeface r = Typeface.createFromAsset(getActivity().getAssets(),

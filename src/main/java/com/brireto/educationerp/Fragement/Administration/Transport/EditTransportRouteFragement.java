@@ -95,9 +95,9 @@ public class EditTransportRouteFragement extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_update_route, container, false);
-        // Same preference file and mode 0 as the rest of the app; entity, branch and user ids and
-        // the route id come from here.
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        // Same preference file and mode as the rest of the app; entity, branch and user ids and the
+        // route id come from here.
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // The application object carries the selected vehicle and driver between this fragment and
         // the list activities it starts.
         appController = (AppController) getActivity().getApplicationContext();

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Communication.HelpDesk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -49,7 +50,7 @@ public class ManageInquiryTicketsTabFragement extends Fragment {
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController=(AppController)getActivity().getApplicationContext();
 
-        sharedpreferences= getContext().getSharedPreferences("EducationERP",0);
+        sharedpreferences= getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         // This is 0 when the key was never stored, and 0 matches none of the role branches below.
         login_roleId=sharedpreferences.getInt(getString(R.string.key_login_roleid),0);
 

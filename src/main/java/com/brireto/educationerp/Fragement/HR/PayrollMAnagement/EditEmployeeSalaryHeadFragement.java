@@ -1498,10 +1498,9 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
         Earning_sb_fixed = new StringBuilder();
         Deduction_sb_fixed = new StringBuilder();
         Deduction_sb_variable = new StringBuilder();
-        // getVisibility()==0 is the View.VISIBLE test. A row hidden by the layout adds nothing. A
-        // shown row whose string field was never assigned appends "null|", which is stripped
-        // below.
-        if (E_ll1.getVisibility()==0 || spinner1.getVisibility()==0){
+        // A row hidden by the layout adds nothing. A shown row whose string field was never
+        // assigned appends "null|", which is stripped below.
+        if (E_ll1.getVisibility()==View.VISIBLE || spinner1.getVisibility()==View.VISIBLE){
             // earning1..10 (lower case) are filled only by the percentage rows' spinner listeners.
             // Earning1..10 (upper case) are filled only by the fixed-amount rows. Both are
             // appended for each visible row, and the one left unset becomes "null|".
@@ -1510,98 +1509,98 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
             Earning_sb_variable.append(Earning1);
             Earning_sb_variable.append("|");
         }
-        if (E_ll2.getVisibility()==0 || spinner2.getVisibility()==0){
+        if (E_ll2.getVisibility()==View.VISIBLE || spinner2.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning2);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning2);
             Earning_sb_variable.append("|");
         }
-        if (E_ll3.getVisibility()==0 || spinner3.getVisibility()==0){
+        if (E_ll3.getVisibility()==View.VISIBLE || spinner3.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning3);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning3);
             Earning_sb_variable.append("|");
         }
-        if (E_ll4.getVisibility()==0 || spinner4.getVisibility()==0){
+        if (E_ll4.getVisibility()==View.VISIBLE || spinner4.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning4);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning4);
             Earning_sb_variable.append("|");
         }
-        if (E_ll5.getVisibility()==0 || spinner5.getVisibility()==0){
+        if (E_ll5.getVisibility()==View.VISIBLE || spinner5.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning5);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning5);
             Earning_sb_variable.append("|");
         }
-        if (E_ll6.getVisibility()==0 || spinner6.getVisibility()==0){
+        if (E_ll6.getVisibility()==View.VISIBLE || spinner6.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning6);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning6);
             Earning_sb_variable.append("|");
         }
-        if (E_ll7.getVisibility()==0 || spinner7.getVisibility()==0){
+        if (E_ll7.getVisibility()==View.VISIBLE || spinner7.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning7);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning7);
             Earning_sb_variable.append("|");
         }
-        if (E_ll8.getVisibility()==0 || spinner8.getVisibility()==0){
+        if (E_ll8.getVisibility()==View.VISIBLE || spinner8.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning8);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning8);
             Earning_sb_variable.append("|");
         }
-        if (E_ll9.getVisibility()==0 || spinner9.getVisibility()==0){
+        if (E_ll9.getVisibility()==View.VISIBLE || spinner9.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning9);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning9);
             Earning_sb_variable.append("|");
         }
-        if (E_ll10.getVisibility()==0 || spinner10.getVisibility()==0){
+        if (E_ll10.getVisibility()==View.VISIBLE || spinner10.getVisibility()==View.VISIBLE){
             Earning_sb_fixed.append(earning10);
             Earning_sb_fixed.append("|");
             Earning_sb_variable.append(Earning10);
             Earning_sb_variable.append("|");
         }
         // Deduction rows only ever fill deductionN. Deduction_sb_variable stays empty.
-        if (D_ll1.getVisibility()==0 || deduct_spn1.getVisibility()==0){
+        if (D_ll1.getVisibility()==View.VISIBLE || deduct_spn1.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction1);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll2.getVisibility()==0 || deduct_spn2.getVisibility()==0){
+        if (D_ll2.getVisibility()==View.VISIBLE || deduct_spn2.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction2);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll3.getVisibility()==0 || deduct_spn3.getVisibility()==0){
+        if (D_ll3.getVisibility()==View.VISIBLE || deduct_spn3.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction3);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll4.getVisibility()==0 || deduct_spn4.getVisibility()==0){
+        if (D_ll4.getVisibility()==View.VISIBLE || deduct_spn4.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction4);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll5.getVisibility()==0 || deduct_spn5.getVisibility()==0){
+        if (D_ll5.getVisibility()==View.VISIBLE || deduct_spn5.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction5);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll6.getVisibility()==0 || deduct_spn6.getVisibility()==0){
+        if (D_ll6.getVisibility()==View.VISIBLE || deduct_spn6.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction6);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll7.getVisibility()==0 || deduct_spn7.getVisibility()==0){
+        if (D_ll7.getVisibility()==View.VISIBLE || deduct_spn7.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction7);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll8.getVisibility()==0 || deduct_spn8.getVisibility()==0){
+        if (D_ll8.getVisibility()==View.VISIBLE || deduct_spn8.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction8);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll9.getVisibility()==0 || deduct_spn9.getVisibility()==0){
+        if (D_ll9.getVisibility()==View.VISIBLE || deduct_spn9.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction9);
             Deduction_sb_fixed.append("|");
         }
-        if (D_ll10.getVisibility()==0 || deduct_spn10.getVisibility()==0){
+        if (D_ll10.getVisibility()==View.VISIBLE || deduct_spn10.getVisibility()==View.VISIBLE){
             Deduction_sb_fixed.append(deduction10);
             Deduction_sb_fixed.append("|");
         }

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.HR.PayrollMAnagement;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -69,9 +70,9 @@ TextView no_data;
 
         View view = inflater.inflate(R.layout.fragement_search_provident_fund, container,false);
         appController=(AppController)getActivity().getApplicationContext();
-        // Mode 0 is MODE_PRIVATE. The same preferences file holds the login entity and branch IDs
-        // and the saved list totals.
-        sharedpreferences= getContext().getSharedPreferences("EducationERP", 0);
+        // The same preferences file holds the login entity and branch IDs and the saved list
+        // totals.
+        sharedpreferences= getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface semi_bold =Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface raleway_regular =Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         searchView=(EditText)view.findViewById(R.id.searchView);

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -76,7 +77,7 @@ public class DayWiseQuickTimetableFragement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_day_wise, container, false);
         appController = (AppController) getActivity().getApplicationContext();
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         searchview = (LinearLayout) view.findViewById(R.id.searchview);

@@ -170,7 +170,7 @@ public class CupBoardFragement extends Fragment {
         details.setTypeface(semi_bold_title);
 
         appController = (AppController) getActivity().getApplicationContext();
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         searchView = (EditText) view.findViewById(R.id.searchView);
         Prev = (Button) view.findViewById(R.id.btn_prev);
         Next = (Button) view.findViewById(R.id.btn_next);

@@ -2,6 +2,7 @@ package com.brireto.educationerp.Fragement.Student.Examination;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -98,7 +99,7 @@ public class CreateExamTimeTableFragement extends Fragment
         Typeface RalewayRegular= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
 
 
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // Falls back to the dd/MM/yyyy pattern when no short display date was saved.
         shared_short_date = String.valueOf(sharedpreferences.getString(getString(R.string.short_display_date), "dd/MM/yyyy"));
 

@@ -1,5 +1,6 @@
 package com.brireto.educationerp.Fragement.Student.Examination;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -102,7 +103,7 @@ public class PublishMarksheetFragement extends Fragment {
         View view = inflater.inflate(R.layout.fragement_publish_marksheet, container, false);
         // Preference file that supplies the login entity, branch, role and employee values for
         // every request, and that stores the two total counts used by Next and Prev.
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface lato_medium_typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface lato_regular_typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");

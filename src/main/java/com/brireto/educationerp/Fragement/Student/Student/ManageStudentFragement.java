@@ -1,6 +1,7 @@
 package com.brireto.educationerp.Fragement.Student.Student;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -74,9 +75,9 @@ public class ManageStudentFragement extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragement_manage_student, container, false);
-        // Same preference file name and mode 0 as the other screens, so the login values saved
-        // there are visible here.
-        sharedpreferences = getContext().getSharedPreferences("EducationERP", 0);
+        // Same preference file name and mode as the other screens, so the login values saved there
+        // are visible here.
+        sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
         Typeface semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
@@ -158,7 +159,7 @@ public class ManageStudentFragement extends Fragment {
                 appController.setStudentCourseFlag("ManageStudent");
 
                 Intent intent =new Intent(getActivity(), StudentSelectCourseActivity.class);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
             }
         });
@@ -173,7 +174,7 @@ public class ManageStudentFragement extends Fragment {
                 appController.setManage_student_sectionID(null);
                 appController.setStudentBatchFlag("ManageStudent");
                 Intent intent = new Intent(getActivity(), StudentSelectBatchActivity.class);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
             }
         });
@@ -185,7 +186,7 @@ public class ManageStudentFragement extends Fragment {
                 appController.setManage_student_sectionNAme(null);
                 appController.setStudentSectionFlag("ManageStudent");
                 Intent intent = new Intent(getActivity(), StudentSelectSectionActivity.class);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 startActivity(intent);
             }
         });

@@ -121,7 +121,7 @@ public class SubjectMainAdapter extends BaseAdapter {
         subject_alias.setTypeface(typeface_regular);
         // The preferences file opened here supplies entityId, branchId and userId for every
         // request; a missing key is sent as "0".
-        sharedpreferences=context.getSharedPreferences("EducationERP",0);
+        sharedpreferences=context.getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         final Typeface typeface= Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
         subject_name.setText(array_subject_list.get(i).getSubjectName());
         subject_code.setText(array_subject_list.get(i).getSubjectCode());

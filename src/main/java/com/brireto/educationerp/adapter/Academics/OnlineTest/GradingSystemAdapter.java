@@ -77,7 +77,7 @@ public class GradingSystemAdapter extends BaseAdapter {
         status = (TextView) v.findViewById(R.id.status);
         // The "EducationERP" preferences supply the login entity, branch and employee ids used in
         // the delete request, and receive the grade id chosen for editing.
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");

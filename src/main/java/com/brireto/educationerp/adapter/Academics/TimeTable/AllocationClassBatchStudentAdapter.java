@@ -298,7 +298,7 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
             email=(TextView)itemView.findViewById(R.id.email);
             class_batch=(TextView)itemView.findViewById(R.id.class_batch);
             Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
-            sharedpreferences = context.getSharedPreferences("EducationERP",0);
+            sharedpreferences = context.getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
             update_division=(FontAwesomeTextview)itemView.findViewById(R.id.update_division);
             delete_division=(FontAwesomeTextview)itemView.findViewById(R.id.delete_division);
             update_division.setTypeface(font);

@@ -76,9 +76,8 @@ public class FeesHeadAdapter extends BaseAdapter {
         final View view1 = inflater.inflate(R.layout.list_feeshead, viewGroup, false);
 
 
-        // Mode 0 is private mode; the login ids read below come from this same "EducationERP"
-        // file.
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        // The login ids read below come from this same "EducationERP" file.
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         // The icon font is applied to the edit and delete views, so they show glyphs from it
         // rather than plain text.

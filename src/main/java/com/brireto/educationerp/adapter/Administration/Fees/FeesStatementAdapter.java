@@ -32,7 +32,7 @@ public class FeesStatementAdapter extends BaseAdapter {
         this.arraylist = arraylist;
         // The short-date pattern is read once here, falling back to "dd/MM/yyyy", so a settings
         // change needs a new adapter.
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         this.description=description;
         appController = (AppController) context.getApplicationContext();
         shared_short_date = String.valueOf(sharedpreferences.getString(context.getString(R.string.short_display_date), "dd/MM/yyyy"));

@@ -60,7 +60,7 @@ public class PaymentHistoryFeesAdapter extends BaseAdapter {
     public PaymentHistoryFeesAdapter(Context context, ArrayList<PaymentHistoryFeesPOJO> array_payment_history){
         this.context=context;
         this.array_payment_history=array_payment_history;
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // Falls back to "dd/MM/yyyy" when no short display format has been saved.
         shared_short_date = String.valueOf(sharedpreferences.getString(context.getString(R.string.short_display_date), "dd/MM/yyyy"));
 

@@ -66,7 +66,7 @@ public class SearchStudentFeesListviewAdapter extends BaseAdapter {
     public View getView(final int position, View view1, ViewGroup viewGroup) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.list_fees_student, viewGroup, false);
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         final Typeface fonticon = Typeface.createFromAsset(context.getAssets(),"fonts/fontawesome-webfont.ttf");
         appController = (AppController)context.getApplicationContext();
         final Typeface semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");

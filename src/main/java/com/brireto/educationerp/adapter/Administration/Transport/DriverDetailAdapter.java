@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -200,8 +201,8 @@ public class DriverDetailAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // A new request queue is created for every delete tap.
                         RequestQueue queue = Volley.newRequestQueue(context);
-                        // Method 1 is POST, so getParams below becomes the form body.
-                        StringRequest request = new StringRequest(1, "https://school-portal.example/services/ManageDriverDetailService.asmx/DeleteDriverMaster", new Response.Listener<String>() {
+                        // The method is POST, so getParams below becomes the form body.
+                        StringRequest request = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageDriverDetailService.asmx/DeleteDriverMaster", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 try {

@@ -87,11 +87,11 @@ public class SearchEmployeeEmailMainAdapter extends RecyclerView.Adapter<SearchE
         holder.mobile.setTypeface(face1);
 
         // A null mobile number arrives as the literal text "null" and is shown as "Not Set" in red
-        // italic (style 2 is Typeface.ITALIC).
+        // italic.
         if (holder.mobile.getText().equals("null")) {
             holder.mobile.setText("Not Set");
             holder.mobile.setTextColor(Color.RED);
-            holder.mobile.setTypeface(null, 2);
+            holder.mobile.setTypeface(null, Typeface.ITALIC);
         }
 
 

@@ -77,11 +77,11 @@ public class SearchStudentEmailSMSMainAdapter extends RecyclerView.Adapter<Searc
 
 
         // A null guardian number arrives as the text "null" and is shown as "Not Set" in red
-        // italic (style 2 is Typeface.ITALIC).
+        // italic.
         if (holder.mobile_no.getText().equals("null")) {
             holder.mobile_no.setText("Not Set");
             holder.mobile_no.setTextColor(Color.RED);
-            holder.mobile_no.setTypeface(null, 2);
+            holder.mobile_no.setTypeface(null, Typeface.ITALIC);
         }
 
 

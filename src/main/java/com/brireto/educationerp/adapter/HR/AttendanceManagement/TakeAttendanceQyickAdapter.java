@@ -1,6 +1,7 @@
 package com.brireto.educationerp.adapter.HR.AttendanceManagement;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
@@ -76,8 +77,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
         else
         {
             holder.guardian_mobile_no.setText("Not Set");
-            // -65536 is 0xFFFF0000, which is opaque red in ARGB.
-            holder.guardian_mobile_no.setTextColor(-65536);
+            holder.guardian_mobile_no.setTextColor(Color.RED);
             holder.guardian_mobile_no.setTypeface(null, Typeface.ITALIC);
         }
         // This runs after the italic style in the else branch and replaces that typeface, so the

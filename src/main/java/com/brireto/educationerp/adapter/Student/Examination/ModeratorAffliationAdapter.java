@@ -241,7 +241,7 @@ public class ModeratorAffliationAdapter extends BaseAdapter {
                                 // When the network is down the dialog is closed. For other errors
                                 // it stays open so the user can retry.
                                 if (!Utilities.isNetworkAvailable(context)) {
-                                    Toast.makeText(context, "Could not load data, please Check Network Connection!", 1).show();
+                                    Toast.makeText(context, "Could not load data, please Check Network Connection!", Toast.LENGTH_LONG).show();
                                     alertDialog.dismiss();
                                 } else {
                                     Log.e("error ", String.valueOf(error.getMessage()));

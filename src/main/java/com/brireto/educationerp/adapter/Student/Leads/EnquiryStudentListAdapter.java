@@ -80,9 +80,9 @@ public class EnquiryStudentListAdapter extends BaseAdapter{
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.list_enquiry,parent, false);
 
-        // Mode 0 is MODE_PRIVATE; the entity and branch ids for the delete call are read from this
-        // file when the button is pressed.
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        // The entity and branch ids for the delete call are read from this file when the button is
+        // pressed.
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // Fonts are loaded from assets on every getView call; the three typefaces are final so the
         // click listeners below can capture them.
         final Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");

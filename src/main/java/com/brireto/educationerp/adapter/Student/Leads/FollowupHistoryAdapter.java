@@ -81,7 +81,7 @@ public class FollowupHistoryAdapter extends BaseAdapter {
         // Final so the delete listener can reach the root view when building the dialog.
         final View view = inflater.inflate(R.layout.list_followup_history,parent, false);
 
-        sharedpreferences = context.getSharedPreferences("EducationERP", 0);
+        sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         final Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
         appController = (AppController)context.getApplicationContext();
         final Typeface typeface_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");

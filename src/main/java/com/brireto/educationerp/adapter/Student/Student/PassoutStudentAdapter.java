@@ -105,21 +105,21 @@ public class PassoutStudentAdapter extends BaseAdapter {
         if (guardian_mobile_no.getText().toString().equals("")||guardian_mobile_no.getText().toString().equals("0"))
         {
             guardian_mobile_no.setText("Not set");
-            // The second argument 0 is Typeface.NORMAL. It is applied to an italic default
-            // typeface, so the Raleway font set above is replaced.
-            guardian_mobile_no.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),0);
+            // Typeface.NORMAL is applied to an italic default typeface, so the Raleway font set
+            // above is replaced.
+            guardian_mobile_no.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),Typeface.NORMAL);
             guardian_mobile_no.setTextColor(Color.parseColor("#ff0000")); // red
         }
         if (gr_no.getText().toString().equals("")||gr_no.getText().toString().equals("0"))
         {
             gr_no.setText("Not set");
-            gr_no.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),0);
+            gr_no.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),Typeface.NORMAL);
             gr_no.setTextColor(Color.parseColor("#ff0000")); // red
         }
         if (address.getText().toString().equals("")||address.getText().toString().equals("0"))
         {
             address.setText("Not set");
-            address.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),0);
+            address.setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC),Typeface.NORMAL);
             address.setTextColor(Color.parseColor("#ff0000")); // red
         }
 
