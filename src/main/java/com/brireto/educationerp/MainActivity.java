@@ -4907,13 +4907,13 @@ public class MainActivity extends AppCompatActivity {
             StringBuilder builder_new = new StringBuilder();
             if (appController.getArraylist_wardenlist() != null && appController.getArraylist_wardenlist().size() > 0) {
                 for (int i = 0; i < appController.getArraylist_wardenlist().size(); i++) {
-                    builder.append((String) appController.getArraylist_wardenlist().get(i));
+                    builder.append(appController.getArraylist_wardenlist().get(i));
                     builder.append(",");
                 }
 
                 if (appController.getArraylist_wardenlist_name() != null && appController.getArraylist_wardenlist_name().size() > 0) {
                     for (int i = 0; i < appController.getArraylist_wardenlist_name().size(); i++) {
-                        builder_new.append((String) appController.getArraylist_wardenlist_name().get(i));
+                        builder_new.append(appController.getArraylist_wardenlist_name().get(i));
                         builder_new.append(",");
                     }
                 } else {
@@ -4940,13 +4940,13 @@ public class MainActivity extends AppCompatActivity {
             StringBuilder builder_new = new StringBuilder();
             if (appController.getArraylist_wardenlist() != null && appController.getArraylist_wardenlist().size() > 0) {
                 for (int i = 0; i < appController.getArraylist_wardenlist().size(); i++) {
-                    builder.append((String) appController.getArraylist_wardenlist().get(i));
+                    builder.append(appController.getArraylist_wardenlist().get(i));
                     builder.append(",");
                 }
 
                 if (appController.getArraylist_wardenlist_name() != null && appController.getArraylist_wardenlist_name().size() > 0) {
                     for (int i = 0; i < appController.getArraylist_wardenlist_name().size(); i++) {
-                        builder_new.append((String) appController.getArraylist_wardenlist_name().get(i));
+                        builder_new.append(appController.getArraylist_wardenlist_name().get(i));
                         builder_new.append(",");
                     }
                 } else {

@@ -127,8 +127,8 @@ public class ParentMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        sharedpreferences = (SharedPreferences) this.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        inflater = (LayoutInflater) getLayoutInflater();
+        sharedpreferences = this.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
+        inflater = getLayoutInflater();
 
         appController = (AppController) getApplicationContext();
         typeface_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");

@@ -163,7 +163,7 @@ public class EditFeesBatchActivity  extends AppCompatActivity{
                                         // Entry 0 holds the status; the batches follow it
                                         for (int i = 1; i< jsonArray.length();i++)
                                         {
-                                            JSONObject jObject = (JSONObject)jsonArray.getJSONObject(i);
+                                            JSONObject jObject = jsonArray.getJSONObject(i);
 
                                             StudentCertiBatchSpinnerPOJO studentCertiBatchSpinnerPOJO = new StudentCertiBatchSpinnerPOJO();
 
@@ -279,7 +279,7 @@ public class EditFeesBatchActivity  extends AppCompatActivity{
                                                                 array_batch_spinner = new ArrayList<>();
                                                                 for (int i = 1; i< jsonArray.length();i++)
                                                                 {
-                                                                    JSONObject jObject = (JSONObject)jsonArray.getJSONObject(i);
+                                                                    JSONObject jObject = jsonArray.getJSONObject(i);
 
                                                                     StudentCertiBatchSpinnerPOJO studentCertiBatchSpinnerPOJO = new StudentCertiBatchSpinnerPOJO();
 

@@ -39,8 +39,8 @@ public class SearchBookTabLayoutFragement extends Fragment {
         Typeface bookregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         search_book=(TextView)v.findViewById(R.id.search_book);
         assign_book=(TextView)v.findViewById(R.id.assign_book);
-        searh_view=(View)v.findViewById(R.id.searh_view);
-        assign_view=(View)v.findViewById(R.id.assign_view);
+        searh_view=v.findViewById(R.id.searh_view);
+        assign_view=v.findViewById(R.id.assign_view);
         // Initial state is the search tab. The colours and underline visibility here must match
         // the click handler for search_book, or the first render disagrees with a later tap.
         searh_view.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class QuickSurveyAdapter extends BaseAdapter {
         created_date = (TextView) vi.findViewById(R.id.created_date);
         view_btn = (FontAwesomeTextview) vi.findViewById(R.id.view_btn);
         edit_btn = (FontAwesomeTextview) vi.findViewById(R.id.edit_btn);
-        view_line = (View) vi.findViewById(R.id.view_line);
+        view_line = vi.findViewById(R.id.view_line);
 
         ll_valid_date = (LinearLayout) vi.findViewById(R.id.ll_valid_date);
         ll_created_date = (LinearLayout) vi.findViewById(R.id.ll_created_date);

@@ -152,8 +152,8 @@ public class EditEventFragement extends Fragment {
         no_course_data.setTypeface(titleTypeface);
         recycler_view_course = (RecyclerView) v.findViewById(R.id.recycler_view_course);
 
-        course_view = (View) v.findViewById(R.id.course_view);
-        academic_view = (View) v.findViewById(R.id.academic_view);
+        course_view = v.findViewById(R.id.course_view);
+        academic_view = v.findViewById(R.id.academic_view);
         //end
 
         //section
@@ -162,10 +162,10 @@ public class EditEventFragement extends Fragment {
         no_section_data.setTypeface(titleTypeface);
         recycler_view_section = (RecyclerView) v.findViewById(R.id.recycler_view_section);
 
-        department_view = (View) v.findViewById(R.id.department_view);
+        department_view = v.findViewById(R.id.department_view);
         department_spinner = (Spinner) v.findViewById(R.id.department_spinner);
 
-        section_view = (View) v.findViewById(R.id.section_view);
+        section_view = v.findViewById(R.id.section_view);
         //end
 
         description = (EditText) v.findViewById(R.id.description);

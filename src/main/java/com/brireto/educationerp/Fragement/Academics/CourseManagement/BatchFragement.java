@@ -608,7 +608,7 @@ public class BatchFragement extends Fragment {
                             // Only logged. Integer.parseInt throws here if TotalCount is not
                             // numeric, and the catch below swallows it after the list has already
                             // been shown.
-                            int mPageCount = ( int ) ( Integer.parseInt( TOTAL_LIST_ITEMS)  );
+                            int mPageCount = Integer.parseInt( TOTAL_LIST_ITEMS);
                             Log.e("list_items", String.valueOf(mPageCount));
 
 

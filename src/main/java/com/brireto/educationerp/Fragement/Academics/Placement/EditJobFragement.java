@@ -535,7 +535,7 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
                 CourseNAme = "";
                 if(appController.getEditJobCourseName() != null) {
                     for (int i = 0; i < appController.getEditJobCourseName().size(); i++) {
-                        CourseNAme += (String) appController.getEditJobCourseName().get(i) + ",";
+                        CourseNAme += appController.getEditJobCourseName().get(i) + ",";
                     }
                 }
                 // split drops the trailing comma, so "A,B," counts as 2. If the count equals the
@@ -573,7 +573,7 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
                 // batch ID list always comes with its name list, as the load response sets both
                 // together.
                 for (int i = 0; i < appController.getEditJob_BatchNAme().size(); i++) {
-                    BatchNAme += (String) appController.getEditJob_BatchNAme().get(i) + ",";
+                    BatchNAme += appController.getEditJob_BatchNAme().get(i) + ",";
                 }
                 int size = BatchNAme.split(",").length;
                 if (size == appController.getEditJobBatchSize())
@@ -599,7 +599,7 @@ String selected_course_id,CourseNAme,BatchNAme,SectionName;
             if (appController.getEditJobselectedSectionID().size() != 0) {
                 SectionName = "";
                 for (int i = 0; i < appController.getEditJobSelectedSectionNAme().size(); i++) {
-                    SectionName += (String) appController.getEditJobSelectedSectionNAme().get(i) + ",";
+                    SectionName += appController.getEditJobSelectedSectionNAme().get(i) + ",";
                 }
                 int size = SectionName.split(",").length;
                 if (size == appController.getEditJObSectionSize())

@@ -82,7 +82,7 @@ public class PayFeesStudentFragement extends Fragment {
         });
         Payment_type_spinner=(Spinner) v.findViewById(R.id.Payment_type_spinner);
         discount_spinner=(Spinner) v.findViewById(R.id.discount_spinner);
-        discount_view= (View) v.findViewById(R.id.discount_view);
+        discount_view= v.findViewById(R.id.discount_view);
         bank_name_spinner=(EditText) v.findViewById(R.id.bank_name_spinner);
         error_linear=(LinearLayout) v.findViewById(R.id.error_linear);
         error=(TextView) v.findViewById(R.id.error);

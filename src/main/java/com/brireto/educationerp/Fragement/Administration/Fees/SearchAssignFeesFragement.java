@@ -455,7 +455,7 @@ public class SearchAssignFeesFragement extends Fragment {
             // to and removed from together.
             if (size == collection_zero_array.size()) {
                 for (int i = 0; i < appController.getSelected_student_fees().size(); i++) {
-                    String CheckedArray = (String) appController.getSelected_student_fees().get(i);
+                    String CheckedArray = appController.getSelected_student_fees().get(i);
                     newString = newString + CheckedArray + "|";
                     appController.setMergerString(newString);
                 }

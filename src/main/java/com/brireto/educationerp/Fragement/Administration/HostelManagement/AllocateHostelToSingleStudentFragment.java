@@ -121,7 +121,7 @@ public class AllocateHostelToSingleStudentFragment extends Fragment {
 
         linear_feesdata = (LinearLayout) rootView.findViewById(R.id.linear_feesdata);
 
-        spinner_hostel_view = (View) rootView.findViewById(R.id.spinner_hostel_view);
+        spinner_hostel_view = rootView.findViewById(R.id.spinner_hostel_view);
         capacity_txt = (TextView) rootView.findViewById(R.id.capacity_txt);
         allocation_txt = (TextView) rootView.findViewById(R.id.allocation_txt);
         fees_structure_name = (TextView) rootView.findViewById(R.id.fees_structure_name);

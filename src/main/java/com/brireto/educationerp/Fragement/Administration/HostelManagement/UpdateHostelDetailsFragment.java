@@ -342,7 +342,7 @@ public class UpdateHostelDetailsFragment extends Fragment {
                         if(appController.getArraylist_wardenlist().size() > 0){
 
                             for (int i = 0; i < appController.getArraylist_wardenlist().size(); i++) {
-                                builder.append((String) appController.getArraylist_wardenlist().get(i)).append(",");
+                                builder.append(appController.getArraylist_wardenlist().get(i)).append(",");
                             }
 
                             String str = builder.toString();

@@ -233,7 +233,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                                         array_emp_docs=new ArrayList<SearchManageEmployeeDocMAinPOJO>();
                                         for(int i=1;i< EmployeeDocumentInformation.length();i++){
 
-                                            JSONObject EmployeeDocument_status_jsonobj = (JSONObject) EmployeeDocumentInformation.getJSONObject(i);
+                                            JSONObject EmployeeDocument_status_jsonobj = EmployeeDocumentInformation.getJSONObject(i);
                                             SearchManageEmployeeDocMAinPOJO searchManageEmployeeDocMAinPOJO = new SearchManageEmployeeDocMAinPOJO();
 
                                             searchManageEmployeeDocMAinPOJO.setEmployeeNo(EmployeeDocument_status_jsonobj.getString("EMPLOYEENO"));
@@ -359,7 +359,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                                         array_emp_docs=new ArrayList<SearchManageEmployeeDocMAinPOJO>();
                                         for(int i=1;i< EmployeeDocumentInformation.length();i++){
 
-                                            JSONObject  EmployeeDocument_status_jsonobj = (JSONObject) EmployeeDocumentInformation.getJSONObject(i);
+                                            JSONObject  EmployeeDocument_status_jsonobj = EmployeeDocumentInformation.getJSONObject(i);
                                             SearchManageEmployeeDocMAinPOJO searchManageEmployeeDocMAinPOJO = new SearchManageEmployeeDocMAinPOJO();
                                             searchManageEmployeeDocMAinPOJO.setEmployeeNo(EmployeeDocument_status_jsonobj.getString("EMPLOYEENO"));
                                             searchManageEmployeeDocMAinPOJO.setEmployeeName(EmployeeDocument_status_jsonobj.getString("FULLNAME"));
@@ -569,7 +569,7 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                         array_emp_docs=new ArrayList<SearchManageEmployeeDocMAinPOJO>();
                         for(int i=1;i< EmployeeDocumentInformation.length();i++){
 
-                            JSONObject  EmployeeDocument_status_jsonobj = (JSONObject) EmployeeDocumentInformation.getJSONObject(i);
+                            JSONObject  EmployeeDocument_status_jsonobj = EmployeeDocumentInformation.getJSONObject(i);
                             SearchManageEmployeeDocMAinPOJO searchManageEmployeeDocMAinPOJO = new SearchManageEmployeeDocMAinPOJO();
 
                             searchManageEmployeeDocMAinPOJO.setEmployeeNo(EmployeeDocument_status_jsonobj.getString("EMPLOYEENO"));

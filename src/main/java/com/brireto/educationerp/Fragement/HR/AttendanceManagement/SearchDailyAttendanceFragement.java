@@ -599,7 +599,7 @@ public class SearchDailyAttendanceFragement extends Fragment {
         // The entries are joined with "|" after a leading space. Two entries "7,P,-10,3" and
         // "8,A,x,3" give " 7,P,-10,3|8,A,x,3|".
         for (int j = 0; j < appController.getTake_attendance_pass().size(); j++) {
-            String matter = (String) appController.getTake_attendance_pass().get(j);
+            String matter = appController.getTake_attendance_pass().get(j);
             newString = newString + matter + "|";
         }
 

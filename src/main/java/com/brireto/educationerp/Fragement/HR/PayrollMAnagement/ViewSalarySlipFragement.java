@@ -123,8 +123,8 @@ public class ViewSalarySlipFragement extends Fragment {
         earning_main_layout=(LinearLayout)view. findViewById(R.id.earning_main_layout);
         earning_sub_layout=(LinearLayout) view.findViewById(R.id.earning_sub_layout);
         no_data_earning=(TextView) view.findViewById(R.id.no_data_earning);
-        view_earning=(View) view.findViewById(R.id.view_earning);
-        view_deduction=(View) view.findViewById(R.id.view_deduction);
+        view_earning=view.findViewById(R.id.view_earning);
+        view_deduction=view.findViewById(R.id.view_deduction);
         list_earning=(ListView) view.findViewById(R.id.list_earning);
         list_earning.setNestedScrollingEnabled(true);
         deduction_main_layout=(LinearLayout)view. findViewById(R.id.deduction_main_layout);

@@ -47,8 +47,8 @@ public class MyTImeTableQuickTabFragement extends Fragment {
         day_wise_tab=(TextView)rootView.findViewById(R.id.day_wise_tab);
         work_load_tab=(TextView)rootView.findViewById(R.id.work_load_tab);
 
-        day_wise_view=(View)rootView.findViewById(R.id.day_wise_view);
-        work_load_view=(View)rootView.findViewById(R.id.work_load_view);
+        day_wise_view=rootView.findViewById(R.id.day_wise_view);
+        work_load_view=rootView.findViewById(R.id.work_load_view);
         // Only on a fresh create is the day-wise child added; after recreation the fragment
         // manager restores whichever child was showing, so replacing here would reset the user's
         // tab. The indicator views and colours are not restored this way and fall back to the

@@ -57,7 +57,7 @@ public class EditEditTimeTableFragement extends Fragment{
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        View convertView = (View) inflater.inflate(R.layout.edit_timetable_subject, container, false);
+        View convertView = inflater.inflate(R.layout.edit_timetable_subject, container, false);
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);

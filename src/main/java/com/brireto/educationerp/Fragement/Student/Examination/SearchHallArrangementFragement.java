@@ -155,7 +155,7 @@ public class SearchHallArrangementFragement extends Fragment {
                                     // start at index 1, which is why the loop below skips index 0.
                                     JSONArray jArray_result = jObj.getJSONArray("HallArrangementStudentInformation");
 
-                                    JSONObject row_object = (JSONObject) jArray_result.getJSONObject(0);
+                                    JSONObject row_object = jArray_result.getJSONObject(0);
 
                                     // StatusCode is compared as a string, so a numeric 200 in the
                                     // JSON would not match.
@@ -276,7 +276,7 @@ public class SearchHallArrangementFragement extends Fragment {
                                             JSONObject jObj = new JSONObject(resultJson);
                                             JSONArray jArray_result = jObj.getJSONArray("HallArrangementStudentInformation");
 
-                                            JSONObject row_object = (JSONObject) jArray_result.getJSONObject(0);
+                                            JSONObject row_object = jArray_result.getJSONObject(0);
 
                                             if (row_object.getString("StatusCode").equals("200")) {
                                                 array_hall_arrangement = new ArrayList<HallArrangementListPOJO>();
@@ -379,7 +379,7 @@ public class SearchHallArrangementFragement extends Fragment {
                                     JSONObject jObj = new JSONObject(resultJson);
                                     JSONArray jArray_result = jObj.getJSONArray("HallArrangementStudentInformation");
 
-                                    JSONObject row_object = (JSONObject) jArray_result.getJSONObject(0);
+                                    JSONObject row_object = jArray_result.getJSONObject(0);
 
                                     // Search shows or hides the no-data view but never changes the
                                     // stored totals or the paging buttons.
@@ -476,7 +476,7 @@ public class SearchHallArrangementFragement extends Fragment {
                     JSONObject jObj = new JSONObject(resultJson);
                     JSONArray jArray_result = jObj.getJSONArray("HallArrangementStudentInformation");
 
-                    JSONObject row_object = (JSONObject) jArray_result.getJSONObject(0);
+                    JSONObject row_object = jArray_result.getJSONObject(0);
 
                     // Only a success status enables Next; on failure it stays disabled, as it was
                     // set before this call.

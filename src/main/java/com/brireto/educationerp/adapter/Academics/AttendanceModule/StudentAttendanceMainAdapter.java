@@ -235,7 +235,7 @@ public class StudentAttendanceMainAdapter extends BaseAdapter {
                         // The chosen type is kept in the application object, and the lowercase
                         // value sent as attendancetype is set here; the remark box is shown only
                         // for Absent and Leave.
-                        appController.setUpdate_StudentAtt_SpinnerName((String)spinner_data.get(i));
+                        appController.setUpdate_StudentAtt_SpinnerName(spinner_data.get(i));
                         if(appController.getUpdate_StudentAtt_SpinnerName().equals("Absent")){
                             appController.setPass_Api_UpdateStAtt("absent");
                             remark_absent.setVisibility(View.VISIBLE);

@@ -125,9 +125,9 @@ public class ScheduleListAdapter extends BaseAdapter {
         interview_date = (TextView)view.findViewById(R.id.interview_date);
         interview_status = (TextView)view.findViewById(R.id.interview_status);
         linear_action   = (LinearLayout)view.findViewById(R.id.linear_action);
-        view1           = (View)view.findViewById(R.id.view1);
-        view2           = (View)view.findViewById(R.id.view2);
-        view3           = (View)view.findViewById(R.id.view3);
+        view1           = view.findViewById(R.id.view1);
+        view2           = view.findViewById(R.id.view2);
+        view3           = view.findViewById(R.id.view3);
         student_no.setTypeface(tf_medium);
         student_name.setTypeface(tf_medium);
         guardian_mobile.setTypeface(tf_medium);

@@ -164,7 +164,7 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
                   AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(view.getRootView().getContext());
                   LayoutInflater inflater = (LayoutInflater) view.getRootView().getContext()
                           .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                  final View deletelayout = (View) inflater
+                  final View deletelayout = inflater
                           .inflate(R.layout.delete_item_country, null);
                   alertDialogBuilder.setView(deletelayout);
                   final AlertDialog dialog = alertDialogBuilder.create();

@@ -86,12 +86,12 @@ public class VehicleDetailAdapter extends BaseAdapter  {
      */
     @Override
     public Object getItem(int position) {
-        return (Object) position;
+        return position;
     }
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**

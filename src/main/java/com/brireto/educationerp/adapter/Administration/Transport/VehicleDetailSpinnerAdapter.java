@@ -38,12 +38,12 @@ public class VehicleDetailSpinnerAdapter  extends BaseAdapter {
     public Object getItem(int position) {
         // Returns the position instead of the VehicleDetailPOJO; the caller must index the list
         // itself.
-        return (Object) position;
+        return position;
     }
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

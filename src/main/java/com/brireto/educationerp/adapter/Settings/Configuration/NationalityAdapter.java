@@ -114,7 +114,7 @@ public class NationalityAdapter extends BaseAdapter {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(view.getRootView().getContext());
 
                 LayoutInflater inflater = (LayoutInflater) view.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View convertView_layout = (View) inflater.inflate(R.layout.update_popup_nationality, null);
+                View convertView_layout = inflater.inflate(R.layout.update_popup_nationality, null);
                 alertDialog.setView(convertView_layout);
 
                 final AlertDialog show = alertDialog.create();
@@ -244,7 +244,7 @@ public class NationalityAdapter extends BaseAdapter {
 
                 LayoutInflater inflater = (LayoutInflater) view.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View convertView_layout = (View) inflater.inflate(R.layout.delete_item_country, null);
+                View convertView_layout = inflater.inflate(R.layout.delete_item_country, null);
                 alertDialog.setView(convertView_layout);
 
                 final AlertDialog show = alertDialog.create();

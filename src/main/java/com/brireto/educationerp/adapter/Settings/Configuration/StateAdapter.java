@@ -131,7 +131,7 @@ public class StateAdapter extends BaseAdapter {
 
                 LayoutInflater inflater = (LayoutInflater) view.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-                View convertView_layout = (View) inflater.inflate(R.layout.delete_item_country, null);
+                View convertView_layout = inflater.inflate(R.layout.delete_item_country, null);
                 alertDialog.setView(convertView_layout);
 
                 final AlertDialog show = alertDialog.create();

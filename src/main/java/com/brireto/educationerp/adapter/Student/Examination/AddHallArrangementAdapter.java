@@ -172,7 +172,7 @@ public class AddHallArrangementAdapter extends BaseAdapter {
                                 // entry in the AppController list. If nothing matches, the dialog
                                 // stays open and nothing changes.
                                 for (int i = 0; i < appController.getAdd_hall_arrangement_array().size(); i++) {
-                                    if (((AddHAllArrangementPOJO) appController.getAdd_hall_arrangement_array().get(i)).getTimetableDetaiID().equals(array_add_list.get(position).getTimetableDetaiID())) {
+                                    if (appController.getAdd_hall_arrangement_array().get(i).getTimetableDetaiID().equals(array_add_list.get(position).getTimetableDetaiID())) {
                                         // The list is changed while the loop reads AppController's
                                         // list, which may be the same list object. After a
                                         // removal, later matches in the same loop compare against
@@ -237,7 +237,7 @@ public class AddHallArrangementAdapter extends BaseAdapter {
                         // to the getPosition entry. Both are the current position unless the id
                         // has changed since.
                         if (array_add_list.get(position).getDeleteFlag().equals("Enable")) {
-                            AddHAllArrangementPOJO p = (AddHAllArrangementPOJO) array_add_list.get(getPosition);
+                            AddHAllArrangementPOJO p = array_add_list.get(getPosition);
                             // The list goes to AppController only when the count is neither "0"
                             // nor empty. The text is compared as-is, so "00" or " " still gets
                             // through.

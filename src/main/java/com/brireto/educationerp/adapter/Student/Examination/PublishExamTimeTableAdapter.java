@@ -131,7 +131,7 @@ public class PublishExamTimeTableAdapter extends BaseAdapter {
         view_timetable.setTypeface(font);
         view_marksheet = (FontAwesomeTextview) view.findViewById(R.id.view_marksheet);
         view_marksheet.setTypeface(font);
-        view1 = (View) view.findViewById(R.id.view1);
+        view1 = view.findViewById(R.id.view1);
 
         // Student-flag visibility for the marksheet button and its divider. The per-row check
         // below always runs afterwards and overwrites it.
