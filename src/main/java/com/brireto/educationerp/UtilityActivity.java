@@ -516,8 +516,7 @@ public class UtilityActivity extends AppCompatActivity implements View.OnClickLi
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
 
-        NetworkInfo nInfo = cm.getActiveNetworkInfo();
-        return nInfo;
+        return cm.getActiveNetworkInfo();
 
     }
 

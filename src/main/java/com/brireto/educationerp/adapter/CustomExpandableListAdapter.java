@@ -42,8 +42,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         // The child list is found by using the group object itself as the map key, so the key's
         // equals and hashCode decide the match.
         List<SubMenuListPOJO> detailList = ChildName.get(GroupName.get(groupPosition));
-        SubMenuListPOJO menuListPOJO = detailList.get(childPosititon);
-        return menuListPOJO;
+        return detailList.get(childPosititon);
     }
 
     @Override

@@ -59,9 +59,7 @@ public class MainNavigationDrawerAdapter extends RecyclerView.Adapter<MainNaviga
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_navigation_drawer, parent, false); //Inflating the layout
 
-            ViewHolder vhHeader = new ViewHolder(v, viewType, context); //Creating ViewHolder and passing the object of type view
-
-            return vhHeader; //returning the object created
+            return new ViewHolder(v, viewType, context); //returning the object created
         }
         return null;
 

@@ -983,8 +983,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = inflater.inflate(R.layout.list_student_hostel, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {

@@ -39,9 +39,7 @@ public class CourseMultiSelectAdapter extends RecyclerView.Adapter<CourseMultiSe
     public CourseMultiSelectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class SectionMultiSelectAdapter extends RecyclerView.Adapter<SectionMulti
     {
 
         View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class CreateYWCCheckListAdapter extends RecyclerView.Adapter<CreateYWCChe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_createyearwisecourse, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class AddQuestionAdapter extends RecyclerView.Adapter<AddQuestionAdapter.
     @Override
     public AddQuestionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_addquestion_recycle, parent, false);
-        AddQuestionAdapter.ViewHolder viewHolder = new AddQuestionAdapter.ViewHolder(view);
-        return viewHolder;
+        return new AddQuestionAdapter.ViewHolder(view);
 
     }
 

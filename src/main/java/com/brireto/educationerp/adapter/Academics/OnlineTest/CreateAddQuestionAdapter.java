@@ -42,8 +42,7 @@ public class CreateAddQuestionAdapter extends RecyclerView.Adapter<CreateAddQues
     public CreateAddQuestionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e("CreateAddQuestionAdapter ","called ");
         View view = inflater.inflate(R.layout.list_addquestion_recycle, parent, false);
-        CreateAddQuestionAdapter.ViewHolder viewHolder = new CreateAddQuestionAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CreateAddQuestionAdapter.ViewHolder(view);
 
     }
 

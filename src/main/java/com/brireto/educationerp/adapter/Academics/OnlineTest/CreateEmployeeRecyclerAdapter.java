@@ -40,8 +40,7 @@ public class CreateEmployeeRecyclerAdapter extends RecyclerView.Adapter<CreateEm
     @Override
     public CreateEmployeeRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
-        CreateEmployeeRecyclerAdapter.ViewHolder viewHolder = new CreateEmployeeRecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CreateEmployeeRecyclerAdapter.ViewHolder(view);
 
     }
 

@@ -46,8 +46,7 @@ public class EmployeeRecyclerAdapter extends RecyclerView.Adapter<EmployeeRecycl
     public EmployeeRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View vi = inflater.inflate(R.layout.list_createyearwisecourse, parent, false);
-        ViewHolder holder = new ViewHolder(vi);
-        return holder;
+        return new ViewHolder(vi);
 
     }
 

@@ -40,8 +40,7 @@ public class UpdateEmployeeRecyclerAdapter extends RecyclerView.Adapter<UpdateEm
     public UpdateEmployeeRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.list_createyearwisecourse, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class SectionRecyclerAdapter extends RecyclerView.Adapter<SectionRecycler
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.list_createyearwisecourse, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

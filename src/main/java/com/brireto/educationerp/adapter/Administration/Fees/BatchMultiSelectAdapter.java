@@ -39,8 +39,7 @@ public class BatchMultiSelectAdapter extends RecyclerView.Adapter<BatchMultiSele
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,9 +39,7 @@ public class RecyclerAssignedStudentAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View view = inflater.inflate(R.layout.list_student_recycler_transfer, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

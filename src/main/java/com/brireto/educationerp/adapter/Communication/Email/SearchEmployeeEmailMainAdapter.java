@@ -47,8 +47,7 @@ public class SearchEmployeeEmailMainAdapter extends RecyclerView.Adapter<SearchE
     @Override
     public SearchEmployeeEmailMainAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.list_employee_emil_checkbox, parent, false);
-        SearchEmployeeEmailMainAdapter.ViewHolder viewHolder = new SearchEmployeeEmailMainAdapter.ViewHolder(v);
-        return viewHolder;
+        return new SearchEmployeeEmailMainAdapter.ViewHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class SearchStudentEmailSMSMainAdapter extends RecyclerView.Adapter<Searc
     @Override
     public SearchStudentEmailSMSMainAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.list_student_emil_checkbox, parent, false);
-        SearchStudentEmailSMSMainAdapter.ViewHolder viewHolder = new SearchStudentEmailSMSMainAdapter.ViewHolder(v);
-        return viewHolder;
+        return new SearchStudentEmailSMSMainAdapter.ViewHolder(v);
     }
 
     @Override

@@ -33,9 +33,7 @@ public class CreateHelpDeskEmployeeRecyclerAdapter extends RecyclerView.Adapter<
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_checkbox, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -48,9 +48,7 @@ public class AbsentAttendanceQyickAdapter extends RecyclerView.Adapter<AbsentAtt
     @Override
     public AbsentAttendanceQyickAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_absent_student, parent, false);
-        AbsentAttendanceQyickAdapter.ViewHolder holder = new AbsentAttendanceQyickAdapter.ViewHolder(view);
-
-        return holder;
+        return new AbsentAttendanceQyickAdapter.ViewHolder(view);
     }
 
 

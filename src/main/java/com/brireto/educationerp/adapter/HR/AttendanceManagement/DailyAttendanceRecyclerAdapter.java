@@ -44,9 +44,7 @@ public class DailyAttendanceRecyclerAdapter extends RecyclerView.Adapter<DailyAt
     @Override
     public DailyAttendanceRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_daily_attendance, parent, false);
-        DailyAttendanceRecyclerAdapter.ViewHolder holder = new DailyAttendanceRecyclerAdapter.ViewHolder(view);
-
-        return holder;
+        return new DailyAttendanceRecyclerAdapter.ViewHolder(view);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class LanguageRecyclerAdapter extends  RecyclerView.Adapter<LanguageRecyc
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_language_checkbox, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

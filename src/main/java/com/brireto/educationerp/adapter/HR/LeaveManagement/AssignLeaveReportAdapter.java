@@ -39,8 +39,7 @@ public class AssignLeaveReportAdapter extends RecyclerView.Adapter<AssignLeaveRe
 
         View view = inflater.inflate(R.layout.list_employee_checkbox_report_leave, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class EmployeeLeaveAssignAdapter extends RecyclerView.Adapter<EmployeeLea
     @Override
     public EmployeeLeaveAssignAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_checkbox_leave, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

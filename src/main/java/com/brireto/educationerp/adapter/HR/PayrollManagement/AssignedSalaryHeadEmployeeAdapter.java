@@ -40,8 +40,7 @@ public class AssignedSalaryHeadEmployeeAdapter extends RecyclerView.Adapter<Assi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_checkbox_salaryhead, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

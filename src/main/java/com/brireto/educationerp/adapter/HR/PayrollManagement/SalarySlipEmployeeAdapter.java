@@ -38,8 +38,7 @@ public class SalarySlipEmployeeAdapter extends RecyclerView.Adapter<SalarySlipEm
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_employee_salary_slip, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

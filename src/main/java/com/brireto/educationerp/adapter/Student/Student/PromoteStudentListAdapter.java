@@ -41,8 +41,7 @@ public class PromoteStudentListAdapter extends RecyclerView.Adapter<PromoteStude
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_student_checkbox_promote, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class RecyclerAddHallArrangementAdapter extends RecyclerView.Adapter<Recy
     @Override
     public RecyclerAddHallArrangementAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_add_hall_arrangement, parent, false);
-        RecyclerAddHallArrangementAdapter.ViewHolder viewHolder = new RecyclerAddHallArrangementAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RecyclerAddHallArrangementAdapter.ViewHolder(view);
     }
 
     @Override
