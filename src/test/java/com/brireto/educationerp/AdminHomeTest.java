@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the admin's home, MainActivity: dashboard, quick links, the drawer's header and footer. */
+/** The admin's home, MainActivity: dashboard, quick links, the drawer's header and footer. */
 public class AdminHomeTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: signing in on LoginActivity. */
+/** Signing in on LoginActivity. */
 public class LoginActivityTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3-8: each role's user lands on its home, its menu shows the stand-in's titles and opens a screen. */
+/** Each role's user lands on its home, its menu shows the stand-in's titles and opens a screen. */
 public class RoleHomesTest extends AppTest {
 
     /** Scrolls a list (the drawer, opened, or the quick-links grid) so that its row pos (at most its last) is laid out. */

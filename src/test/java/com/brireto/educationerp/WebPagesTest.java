@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the web pages open on the address they are given (a phone-sized screen, so lists get rows). */
+/** The web pages open on the address they are given (a phone-sized screen, so lists get rows). */
 @Config(qualifiers = "h891dp")
 public class WebPagesTest extends AppTest {
 

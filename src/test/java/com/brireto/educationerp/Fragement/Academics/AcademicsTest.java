@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: Academics › Academics. */
+/** Academics › Academics. */
 public class AcademicsTest extends PickerAppTest {
 
     /** Opens the Academics module screen (the drawer's sixth Academics entry) and its tile pos. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: Academics › Course Management and its tiles. */
+/** Academics › Course Management and its tiles. */
 public class CourseManagementTest extends AcademicsScreens {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: Academics › Online Test. */
+/** Academics › Online Test. */
 public class OnlineTestTest extends PickerAppTest {
 
     private void tile(int pos) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: Academics › Placement: Jobs, Recruiter. */
+/** Academics › Placement: Jobs, Recruiter. */
 public class PlacementTest extends AcademicsScreens {
 
     @Test

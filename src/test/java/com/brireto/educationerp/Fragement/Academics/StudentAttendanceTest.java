@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: Academics › Student Attendance. */
+/** Academics › Student Attendance. */
 public class StudentAttendanceTest extends PickerAppTest {
 
     @Test

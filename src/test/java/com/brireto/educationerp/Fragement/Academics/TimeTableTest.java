@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: Academics › Time Table and its tiles. */
+/** Academics › Time Table and its tiles. */
 public class TimeTableTest extends AcademicsScreens {
 
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: Administration › Accounts. */
+/** Administration › Accounts. */
 public class AccountsTest extends AdmincommTest {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: Administration › Fees. */
+/** Administration › Fees. */
 public class FeesTest extends AdmincommTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: Administration › Hostel Management. */
+/** Administration › Hostel Management. */
 public class HostelTest extends AdmincommTest {
 
     @Test

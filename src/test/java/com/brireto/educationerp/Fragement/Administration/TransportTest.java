@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: Administration › Transport. */
+/** Administration › Transport. */
 public class TransportTest extends AdmincommTest {
 
     @Test

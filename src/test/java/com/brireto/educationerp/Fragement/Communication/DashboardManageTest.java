@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: Communication › Dashboard Management. */
+/** Communication › Dashboard Management. */
 public class DashboardManageTest extends AdmincommTest {
 
     @Test

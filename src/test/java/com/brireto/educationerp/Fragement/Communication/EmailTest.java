@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: Communication › Email Id/SMS. */
+/** Communication › Email Id/SMS. */
 public class EmailTest extends AdmincommTest {
 
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: Communication › Helpdesk. */
+/** Communication › Helpdesk. */
 public class HelpDeskTest extends AdmincommTest {
 
     @Test

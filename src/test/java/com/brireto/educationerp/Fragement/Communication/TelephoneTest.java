@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 32: Communication › Telephone Diary. */
+/** Communication › Telephone Diary. */
 public class TelephoneTest extends AdmincommTest {
 
     @Test

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: Document › Certificate/Letters. */
+/** Document › Certificate/Letters. */
 public class CertificateTest extends DocLibAppTest {
 
     /** The send screens' certificate choices once Bonafide Certificate is deleted. */

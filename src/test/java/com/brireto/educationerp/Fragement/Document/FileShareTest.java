@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 34: Document › File Sharing. */
+/** Document › File Sharing. */
 public class FileShareTest extends DocLibAppTest {
 
     @Test

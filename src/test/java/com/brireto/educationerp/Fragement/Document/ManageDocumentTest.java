@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: Document › Manage Documents. */
+/** Document › Manage Documents. */
 public class ManageDocumentTest extends DocLibAppTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: HR › Attendance Management. */
+/** HR › Attendance Management. */
 public class AttendanceManagementTest extends HrTest {
 
     @Test

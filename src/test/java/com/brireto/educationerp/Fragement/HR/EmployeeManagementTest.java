@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: HR › Employee Management. */
+/** HR › Employee Management. */
 public class EmployeeManagementTest extends HrTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: HR › Leave Management. */
+/** HR › Leave Management. */
 public class LeaveManagementTest extends HrTest {
 
     @Test

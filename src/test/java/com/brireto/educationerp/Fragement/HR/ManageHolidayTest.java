@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: HR › Manage Holiday, the HR survey and the workload adjustment. */
+/** HR › Manage Holiday, the HR survey and the workload adjustment. */
 public class ManageHolidayTest extends HrTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: HR › Payroll. */
+/** HR › Payroll. */
 public class PayrollTest extends HrTest {
 
     @Test

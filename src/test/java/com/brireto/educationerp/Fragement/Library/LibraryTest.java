@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: Library. */
+/** Library. */
 public class LibraryTest extends DocLibAppTest {
 
     /** The row of a list that shows the given text, as rows() gives it. */

@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: Settings › Additional. */
+/** Settings › Additional. */
 public class AdditionalTest extends DocLibAppTest {
 
     @Test

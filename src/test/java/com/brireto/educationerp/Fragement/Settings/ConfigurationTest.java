@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 37: Settings › Configuration. */
+/** Settings › Configuration. */
 public class ConfigurationTest extends DocLibAppTest {
 
     @Test

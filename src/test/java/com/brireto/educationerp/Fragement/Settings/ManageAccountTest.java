@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: Settings › Manage Account. */
+/** Settings › Manage Account. */
 public class ManageAccountTest extends DocLibAppTest {
 
     /** Confirms the reset, logs out and logs in as the user with the password the reset set. */

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 41 and 42: Settings › Manage Store and Reports Center show their tiles. */
+/** Settings › Manage Store and Reports Center show their tiles. */
 public class ManageStoreTest extends DocLibAppTest {
 
     @Test

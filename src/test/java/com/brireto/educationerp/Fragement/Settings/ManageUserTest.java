@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: Settings › Manage User Rights. */
+/** Settings › Manage User Rights. */
 public class ManageUserTest extends DocLibAppTest {
 
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: Student › Admission. */
+/** Student › Admission. */
 public class AdmissionTest extends StudentAppTest {
 
     @Test

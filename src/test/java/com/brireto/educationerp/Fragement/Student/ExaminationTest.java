@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: Student › Examination. */
+/** Student › Examination. */
 public class ExaminationTest extends StudentAppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: Student › Leads. */
+/** Student › Leads. */
 public class LeadsTest extends StudentAppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: Student › Student. */
+/** Student › Student. */
 public class StudentTest extends StudentAppTest {
 
     /** The drawer's header also reads "Student": the submenu row is picked by its place. */
