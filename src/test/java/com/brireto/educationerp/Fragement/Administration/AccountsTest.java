@@ -2,7 +2,7 @@ package com.brireto.educationerp.Fragement.Administration;
 
 import android.widget.TextView;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Administration.Accounts.ExpenseCategoryFragement;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Administration › Accounts. */
-public class AccountsTest extends AdmincommTest {
+public class AccountsTest extends AdministrationCommunicationTest {
 
     @Test
     public void expenseCategoryListsAndCreates() {

@@ -2,7 +2,7 @@ package com.brireto.educationerp.Fragement.Administration;
 
 import android.widget.Spinner;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Administration.Fees.BankMasterFragement;
 import com.brireto.educationerp.Fragement.Administration.Fees.PaymentStructureFragement;
 import com.brireto.educationerp.Fragement.Administration.Fees.SearchStudentFeesFragement;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Administration › Fees. */
-public class FeesTest extends AdmincommTest {
+public class FeesTest extends AdministrationCommunicationTest {
 
     @Test
     public void bankMasterListsAndCreates() {

@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Administration;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Administration.HostelManagement.CreateHostelBlockFragement;
 import com.brireto.educationerp.Fragement.Administration.HostelManagement.HostelTypeFragement;
 import com.brireto.educationerp.R;
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Administration › Hostel Management. */
-public class HostelTest extends AdmincommTest {
+public class HostelTest extends AdministrationCommunicationTest {
 
     @Test
     public void hostelTypeListsAndCreates() {

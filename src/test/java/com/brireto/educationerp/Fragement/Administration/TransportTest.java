@@ -2,7 +2,7 @@ package com.brireto.educationerp.Fragement.Administration;
 
 import android.widget.TextView;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Administration.Transport.VehicleDetailFragement;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Administration › Transport. */
-public class TransportTest extends AdmincommTest {
+public class TransportTest extends AdministrationCommunicationTest {
 
     @Test
     public void vehicleListsAndCreates() {

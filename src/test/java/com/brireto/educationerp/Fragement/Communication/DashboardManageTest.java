@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Communication;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Communication.DashboardManagement.MessageofDayFragement;
 
 import android.widget.Spinner;
@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Communication › Dashboard Management. */
-public class DashboardManageTest extends AdmincommTest {
+public class DashboardManageTest extends AdministrationCommunicationTest {
 
     @Test
     public void messageOfDayListsAndCreates() {

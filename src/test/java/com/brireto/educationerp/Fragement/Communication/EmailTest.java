@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Communication;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Communication.Email.EmployeeEmaillistFragement;
 import com.brireto.educationerp.Fragement.Communication.Email.SendEmailEmployeeFragement;
 
@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Communication › Email Id/SMS. */
-public class EmailTest extends AdmincommTest {
+public class EmailTest extends AdministrationCommunicationTest {
 
     @Test
     public void employeeEmailSearchLists() {

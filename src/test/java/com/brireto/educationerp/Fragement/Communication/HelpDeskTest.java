@@ -2,7 +2,7 @@ package com.brireto.educationerp.Fragement.Communication;
 
 import android.widget.ListView;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Communication.HelpDesk.ManageHelpDeskSubjectFragement;
 import com.brireto.educationerp.R;
 
@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Communication › Helpdesk. */
-public class HelpDeskTest extends AdmincommTest {
+public class HelpDeskTest extends AdministrationCommunicationTest {
 
     @Test
     public void inquirySubjectListsAndCreates() {

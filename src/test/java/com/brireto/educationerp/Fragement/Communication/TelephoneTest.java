@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Communication;
 
-import com.brireto.educationerp.Fragement.AdmincommTest;
+import com.brireto.educationerp.Fragement.AdministrationCommunicationTest;
 import com.brireto.educationerp.Fragement.Communication.TelephoneDiary.EmployeeContactListFragement;
 import com.brireto.educationerp.Fragement.Communication.TelephoneDiary.SearchEmployeeContactFragement;
 
@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertTrue;
 
 /** Communication › Telephone Diary. */
-public class TelephoneTest extends AdmincommTest {
+public class TelephoneTest extends AdministrationCommunicationTest {
 
     @Test
     public void employeeContactSearchLists() {

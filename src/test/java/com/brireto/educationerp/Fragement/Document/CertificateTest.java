@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Document;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.Fragement.Document.Certificate.ManageCertificateFragement;
 
 import org.junit.Test;
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Document › Certificate/Letters. */
-public class CertificateTest extends DocLibAppTest {
+public class CertificateTest extends DocumentLibrarySettingsTest {
 
     /** The send screens' certificate choices once Bonafide Certificate is deleted. */
     private static final String OFFERED = "\"--Select Certificate/Letters--\" \n\"Leaving Certificate\" \n\"Experience Letter\" \n";

@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Document;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.Fragement.Document.FileSharing.FileCategoryFragement;
 
 import org.junit.Test;
@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Document › File Sharing. */
-public class FileShareTest extends DocLibAppTest {
+public class FileShareTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void fileCategoryListsAndCreates() {

@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Document;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.Fragement.Document.ManageDocs.ManageDocumentCategoryFragement;
 
 import org.junit.Test;
@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Document › Manage Documents. */
-public class ManageDocumentTest extends DocLibAppTest {
+public class ManageDocumentTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void documentCategoryListsAndCreates() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.LibrarianMainActivity;
 import com.brireto.educationerp.Fragement.Library.Library.BookCategoryFragement;
 import com.brireto.educationerp.Fragement.Library.Library.CreateLibraryFineFragement;
@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Library. */
-public class LibraryTest extends DocLibAppTest {
+public class LibraryTest extends DocumentLibrarySettingsTest {
 
     /** The row of a list that shows the given text, as rows() gives it. */
     private String row(String listId, String text) {

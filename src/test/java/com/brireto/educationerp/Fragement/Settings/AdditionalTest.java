@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Settings;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 
 import org.junit.Test;
 
@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Settings › Additional. */
-public class AdditionalTest extends DocLibAppTest {
+public class AdditionalTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void generalSettingShowsAndSaves() {

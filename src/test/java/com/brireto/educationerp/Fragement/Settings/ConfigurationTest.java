@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Settings;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.Fragement.Settings.Configuration.LanguageFragement;
 
 import org.junit.Test;
@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Settings › Configuration. */
-public class ConfigurationTest extends DocLibAppTest {
+public class ConfigurationTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void languagesListAndCreate() {

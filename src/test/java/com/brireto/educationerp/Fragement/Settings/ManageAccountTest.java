@@ -4,7 +4,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
 import com.brireto.educationerp.EmployeeMainActivity;
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.ParentMainActivity;
 import com.brireto.educationerp.StudentMainActivity;
 
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Settings › Manage Account. */
-public class ManageAccountTest extends DocLibAppTest {
+public class ManageAccountTest extends DocumentLibrarySettingsTest {
 
     /** Confirms the reset, logs out and logs in as the user with the password the reset set. */
     private void resetAndLogInAs(String user) {

@@ -1,13 +1,13 @@
 package com.brireto.educationerp.Fragement.Settings;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
 /** Settings › Manage Store and Reports Center show their tiles. */
-public class ManageStoreTest extends DocLibAppTest {
+public class ManageStoreTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void storeAndReportTiles() {

@@ -1,6 +1,6 @@
 package com.brireto.educationerp.Fragement.Settings;
 
-import com.brireto.educationerp.Fragement.DocLibAppTest;
+import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 
 import org.junit.Test;
 
@@ -8,7 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Settings › Manage User Rights. */
-public class ManageUserTest extends DocLibAppTest {
+public class ManageUserTest extends DocumentLibrarySettingsTest {
 
     @Test
     public void roleListsAndCreates() {
