@@ -361,10 +361,10 @@ public class AccountantMainActivity extends AppCompatActivity {
                         toolbar_title.setText("Task management");
                         // Tells DashboardTaskFragement it was opened from the quick menu.
                         appController.setTaskManagementFlag("quickData");
-                        DashboardTaskFragement quickMyAttendanceFragement = new DashboardTaskFragement();
+                        DashboardTaskFragement dashboardTaskFragement = new DashboardTaskFragement();
                         FragmentManager manager_FragmentManager = getSupportFragmentManager();
                         FragmentTransaction transaction = manager_FragmentManager.beginTransaction();
-                        transaction.replace(R.id.frame, quickMyAttendanceFragement);
+                        transaction.replace(R.id.frame, dashboardTaskFragement);
                         transaction.commit();
                     }
                 });
@@ -668,10 +668,10 @@ public class AccountantMainActivity extends AppCompatActivity {
 
                             JSONObject administration_obj = submenu_array.getJSONObject(i);
                             childtitle = administration_obj.getString("Title");
-                            AdministrationSubmenuList sublistadapter = new AdministrationSubmenuList();
-                            sublistadapter.setItemtitle(administration_obj.getString("Title"));
-                            sublistadapter.setItemicon(administration_obj.getString("Icon"));
-                            array_administration.add(sublistadapter);
+                            AdministrationSubmenuList submenuItem = new AdministrationSubmenuList();
+                            submenuItem.setItemtitle(administration_obj.getString("Title"));
+                            submenuItem.setItemicon(administration_obj.getString("Icon"));
+                            array_administration.add(submenuItem);
                         }
 
                         // Swaps the profile header for the submenu header and hides the footer.
@@ -698,7 +698,7 @@ public class AccountantMainActivity extends AppCompatActivity {
                         });
                         AdministrationSubMenuList sublistadapter = new AdministrationSubMenuList(AccountantMainActivity.this, array_administration);
                         submenulistview.setAdapter(sublistadapter);
-                        String childtitlejkh = submenu_array.getJSONObject(0).getString("Title");
+                        String firstChildTitle = submenu_array.getJSONObject(0).getString("Title");
                         JSONArray childarray = submenu_array.getJSONObject(0).getJSONArray("ChildMenu");
                         Log.e("childemenuarray", String.valueOf(childarray));
                         submenulistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -713,10 +713,10 @@ public class AccountantMainActivity extends AppCompatActivity {
                                         appController.setQuickMenuFlag(false);
                                         mDrawerLayout.closeDrawer(GravityCompat.START);
                                         toolbar_title.setText("Fees");
-                                        FeesFragement library_fragement = new FeesFragement();
+                                        FeesFragement feesFragement = new FeesFragement();
                                         FragmentManager mFragmentManager = getSupportFragmentManager();
                                         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-                                        mFragmentTransaction.replace(R.id.frame, library_fragement);
+                                        mFragmentTransaction.replace(R.id.frame, feesFragement);
                                         mFragmentTransaction.commit();
                                         break;
                                     case 2:

@@ -79,9 +79,9 @@ public class EmployeeProfileActivity extends AppCompatActivity {
 
         //adding personal fragment on first creation
         if (savedInstanceState == null) {
-            PersonalEmployeeProfileFragement scheduleFragment = new PersonalEmployeeProfileFragement();
+            PersonalEmployeeProfileFragement personalEmployeeProfileFragement = new PersonalEmployeeProfileFragement();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.employee_profile_frame, scheduleFragment);
+            transaction.replace(R.id.employee_profile_frame, personalEmployeeProfileFragement);
             transaction.commit();
         }
 

@@ -393,9 +393,9 @@ public class LibrarianMainActivity extends AppCompatActivity {
                         quickview.setVisibility(View.GONE);
 
                         appController.setQuickMenuFlag(true);
-                        NationalHolidayFragement evvent_fragment=new NationalHolidayFragement();
+                        NationalHolidayFragement nationalHolidayFragement=new NationalHolidayFragement();
                         FragmentTransaction fragmentTransaction   = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.frame, evvent_fragment);
+                        fragmentTransaction.replace(R.id.frame, nationalHolidayFragement);
                         fragmentTransaction.commit();
                     }
                 });

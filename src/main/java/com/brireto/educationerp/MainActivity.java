@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
 
-    private java.util.List<Academic> movieList = new ArrayList<>();
+    private java.util.List<Academic> academicList = new ArrayList<>();
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -1753,9 +1753,9 @@ public class MainActivity extends AppCompatActivity {
                                                         toolbar_title.setText(sharedpreferences.getString("first_menu_name", ""));
                                                         appController.setQuickMenuFlag(false);
                                                         mDrawerLayout.closeDrawer(Gravity.START);
-                                                        StudentAttendance studentthath = new StudentAttendance();
+                                                        StudentAttendance studentAttendanceFragement = new StudentAttendance();
                                                         FragmentTransaction ref = getSupportFragmentManager().beginTransaction();
-                                                        ref.replace(R.id.frame, studentthath);
+                                                        ref.replace(R.id.frame, studentAttendanceFragement);
                                                         ref.commit();
 
                                                         break;
@@ -1882,9 +1882,9 @@ public class MainActivity extends AppCompatActivity {
 
                                                                     toolbar_title.setText(sharedpreferences.getString("first_menu_name", ""));
                                                                     mDrawerLayout.closeDrawer(Gravity.START);
-                                                                    StudentAttendance studentthath = new StudentAttendance();
+                                                                    StudentAttendance studentAttendanceFragement = new StudentAttendance();
                                                                     FragmentTransaction ref = getSupportFragmentManager().beginTransaction();
-                                                                    ref.replace(R.id.frame, studentthath);
+                                                                    ref.replace(R.id.frame, studentAttendanceFragement);
                                                                     ref.commit();
 
                                                                     break;
@@ -2299,10 +2299,10 @@ public class MainActivity extends AppCompatActivity {
                                                     break;
                                                 case "Examination":
                                                     mDrawerLayout.closeDrawer(Gravity.START);
-                                                    ExaminationFragement examThath = new ExaminationFragement();
-                                                    FragmentTransaction ty = getSupportFragmentManager().beginTransaction();
-                                                    ty.replace(R.id.frame, examThath);
-                                                    ty.commit();
+                                                    ExaminationFragement examinationFragement = new ExaminationFragement();
+                                                    FragmentTransaction examinationTransaction = getSupportFragmentManager().beginTransaction();
+                                                    examinationTransaction.replace(R.id.frame, examinationFragement);
+                                                    examinationTransaction.commit();
                                                     break;
                                                 case "Admission":
                                                     mDrawerLayout.closeDrawer(Gravity.START);
@@ -2314,9 +2314,9 @@ public class MainActivity extends AppCompatActivity {
                                                 case "Leads":
                                                     mDrawerLayout.closeDrawer(Gravity.START);
                                                     LeadsFragement leadsFragement = new LeadsFragement();
-                                                    FragmentTransaction ag = getSupportFragmentManager().beginTransaction();
-                                                    ag.replace(R.id.frame, leadsFragement);
-                                                    ag.commit();
+                                                    FragmentTransaction leadsTransaction = getSupportFragmentManager().beginTransaction();
+                                                    leadsTransaction.replace(R.id.frame, leadsFragement);
+                                                    leadsTransaction.commit();
                                                     break;
                                             }
                                         }
@@ -2424,10 +2424,10 @@ public class MainActivity extends AppCompatActivity {
                                                                 break;
                                                             case "Examination":
                                                                 mDrawerLayout.closeDrawer(Gravity.START);
-                                                                ExaminationFragement examThath = new ExaminationFragement();
-                                                                FragmentTransaction ty = getSupportFragmentManager().beginTransaction();
-                                                                ty.replace(R.id.frame, examThath);
-                                                                ty.commit();
+                                                                ExaminationFragement examinationFragement = new ExaminationFragement();
+                                                                FragmentTransaction examinationTransaction = getSupportFragmentManager().beginTransaction();
+                                                                examinationTransaction.replace(R.id.frame, examinationFragement);
+                                                                examinationTransaction.commit();
                                                                 break;
                                                             case "Admission":
                                                                 mDrawerLayout.closeDrawer(Gravity.START);
@@ -2439,9 +2439,9 @@ public class MainActivity extends AppCompatActivity {
                                                             case "Leads":
                                                                 mDrawerLayout.closeDrawer(Gravity.START);
                                                                 LeadsFragement leadsFragement = new LeadsFragement();
-                                                                FragmentTransaction ag = getSupportFragmentManager().beginTransaction();
-                                                                ag.replace(R.id.frame, leadsFragement);
-                                                                ag.commit();
+                                                                FragmentTransaction leadsTransaction = getSupportFragmentManager().beginTransaction();
+                                                                leadsTransaction.replace(R.id.frame, leadsFragement);
+                                                                leadsTransaction.commit();
                                                                 break;
                                                         }
                                                     }
@@ -3769,9 +3769,9 @@ public class MainActivity extends AppCompatActivity {
 
                                                                             toolbar_title.setText(sharedpreferences.getString("first_menu_name", ""));
                                                                             mDrawerLayout.closeDrawer(Gravity.START);
-                                                                            StudentAttendance studentthath = new StudentAttendance();
+                                                                            StudentAttendance studentAttendanceFragement = new StudentAttendance();
                                                                             FragmentTransaction ref = getSupportFragmentManager().beginTransaction();
-                                                                            ref.replace(R.id.frame, studentthath);
+                                                                            ref.replace(R.id.frame, studentAttendanceFragement);
                                                                             ref.commit();
 
                                                                             break;
@@ -4092,10 +4092,10 @@ public class MainActivity extends AppCompatActivity {
                                                                             break;
                                                                         case "Examination":
                                                                             mDrawerLayout.closeDrawer(Gravity.START);
-                                                                            ExaminationFragement examThath = new ExaminationFragement();
-                                                                            FragmentTransaction ty = getSupportFragmentManager().beginTransaction();
-                                                                            ty.replace(R.id.frame, examThath);
-                                                                            ty.commit();
+                                                                            ExaminationFragement examinationFragement = new ExaminationFragement();
+                                                                            FragmentTransaction examinationTransaction = getSupportFragmentManager().beginTransaction();
+                                                                            examinationTransaction.replace(R.id.frame, examinationFragement);
+                                                                            examinationTransaction.commit();
                                                                             break;
                                                                         case "Admission":
                                                                             mDrawerLayout.closeDrawer(Gravity.START);
@@ -4107,9 +4107,9 @@ public class MainActivity extends AppCompatActivity {
                                                                         case "Leads":
                                                                             mDrawerLayout.closeDrawer(Gravity.START);
                                                                             LeadsFragement leadsFragement = new LeadsFragement();
-                                                                            FragmentTransaction ag = getSupportFragmentManager().beginTransaction();
-                                                                            ag.replace(R.id.frame, leadsFragement);
-                                                                            ag.commit();
+                                                                            FragmentTransaction leadsTransaction = getSupportFragmentManager().beginTransaction();
+                                                                            leadsTransaction.replace(R.id.frame, leadsFragement);
+                                                                            leadsTransaction.commit();
                                                                             break;
                                                                     }
                                                                 }

@@ -169,11 +169,11 @@ public class ModeratorMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 mDrawerLayout.closeDrawer(Gravity.START);
 
-                ChangePasswordfragment hrManagementFragment = new ChangePasswordfragment();
-                FragmentManager hr_management_fragment = getSupportFragmentManager();
-                FragmentTransaction hr_management_fragmentTransaction = hr_management_fragment.beginTransaction();
-                hr_management_fragmentTransaction.replace(R.id.frame, hrManagementFragment);
-                hr_management_fragmentTransaction.commit();
+                ChangePasswordfragment changePasswordFragment = new ChangePasswordfragment();
+                FragmentManager change_password_fragment = getSupportFragmentManager();
+                FragmentTransaction change_password_fragmentTransaction = change_password_fragment.beginTransaction();
+                change_password_fragmentTransaction.replace(R.id.frame, changePasswordFragment);
+                change_password_fragmentTransaction.commit();
             }
         });
         btn_login_history = (LinearLayout) listHeaderView.findViewById(R.id.btn_login_history);
@@ -349,10 +349,10 @@ public class ModeratorMainActivity extends AppCompatActivity {
                         appController.setQuickMenuFlag(true);
 
                         QuickMyAttendanceFragement quickmy_atend = new QuickMyAttendanceFragement();
-                        FragmentManager payrole_manag = getSupportFragmentManager();
-                        FragmentTransaction myleavefrmnt = payrole_manag.beginTransaction();
-                        myleavefrmnt.replace(R.id.frame, quickmy_atend);
-                        myleavefrmnt.commit();
+                        FragmentManager attendanceFragmentManager = getSupportFragmentManager();
+                        FragmentTransaction attendanceTransaction = attendanceFragmentManager.beginTransaction();
+                        attendanceTransaction.replace(R.id.frame, quickmy_atend);
+                        attendanceTransaction.commit();
 
 
                     }
@@ -365,10 +365,10 @@ public class ModeratorMainActivity extends AppCompatActivity {
                         quickview.setVisibility(View.GONE);
 
                         QuickLeaveApplicationTabFragement applicationFragement = new QuickLeaveApplicationTabFragement();
-                        FragmentManager payrole_manaframnt = getSupportFragmentManager();
-                        FragmentTransaction tpayrole_manag = payrole_manaframnt.beginTransaction();
-                        tpayrole_manag.replace(R.id.frame, applicationFragement);
-                        tpayrole_manag.commit();
+                        FragmentManager leaveApplicationFragmentManager = getSupportFragmentManager();
+                        FragmentTransaction leaveApplicationTransaction = leaveApplicationFragmentManager.beginTransaction();
+                        leaveApplicationTransaction.replace(R.id.frame, applicationFragement);
+                        leaveApplicationTransaction.commit();
 
                     }
                 });
@@ -813,10 +813,10 @@ public class ModeratorMainActivity extends AppCompatActivity {
                                         // opened from the drawer.
                                         appController.setQuickMenuFlag(false);
                                         ModeratorHostelFragement hostelFragement = new ModeratorHostelFragement();
-                                        FragmentManager fpayrole_manag = getSupportFragmentManager();
-                                        FragmentTransaction mpayrole_manag = fpayrole_manag.beginTransaction();
-                                        mpayrole_manag.replace(R.id.frame, hostelFragement);
-                                        mpayrole_manag.commit();
+                                        FragmentManager hostelFragmentManager = getSupportFragmentManager();
+                                        FragmentTransaction hostelTransaction = hostelFragmentManager.beginTransaction();
+                                        hostelTransaction.replace(R.id.frame, hostelFragement);
+                                        hostelTransaction.commit();
 
                                         break;
                                 }

@@ -323,14 +323,14 @@ public class ParentMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mDrawerLayout.closeDrawer(GravityCompat.START);
-                AlertDialog.Builder add_friend_dialog = new AlertDialog.Builder(ParentMainActivity.this);
+                AlertDialog.Builder feedbackDialogBuilder = new AlertDialog.Builder(ParentMainActivity.this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 customView = inflater.inflate(R.layout.feedback_popup, null);
-                add_friend_dialog.setView(customView);
+                feedbackDialogBuilder.setView(customView);
 
                 // dialog and the feedback views are fields. Opening the popup again rebinds them
                 // to the newest dialog.
-                dialog = add_friend_dialog.create();
+                dialog = feedbackDialogBuilder.create();
                 dialog.show();
                 error = (TextView) customView.findViewById(R.id.error);
                 error.setVisibility(View.GONE);

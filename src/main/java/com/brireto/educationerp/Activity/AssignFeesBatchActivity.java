@@ -144,11 +144,11 @@ public class AssignFeesBatchActivity extends AppCompatActivity {
                                 // empty list and an empty ListView, and no_data stays hidden.
                                 for (int i = 1; i < jsonArray.length(); i++) {
                                     JSONObject inner = jsonArray.getJSONObject(i);
-                                    StudentCertiBatchSpinnerPOJO racineStud = new StudentCertiBatchSpinnerPOJO();
-                                    racineStud.setBatchID(inner.getString("BATCHID"));
-                                    racineStud.setBatchName(inner.getString("BATCHNAME"));
+                                    StudentCertiBatchSpinnerPOJO batchSpinnerPOJO = new StudentCertiBatchSpinnerPOJO();
+                                    batchSpinnerPOJO.setBatchID(inner.getString("BATCHID"));
+                                    batchSpinnerPOJO.setBatchName(inner.getString("BATCHNAME"));
 
-                                    array_batch_spinner.add(racineStud);
+                                    array_batch_spinner.add(batchSpinnerPOJO);
 
 
                                 }
@@ -244,11 +244,11 @@ public class AssignFeesBatchActivity extends AppCompatActivity {
                             // handler.
                             for (int i = 1; i < jsonArray.length(); i++) {
                                 JSONObject inner = jsonArray.getJSONObject(i);
-                                StudentCertiBatchSpinnerPOJO racineStud = new StudentCertiBatchSpinnerPOJO();
-                                racineStud.setBatchID(inner.getString("BATCHID"));
-                                racineStud.setBatchName(inner.getString("BATCHNAME"));
+                                StudentCertiBatchSpinnerPOJO batchSpinnerPOJO = new StudentCertiBatchSpinnerPOJO();
+                                batchSpinnerPOJO.setBatchID(inner.getString("BATCHID"));
+                                batchSpinnerPOJO.setBatchName(inner.getString("BATCHNAME"));
 
-                                array_batch_spinner.add(racineStud);
+                                array_batch_spinner.add(batchSpinnerPOJO);
 
 
                             }

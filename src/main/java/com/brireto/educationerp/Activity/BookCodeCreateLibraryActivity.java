@@ -54,7 +54,7 @@ public class BookCodeCreateLibraryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_book_code_create_library);
 
 
-        Typeface book_created_size = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
         // Preferences are opened here but not read anywhere on this screen; the selected book id
         // comes from AppController instead.
@@ -66,8 +66,8 @@ public class BookCodeCreateLibraryActivity extends AppCompatActivity {
         no_data=(TextView)findViewById(R.id.no_data);
         linear_Search=(LinearLayout)findViewById(R.id.linear_Search);
         listView_book_code=(ListView) findViewById(R.id.listView_book_code);
-        edt_search_by_name.setTypeface(book_created_size);
-        no_data.setTypeface(book_created_size);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
         ImageView btn_back=(ImageView)findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {

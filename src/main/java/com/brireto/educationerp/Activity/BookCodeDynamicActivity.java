@@ -71,13 +71,13 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
         });
 
 
-        Typeface fontawesome_Caught_expired = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontawesome_Caught_Eye = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         TextView titile = findViewById(R.id.title);
-        titile.setTypeface(fontawesome_Caught_expired);
+        titile.setTypeface(font_semibold);
         TextView books = findViewById(R.id.back);
-        books.setTypeface(fontawesome_Caught_expired);
+        books.setTypeface(font_semibold);
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController)
                 getApplicationContext();
@@ -195,10 +195,10 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                     TextView description = (TextView) deleteDialogView.findViewById(R.id.description);
 
 
-                    titleName.setTypeface(fontawesome_Caught_expired);
-                    description.setTypeface(fontawesome_Caught_Eye);
-                    cancel.setTypeface(fontawesome_Caught_expired);
-                    yes.setTypeface(fontawesome_Caught_expired);
+                    titleName.setTypeface(font_semibold);
+                    description.setTypeface(font_regular);
+                    cancel.setTypeface(font_semibold);
+                    yes.setTypeface(font_semibold);
 
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override

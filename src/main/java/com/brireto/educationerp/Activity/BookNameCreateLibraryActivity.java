@@ -124,10 +124,10 @@ public class BookNameCreateLibraryActivity extends AppCompatActivity {
                                // start at 1; a response with just the status row yields an empty
                                // list.
                                for (int k = 1; k < jsonArray.length(); k++) {
-                                   JSONObject aspnet_function_details_data = jsonArray.getJSONObject(k);
+                                   JSONObject bookObject = jsonArray.getJSONObject(k);
                                    BookNAmeSpinnerData bookNAmeSpinnerData = new BookNAmeSpinnerData();
-                                   bookNAmeSpinnerData.setBookID(aspnet_function_details_data.getString("BOOKID"));
-                                   bookNAmeSpinnerData.setBookName(aspnet_function_details_data.getString("BOOKNAME"));
+                                   bookNAmeSpinnerData.setBookID(bookObject.getString("BOOKID"));
+                                   bookNAmeSpinnerData.setBookName(bookObject.getString("BOOKNAME"));
                                    array_book_name.add(bookNAmeSpinnerData);
                                }
 
@@ -170,10 +170,10 @@ public class BookNameCreateLibraryActivity extends AppCompatActivity {
                         linear_Search.setVisibility(View.VISIBLE);
                         array_book_name = new ArrayList<>();
                         for (int k = 1; k < jsonArray.length(); k++) {
-                            JSONObject aspnet_function_details_data = jsonArray.getJSONObject(k);
+                            JSONObject bookObject = jsonArray.getJSONObject(k);
                             BookNAmeSpinnerData bookNAmeSpinnerData = new BookNAmeSpinnerData();
-                            bookNAmeSpinnerData.setBookID(aspnet_function_details_data.getString("BOOKID"));
-                            bookNAmeSpinnerData.setBookName(aspnet_function_details_data.getString("BOOKNAME"));
+                            bookNAmeSpinnerData.setBookID(bookObject.getString("BOOKID"));
+                            bookNAmeSpinnerData.setBookName(bookObject.getString("BOOKNAME"));
                             array_book_name.add(bookNAmeSpinnerData);
                         }
 

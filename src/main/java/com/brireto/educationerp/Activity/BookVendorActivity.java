@@ -115,10 +115,10 @@ public class BookVendorActivity extends AppCompatActivity {
                                 // Vendor rows start at index 1 because index 0 carries only
                                 // StatusCode and DisplayMessage.
                                 for (int k = 1; k < jsonArray.length(); k++) {
-                                    JSONObject aspnet_function_details_data = jsonArray.getJSONObject(k);
+                                    JSONObject vendorObject = jsonArray.getJSONObject(k);
                                     BookVendorSpinnerPOJO bookVendorSpinnerPOJO = new BookVendorSpinnerPOJO();
-                                    bookVendorSpinnerPOJO.setVendorId(aspnet_function_details_data.getString("BOOKVENDORID"));
-                                    bookVendorSpinnerPOJO.setVendorName(aspnet_function_details_data.getString("VENDORNAME"));
+                                    bookVendorSpinnerPOJO.setVendorId(vendorObject.getString("BOOKVENDORID"));
+                                    bookVendorSpinnerPOJO.setVendorName(vendorObject.getString("VENDORNAME"));
                                     array_book_vendor.add(bookVendorSpinnerPOJO);
                                 }
 
@@ -163,10 +163,10 @@ public class BookVendorActivity extends AppCompatActivity {
                         linear_Search.setVisibility(View.VISIBLE);
                         array_book_vendor = new ArrayList<>();
                         for (int k = 1; k < jsonArray.length(); k++) {
-                            JSONObject aspnet_function_details_data = jsonArray.getJSONObject(k);
+                            JSONObject vendorObject = jsonArray.getJSONObject(k);
                             BookVendorSpinnerPOJO bookVendorSpinnerPOJO = new BookVendorSpinnerPOJO();
-                            bookVendorSpinnerPOJO.setVendorId(aspnet_function_details_data.getString("BOOKVENDORID"));
-                            bookVendorSpinnerPOJO.setVendorName(aspnet_function_details_data.getString("VENDORNAME"));
+                            bookVendorSpinnerPOJO.setVendorId(vendorObject.getString("BOOKVENDORID"));
+                            bookVendorSpinnerPOJO.setVendorName(vendorObject.getString("VENDORNAME"));
                             array_book_vendor.add(bookVendorSpinnerPOJO);
                         }
 

@@ -120,7 +120,7 @@ public class CreateDivSectionActivity extends AppCompatActivity {
                 // whichever arrived last.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask getPeriodMasterList = new PostCallWSTask(CreateDivSectionActivity.this, params, new GetJSONListener() {
+                PostCallWSTask sectionListTask = new PostCallWSTask(CreateDivSectionActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -147,11 +147,11 @@ public class CreateDivSectionActivity extends AppCompatActivity {
                                 for (int i = 1; i < array_details.length(); i++) {
 
                                     JSONObject detail = array_details.getJSONObject(i);
-                                    StudentCertiSectionSpinnerPOJO student = new StudentCertiSectionSpinnerPOJO();
-                                    student.setSectionId(detail.getString("SECTIONID"));
-                                    student.setSectionName(detail.getString("SECTIONNAME"));
+                                    StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
+                                    sectionSpinnerPOJO.setSectionId(detail.getString("SECTIONID"));
+                                    sectionSpinnerPOJO.setSectionName(detail.getString("SECTIONNAME"));
 
-                                    array_Section_Spinner.add(student);
+                                    array_Section_Spinner.add(sectionSpinnerPOJO);
                                 }
 
                                 studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(CreateDivSectionActivity.this,
@@ -171,7 +171,7 @@ public class CreateDivSectionActivity extends AppCompatActivity {
                         }
                     }
                 });
-                getPeriodMasterList.execute("https://school-erp.example/services/CommonData.asmx/GetSectionList");
+                sectionListTask.execute("https://school-erp.example/services/CommonData.asmx/GetSectionList");
             }
         });
 
@@ -194,7 +194,7 @@ public class CreateDivSectionActivity extends AppCompatActivity {
             // An empty searchKey asks for the unfiltered list of sections for the batch.
             params.put("searchKey", "");
 
-            PostCallWSTask getPeriodMasterList = new PostCallWSTask(CreateDivSectionActivity.this, params, new GetJSONListener() {
+            PostCallWSTask sectionListTask = new PostCallWSTask(CreateDivSectionActivity.this, params, new GetJSONListener() {
                 @Override
                 public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -218,11 +218,11 @@ public class CreateDivSectionActivity extends AppCompatActivity {
                             for (int i = 1; i < array_details.length(); i++) {
 
                                 JSONObject detail = array_details.getJSONObject(i);
-                                StudentCertiSectionSpinnerPOJO student = new StudentCertiSectionSpinnerPOJO();
-                                student.setSectionId(detail.getString("SECTIONID"));
-                                student.setSectionName(detail.getString("SECTIONNAME"));
+                                StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
+                                sectionSpinnerPOJO.setSectionId(detail.getString("SECTIONID"));
+                                sectionSpinnerPOJO.setSectionName(detail.getString("SECTIONNAME"));
 
-                                array_Section_Spinner.add(student);
+                                array_Section_Spinner.add(sectionSpinnerPOJO);
                             }
 
                             studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(CreateDivSectionActivity.this,
@@ -240,7 +240,7 @@ public class CreateDivSectionActivity extends AppCompatActivity {
                     }
                 }
             });
-            getPeriodMasterList.execute("https://school-erp.example/services/CommonData.asmx/GetSectionList");
+            sectionListTask.execute("https://school-erp.example/services/CommonData.asmx/GetSectionList");
         } else {
             linear_Search.setVisibility(View.GONE);
             Toast.makeText(getApplicationContext(), "First Select Batch", Toast.LENGTH_SHORT).show();

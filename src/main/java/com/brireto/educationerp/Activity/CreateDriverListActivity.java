@@ -100,7 +100,7 @@ public class CreateDriverListActivity extends AppCompatActivity {
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
 
-                PostCallWSTask getPeriodMasterList = new PostCallWSTask(CreateDriverListActivity.this, params, new GetJSONListener() {
+                PostCallWSTask driverListTask = new PostCallWSTask(CreateDriverListActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -122,12 +122,12 @@ public class CreateDriverListActivity extends AppCompatActivity {
                                 for (int i = 1; i < array_details.length(); i++) {
 
                                     JSONObject detail = array_details.getJSONObject(i);
-                                    DriverNameSpinnerPojo student = new DriverNameSpinnerPojo();
+                                    DriverNameSpinnerPojo driverNameSpinnerPojo = new DriverNameSpinnerPojo();
                                     // The driver id is taken from the EMPLOYEEID field, so drivers
                                     // are identified by their employee record.
-                                    student.setDriverID(detail.getString("EMPLOYEEID"));
-                                    student.setDriverNAme(detail.getString("FULLNAME"));
-                                    array_driver_name.add(student);
+                                    driverNameSpinnerPojo.setDriverID(detail.getString("EMPLOYEEID"));
+                                    driverNameSpinnerPojo.setDriverNAme(detail.getString("FULLNAME"));
+                                    array_driver_name.add(driverNameSpinnerPojo);
                                 }
 
                                 driverSpinnerAdapter = new DriverSpinnerAdapter(CreateDriverListActivity.this, array_driver_name);
@@ -146,7 +146,7 @@ public class CreateDriverListActivity extends AppCompatActivity {
                         }
                     }
                 });
-                getPeriodMasterList.execute("https://school-erp.example/services/ManageDriverDetailService.asmx/GetDrivernameList");
+                driverListTask.execute("https://school-erp.example/services/ManageDriverDetailService.asmx/GetDrivernameList");
 
             }
         });
@@ -160,7 +160,7 @@ public class CreateDriverListActivity extends AppCompatActivity {
         params.put("searchKey", "");
 
 
-        PostCallWSTask getPeriodMasterList = new PostCallWSTask(CreateDriverListActivity.this, params, new GetJSONListener() {
+        PostCallWSTask driverListTask = new PostCallWSTask(CreateDriverListActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -183,10 +183,10 @@ public class CreateDriverListActivity extends AppCompatActivity {
                         for (int i = 1; i < array_details.length(); i++) {
 
                             JSONObject detail = array_details.getJSONObject(i);
-                            DriverNameSpinnerPojo student = new DriverNameSpinnerPojo();
-                            student.setDriverID(detail.getString("EMPLOYEEID"));
-                            student.setDriverNAme(detail.getString("FULLNAME"));
-                            array_driver_name.add(student);
+                            DriverNameSpinnerPojo driverNameSpinnerPojo = new DriverNameSpinnerPojo();
+                            driverNameSpinnerPojo.setDriverID(detail.getString("EMPLOYEEID"));
+                            driverNameSpinnerPojo.setDriverNAme(detail.getString("FULLNAME"));
+                            array_driver_name.add(driverNameSpinnerPojo);
                         }
 
                         driverSpinnerAdapter = new DriverSpinnerAdapter(CreateDriverListActivity.this, array_driver_name);
@@ -204,7 +204,7 @@ public class CreateDriverListActivity extends AppCompatActivity {
                 }
             }
         });
-        getPeriodMasterList.execute("https://school-erp.example/services/ManageDriverDetailService.asmx/GetDrivernameList");
+        driverListTask.execute("https://school-erp.example/services/ManageDriverDetailService.asmx/GetDrivernameList");
 
         // Positions index array_driver_name, which is reassigned on every successful reply, so a
         // click selects from the most recently received list.

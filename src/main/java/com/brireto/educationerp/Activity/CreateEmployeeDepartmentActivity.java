@@ -59,8 +59,8 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_employee_department);
 
-        Typeface lato_semibold = Typeface.createFromAsset(getAssets(),"fonts/Raleway-SemiBold.ttf");
-        Typeface lato_regular = Typeface.createFromAsset(getAssets(),"fonts/Raleway-Regular.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getAssets(),"fonts/Raleway-Regular.ttf");
 
         // The entity and branch IDs sent with every request are read from this preferences file. A
         // missing key gives 0, and "0" is then sent as the ID.
@@ -75,8 +75,8 @@ public class CreateEmployeeDepartmentActivity extends AppCompatActivity{
         linear_Search = (LinearLayout) findViewById(R.id.linear_Search);
 
 
-        edt_search_by_name.setTypeface(lato_semibold);
-        no_data.setTypeface(lato_semibold);
+        edt_search_by_name.setTypeface(raleway_semibold);
+        no_data.setTypeface(raleway_semibold);
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class CreateFeesBatchRecyclerActivity extends AppCompatActivity {
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
 
-        Typeface arial = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
+        Typeface font_awesome = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
 
 
         no_data = (TextView) findViewById(R.id.no_data);

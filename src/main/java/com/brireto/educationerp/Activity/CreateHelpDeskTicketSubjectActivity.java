@@ -118,10 +118,10 @@ public class CreateHelpDeskTicketSubjectActivity extends AppCompatActivity {
                                 // entry 0 holds the status; subject rows follow
                                 for (int r = 1; r < getJSONArray.length(); r++) {
                                     JSONObject obj = getJSONArray.getJSONObject(r);
-                                    CreateTicketSubjectSpinnerPOJO employeeSpinnerPOJO=new CreateTicketSubjectSpinnerPOJO();
-                                    employeeSpinnerPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
-                                    employeeSpinnerPOJO.setSubjectName(obj.getString("SUBJECTNAME"));
-                                    array_subject_list.add(employeeSpinnerPOJO);
+                                    CreateTicketSubjectSpinnerPOJO ticketSubjectSpinnerPOJO=new CreateTicketSubjectSpinnerPOJO();
+                                    ticketSubjectSpinnerPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
+                                    ticketSubjectSpinnerPOJO.setSubjectName(obj.getString("SUBJECTNAME"));
+                                    array_subject_list.add(ticketSubjectSpinnerPOJO);
                                 }
                                 // A new adapter is set on each reply instead of refreshing the old
                                 // one. This keeps the adapter and array_subject_list on the same
@@ -172,10 +172,10 @@ public class CreateHelpDeskTicketSubjectActivity extends AppCompatActivity {
                         // entry 0 holds the status; subject rows follow
                         for (int r = 1; r < getJSONArray.length(); r++) {
                             JSONObject obj = getJSONArray.getJSONObject(r);
-                            CreateTicketSubjectSpinnerPOJO employeeSpinnerPOJO=new CreateTicketSubjectSpinnerPOJO();
-                            employeeSpinnerPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
-                            employeeSpinnerPOJO.setSubjectName(obj.getString("SUBJECTNAME"));
-                            array_subject_list.add(employeeSpinnerPOJO);
+                            CreateTicketSubjectSpinnerPOJO ticketSubjectSpinnerPOJO=new CreateTicketSubjectSpinnerPOJO();
+                            ticketSubjectSpinnerPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
+                            ticketSubjectSpinnerPOJO.setSubjectName(obj.getString("SUBJECTNAME"));
+                            array_subject_list.add(ticketSubjectSpinnerPOJO);
                         }
                         createTicketSubjectSpinnerAdapter = new CreateTicketSubjectSpinnerAdapter(CreateHelpDeskTicketSubjectActivity.this,array_subject_list);
                         listView_subject_list.setAdapter(createTicketSubjectSpinnerAdapter);

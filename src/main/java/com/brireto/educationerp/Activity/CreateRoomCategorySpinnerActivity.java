@@ -69,7 +69,7 @@ public class CreateRoomCategorySpinnerActivity extends AppCompatActivity {
         appController = (AppController) getApplicationContext();
         Typeface iconFont = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface roboto_Regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface face_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         edt_search_by_name = (EditText) findViewById(R.id.edt_search_by_name);
         no_data = (TextView) findViewById(R.id.no_data);

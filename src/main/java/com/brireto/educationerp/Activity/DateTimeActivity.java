@@ -101,13 +101,13 @@ public class DateTimeActivity extends AppCompatActivity {
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
                             JSONObject json = new JSONObject(jsonFromNet);
-                            JSONArray jsonArrayJAHParameter = json.getJSONArray("SystemSettingsInformation");
+                            JSONArray jsonArraySystemSettings = json.getJSONArray("SystemSettingsInformation");
                             // A reply without the SystemSettingsInformation array, or with it
                             // empty, throws here; the catch only prints the trace, so the screen
                             // keeps whatever it showed before.
-                            String strContactNo = jsonArrayJAHParameter.getJSONObject(0).getString("StatusCode");
+                            String strStatusCode = jsonArraySystemSettings.getJSONObject(0).getString("StatusCode");
 
-                            if (strContactNo.equals("200")) {
+                            if (strStatusCode.equals("200")) {
 
                                 no_data.setVisibility(View.GONE);
                                 listView_date_time.setVisibility(View.VISIBLE);
@@ -118,20 +118,20 @@ public class DateTimeActivity extends AppCompatActivity {
                                 // DisplayMessage, and index 1 is never read as a format. Each row
                                 // must have DATEFORMATID and DATEFORMATNAME, or getString throws
                                 // and the whole list is dropped in the catch below.
-                                for (int i = 2; i < jsonArrayJAHParameter.length(); i++) {
-                                    JSONObject jsonObject = jsonArrayJAHParameter.getJSONObject(i);
+                                for (int i = 2; i < jsonArraySystemSettings.length(); i++) {
+                                    JSONObject jsonObject = jsonArraySystemSettings.getJSONObject(i);
 
-                                    DateTimeFormatePOJO documentCategoryPOJO = new DateTimeFormatePOJO();
-                                    documentCategoryPOJO.setDateFormateId(jsonObject.getString("DATEFORMATID"));
-                                    documentCategoryPOJO.setDateFormateName(jsonObject.getString("DATEFORMATNAME"));
-                                    array_date_time.add(documentCategoryPOJO);
+                                    DateTimeFormatePOJO dateTimeFormatePOJO = new DateTimeFormatePOJO();
+                                    dateTimeFormatePOJO.setDateFormateId(jsonObject.getString("DATEFORMATID"));
+                                    dateTimeFormatePOJO.setDateFormateName(jsonObject.getString("DATEFORMATNAME"));
+                                    array_date_time.add(dateTimeFormatePOJO);
                                 }
                                 dateTimeFormateAdapter = new DateTimeFormateAdapter(DateTimeActivity.this, array_date_time);
                                 listView_date_time.setAdapter(dateTimeFormateAdapter);
                             } else {
                                 no_data.setVisibility(View.VISIBLE);
                                 listView_date_time.setVisibility(View.GONE);
-                                String displayMessage = jsonArrayJAHParameter.getJSONObject(0).getString("DisplayMessage");
+                                String displayMessage = jsonArraySystemSettings.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(getApplicationContext(), displayMessage, Toast.LENGTH_SHORT).show();
 
                             }
@@ -155,10 +155,10 @@ public class DateTimeActivity extends AppCompatActivity {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject json = new JSONObject(jsonFromNet);
-                    JSONArray jsonArrayJAHParameter = json.getJSONArray("SystemSettingsInformation");
-                    String strContactNo = jsonArrayJAHParameter.getJSONObject(0).getString("StatusCode");
+                    JSONArray jsonArraySystemSettings = json.getJSONArray("SystemSettingsInformation");
+                    String strStatusCode = jsonArraySystemSettings.getJSONObject(0).getString("StatusCode");
 
-                    if (strContactNo.equals("200")) {
+                    if (strStatusCode.equals("200")) {
 
                         no_data.setVisibility(View.GONE);
                         listView_date_time.setVisibility(View.VISIBLE);
@@ -166,13 +166,13 @@ public class DateTimeActivity extends AppCompatActivity {
                         linear_Search.setVisibility(View.VISIBLE);
 
                         array_date_time = new ArrayList<>();
-                        for (int i = 2; i < jsonArrayJAHParameter.length(); i++) {
-                            JSONObject jsonObject = jsonArrayJAHParameter.getJSONObject(i);
+                        for (int i = 2; i < jsonArraySystemSettings.length(); i++) {
+                            JSONObject jsonObject = jsonArraySystemSettings.getJSONObject(i);
 
-                            DateTimeFormatePOJO documentCategoryPOJO = new DateTimeFormatePOJO();
-                            documentCategoryPOJO.setDateFormateId(jsonObject.getString("DATEFORMATID"));
-                            documentCategoryPOJO.setDateFormateName(jsonObject.getString("DATEFORMATNAME"));
-                            array_date_time.add(documentCategoryPOJO);
+                            DateTimeFormatePOJO dateTimeFormatePOJO = new DateTimeFormatePOJO();
+                            dateTimeFormatePOJO.setDateFormateId(jsonObject.getString("DATEFORMATID"));
+                            dateTimeFormatePOJO.setDateFormateName(jsonObject.getString("DATEFORMATNAME"));
+                            array_date_time.add(dateTimeFormatePOJO);
                         }
                         dateTimeFormateAdapter = new DateTimeFormateAdapter(DateTimeActivity.this, array_date_time);
                         listView_date_time.setAdapter(dateTimeFormateAdapter);
@@ -182,7 +182,7 @@ public class DateTimeActivity extends AppCompatActivity {
                         // Hiding the search bar on a failed first load also removes the only way
                         // to trigger a reload without reopening the screen.
                         linear_Search.setVisibility(View.GONE);
-                        String displayMessage = jsonArrayJAHParameter.getJSONObject(0).getString("DisplayMessage");
+                        String displayMessage = jsonArraySystemSettings.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getApplicationContext(), displayMessage, Toast.LENGTH_SHORT).show();
 
                     }

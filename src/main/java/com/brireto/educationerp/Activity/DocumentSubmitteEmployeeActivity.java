@@ -102,10 +102,10 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
                             JSONObject json = new JSONObject(jsonFromNet);
                             // A reply without the EmployeeDocumentInformation array, or with it
                             // empty, throws into the catch and leaves the screen unchanged.
-                            JSONArray jsonArrayJAHParameter = json.getJSONArray("EmployeeDocumentInformation");
-                            String strContactNo = jsonArrayJAHParameter.getJSONObject(0).getString("StatusCode");
+                            JSONArray jsonArrayEmployeeDocuments = json.getJSONArray("EmployeeDocumentInformation");
+                            String strStatusCode = jsonArrayEmployeeDocuments.getJSONObject(0).getString("StatusCode");
 
-                            if (strContactNo.equals("200")) {
+                            if (strStatusCode.equals("200")) {
 
                                 no_data.setVisibility(View.GONE);
                                 listView_employee_doc.setVisibility(View.VISIBLE);
@@ -114,9 +114,9 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
                                 // DisplayMessage. This differs from the date-format screen, which
                                 // skips two rows. Every row needs DOCUMENTCATEGORYID and
                                 // CATEGORYNAME, or the whole parse is abandoned.
-                                for (int i = 1; i < jsonArrayJAHParameter.length(); i++) {
+                                for (int i = 1; i < jsonArrayEmployeeDocuments.length(); i++) {
 
-                                    JSONObject jsonObject = jsonArrayJAHParameter.getJSONObject(i);
+                                    JSONObject jsonObject = jsonArrayEmployeeDocuments.getJSONObject(i);
 
                                     DocumentCategoryPOJO documentCategoryPOJO = new DocumentCategoryPOJO();
                                     documentCategoryPOJO.setDocumentCategoryID(jsonObject.getString("DOCUMENTCATEGORYID"));
@@ -128,7 +128,7 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
                             } else {
                                 no_data.setVisibility(View.VISIBLE);
                                 listView_employee_doc.setVisibility(View.GONE);
-                                String displayMessage = jsonArrayJAHParameter.getJSONObject(0).getString("DisplayMessage");
+                                String displayMessage = jsonArrayEmployeeDocuments.getJSONObject(0).getString("DisplayMessage");
                                 // DisplayMessage is read from the status row; if that key is
                                 // missing, the exception is caught silently and no toast appears,
                                 // though no_data is already shown.
@@ -156,10 +156,10 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject json = new JSONObject(jsonFromNet);
-                    JSONArray jsonArrayJAHParameter = json.getJSONArray("EmployeeDocumentInformation");
-                    String strContactNo = jsonArrayJAHParameter.getJSONObject(0).getString("StatusCode");
+                    JSONArray jsonArrayEmployeeDocuments = json.getJSONArray("EmployeeDocumentInformation");
+                    String strStatusCode = jsonArrayEmployeeDocuments.getJSONObject(0).getString("StatusCode");
 
-                    if (strContactNo.equals("200")) {
+                    if (strStatusCode.equals("200")) {
 
                         no_data.setVisibility(View.GONE);
                         listView_employee_doc.setVisibility(View.VISIBLE);
@@ -167,9 +167,9 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
                         linear_search.setVisibility(View.VISIBLE);
 
                         array_document_category = new ArrayList<>();
-                        for (int i = 1; i < jsonArrayJAHParameter.length(); i++) {
+                        for (int i = 1; i < jsonArrayEmployeeDocuments.length(); i++) {
 
-                            JSONObject jsonObject = jsonArrayJAHParameter.getJSONObject(i);
+                            JSONObject jsonObject = jsonArrayEmployeeDocuments.getJSONObject(i);
 
                             DocumentCategoryPOJO documentCategoryPOJO = new DocumentCategoryPOJO();
                             documentCategoryPOJO.setDocumentCategoryID(jsonObject.getString("DOCUMENTCATEGORYID"));
@@ -184,7 +184,7 @@ public class DocumentSubmitteEmployeeActivity extends AppCompatActivity {
                         // If the first load fails, the search bar stays hidden, so this screen
                         // offers no retry without being reopened.
                         linear_search.setVisibility(View.GONE);
-                        String displayMessage = jsonArrayJAHParameter.getJSONObject(0).getString("DisplayMessage");
+                        String displayMessage = jsonArrayEmployeeDocuments.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(DocumentSubmitteEmployeeActivity.this, displayMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

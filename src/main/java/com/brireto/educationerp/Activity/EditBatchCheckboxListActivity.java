@@ -162,10 +162,10 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
             }
         });
         if(appController.getSelectedCourseEditJobID()!=null) {
-            String tempCustomerID = appController.getSelectedCourseEditJobID();
+            String selectedCourseIds = appController.getSelectedCourseEditJobID();
             // split(",") turns "3,7" into ["3","7"]. An empty string still yields one empty
             // element, so the list is never empty once this ID string is non-null.
-            String[] word = tempCustomerID.split(",");
+            String[] word = selectedCourseIds.split(",");
             for (String temp : word) {
                 collection.add(temp);
                 // The collected list is handed back to the controller after each element, so it
@@ -175,8 +175,8 @@ public class EditBatchCheckboxListActivity extends AppCompatActivity {
         }
 
         if(appController.getSelectedCourseEditJobName()!=null) {
-            String tempCustomerName = appController.getSelectedCourseEditJobName();
-            String[] word = tempCustomerName.split(",");
+            String selectedCourseNames = appController.getSelectedCourseEditJobName();
+            String[] word = selectedCourseNames.split(",");
             for (String temp : word) {
                 collection_name.add(temp);
                 appController.setEditJobCourseName(collection_name);

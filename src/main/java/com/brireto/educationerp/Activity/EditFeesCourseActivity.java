@@ -57,19 +57,19 @@ public class EditFeesCourseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_fees_course);
-        final Typeface exo2_semi_bold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface exo2_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface raleway_semi_bold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface raleway_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
         // All login values used by the requests below are read from this private preferences file.
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
-        final Typeface roboto_regular = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
+        final Typeface font_awesome = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
 
         linear_search = findViewById(R.id.linear_search);
         no_data = findViewById(R.id.no_data);
         list_course = findViewById(R.id.list_course);
         edt_search_by_name = findViewById(R.id.edt_search_by_name);
-        edt_search_by_name.setTypeface(exo2_semi_bold);
-        no_data.setTypeface(exo2_semi_bold);
+        edt_search_by_name.setTypeface(raleway_semi_bold);
+        no_data.setTypeface(raleway_semi_bold);
 
         ImageView btn_back = findViewById(R.id.btn_back);
         // Going back closes the screen without changing the stored default course.

@@ -124,7 +124,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                 // An empty searchKey is the same request API_2 makes for the unfiltered list.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask hh = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
+                PostCallWSTask courseListTask = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -245,7 +245,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
 
                     }
                 });
-                hh.execute("https://erp-host.example/services/CommonData.asmx/GetCoursesListSearch");
+                courseListTask.execute("https://erp-host.example/services/CommonData.asmx/GetCoursesListSearch");
 
             }
         });
@@ -255,7 +255,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
 
-        PostCallWSTask w = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
+        PostCallWSTask academicYearListTask = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -282,7 +282,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
                         // An empty searchKey asks for the unfiltered course list.
                         params.put("searchKey", "");
 
-                        PostCallWSTask aa1 = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
+                        PostCallWSTask courseListTask = new PostCallWSTask(EditNoteEmployeeCheckBoxActivity.this, params, new GetJSONListener() {
                             @Override
                             public void onRemoteCallComplete(String result) throws JSONException {
 
@@ -392,7 +392,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
 
                             }
                         });
-                        aa1.execute("https://erp-host.example/services/CommonData.asmx/GetCoursesListSearch");
+                        courseListTask.execute("https://erp-host.example/services/CommonData.asmx/GetCoursesListSearch");
 
                     } else {
                         // If API_1 fails, no course request is made and only the server message is
@@ -409,7 +409,7 @@ public class EditNoteEmployeeCheckBoxActivity extends AppCompatActivity {
         });
         // The activity's network flow starts here. The course list fills in asynchronously after
         // both calls return.
-        w.execute("https://erp-host.example/services/ManageJobsService.asmx/GetActiveAcademicYearList");
+        academicYearListTask.execute("https://erp-host.example/services/ManageJobsService.asmx/GetActiveAcademicYearList");
 
         done_btn.setOnClickListener(new View.OnClickListener() {
             @Override

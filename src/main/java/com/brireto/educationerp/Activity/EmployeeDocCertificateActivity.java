@@ -56,8 +56,8 @@ public class EmployeeDocCertificateActivity extends AppCompatActivity {
 
         // The Typeface objects are loaded once per onCreate and applied only to the search box and
         // the empty-state label.
-        Typeface font_Din_bold = Typeface.createFromAsset( getAssets(), "fonts/Raleway-SemiBold.ttf" );
-        Typeface font_Din_regu = Typeface.createFromAsset( getAssets(), "fonts/Raleway-Regular.ttf" );
+        Typeface font_semibold = Typeface.createFromAsset( getAssets(), "fonts/Raleway-SemiBold.ttf" );
+        Typeface font_regular = Typeface.createFromAsset( getAssets(), "fonts/Raleway-Regular.ttf" );
         // Entity and branch ids come from the same "EducationERP" preferences file that login
         // writes. A missing key reads as 0 and is sent as "0".
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP",MODE_PRIVATE);
@@ -71,8 +71,8 @@ public class EmployeeDocCertificateActivity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_employee_doc = (ListView) findViewById(R.id.listView_employee_doc);
 
-        edt_search_by_name.setTypeface(font_Din_bold);
-        no_data.setTypeface(font_Din_bold);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);

@@ -59,8 +59,8 @@ public class EmployeeListFromCourseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_employee_list_from_course);
 
-        Typeface font_Din_bold = Typeface.createFromAsset( getAssets(), "fonts/Raleway-SemiBold.ttf" );
-        Typeface font_Din_regu = Typeface.createFromAsset( getAssets(), "fonts/Raleway-Regular.ttf" );
+        Typeface font_semibold = Typeface.createFromAsset( getAssets(), "fonts/Raleway-SemiBold.ttf" );
+        Typeface font_regular = Typeface.createFromAsset( getAssets(), "fonts/Raleway-Regular.ttf" );
         // Entity and branch ids default to 0 when the login keys are absent, and are sent as the
         // string "0".
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP",MODE_PRIVATE);
@@ -74,8 +74,8 @@ public class EmployeeListFromCourseActivity extends AppCompatActivity {
         linear_search = (LinearLayout)findViewById(R.id.linear_search);
         listView_employee = (ListView) findViewById(R.id.listView_employee);
 
-        edt_search_by_name.setTypeface(font_Din_bold);
-        no_data.setTypeface(font_Din_bold);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);

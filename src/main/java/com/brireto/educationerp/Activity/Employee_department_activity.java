@@ -51,7 +51,7 @@ public class Employee_department_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_employee_department);
 
-        Typeface lato_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
 
@@ -59,8 +59,8 @@ public class Employee_department_activity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_departmen_list = (ListView) findViewById(R.id.listView_departmen_list);
         linear_Search = (LinearLayout) findViewById(R.id.linear_Search);
-        edt_search_by_name.setTypeface(lato_semibold);
-        no_data.setTypeface(lato_semibold);
+        edt_search_by_name.setTypeface(raleway_semibold);
+        no_data.setTypeface(raleway_semibold);
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {

@@ -140,9 +140,9 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                 }
                 // The adapter is rebuilt from the model list so the checkboxes show the new
                 // selected flags.
-                CreateModeratorDivisionAdapter answerRadioLists1 = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
+                CreateModeratorDivisionAdapter divisionAdapter = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
                 recycler_div_list.setLayoutManager(new LinearLayoutManager(MultiDivSelectionCheckActivity.this, LinearLayoutManager.VERTICAL, false));
-                recycler_div_list.setAdapter(answerRadioLists1);
+                recycler_div_list.setAdapter(divisionAdapter);
             }
         });
         edt_search_by_name.setTypeface(font_bold);
@@ -199,9 +199,9 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                                     createQuestionDivisionPOJO.setSelected(collection_div.contains(c.getString("DIVISIONID")));
                                     array_sevision_list.add(createQuestionDivisionPOJO);
                                 }
-                                CreateModeratorDivisionAdapter answerRadioLists1 = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
+                                CreateModeratorDivisionAdapter divisionAdapter = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
                                 recycler_div_list.setLayoutManager(new LinearLayoutManager(MultiDivSelectionCheckActivity.this, LinearLayoutManager.VERTICAL, false));
-                                recycler_div_list.setAdapter(answerRadioLists1);
+                                recycler_div_list.setAdapter(divisionAdapter);
                             } else {
 
                                 no_data.setVisibility(View.VISIBLE);
@@ -284,9 +284,9 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                             }
                         }
 
-                        CreateModeratorDivisionAdapter answerRadioLists1 = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
+                        CreateModeratorDivisionAdapter divisionAdapter = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
                         recycler_div_list.setLayoutManager(new LinearLayoutManager(MultiDivSelectionCheckActivity.this, LinearLayoutManager.VERTICAL, false));
-                        recycler_div_list.setAdapter(answerRadioLists1);
+                        recycler_div_list.setAdapter(divisionAdapter);
 
                         // Registered only here, after the first successful load, so the touch
                         // listener is attached once. Search results reuse it.
@@ -313,9 +313,9 @@ public class MultiDivSelectionCheckActivity extends AppCompatActivity {
                                             appController.setCreate_moderator_divname(collection_div_name);
                                             Log.e("Div_Add", String.valueOf(collection_div));
                                         }
-                                        CreateModeratorDivisionAdapter answerRadioLists1 = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
+                                        CreateModeratorDivisionAdapter divisionAdapter = new CreateModeratorDivisionAdapter(MultiDivSelectionCheckActivity.this, array_sevision_list);
                                         recycler_div_list.setLayoutManager(new LinearLayoutManager(MultiDivSelectionCheckActivity.this, LinearLayoutManager.VERTICAL, false));
-                                        recycler_div_list.setAdapter(answerRadioLists1);
+                                        recycler_div_list.setAdapter(divisionAdapter);
                                     }
                                 })
                         );

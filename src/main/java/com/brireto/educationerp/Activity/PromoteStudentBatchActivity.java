@@ -96,7 +96,7 @@ public class PromoteStudentBatchActivity extends AppCompatActivity {
                 params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                 params.put("parityType", appController.getLoginUserParity());
                 params.put("searchKey", edt_search_by_name.getText().toString());
-                PostCallWSTask loggedInUser = new PostCallWSTask(PromoteStudentBatchActivity.this, params, new GetJSONListener() {
+                PostCallWSTask batchListTask = new PostCallWSTask(PromoteStudentBatchActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
@@ -144,7 +144,7 @@ public class PromoteStudentBatchActivity extends AppCompatActivity {
                 // Every keystroke sends a new request, and nothing cancels the older ones.
                 // Responses that arrive out of order can leave the list showing the results of an
                 // earlier search.
-                loggedInUser.execute("https://school-portal.example/services/CommonData.asmx/GetBatchList");
+                batchListTask.execute("https://school-portal.example/services/CommonData.asmx/GetBatchList");
             }
         });
 
@@ -160,7 +160,7 @@ public class PromoteStudentBatchActivity extends AppCompatActivity {
             params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
             params.put("parityType", appController.getLoginUserParity());
             params.put("searchKey", "");
-            PostCallWSTask loggedInUser = new PostCallWSTask(this, params, new GetJSONListener() {
+            PostCallWSTask batchListTask = new PostCallWSTask(this, params, new GetJSONListener() {
                 @Override
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
@@ -204,7 +204,7 @@ public class PromoteStudentBatchActivity extends AppCompatActivity {
                     }
                 }
             });
-            loggedInUser.execute("https://school-portal.example/services/CommonData.asmx/GetBatchList");
+            batchListTask.execute("https://school-portal.example/services/CommonData.asmx/GetBatchList");
         }
         else {
             Toast.makeText(this, "First Select Course", Toast.LENGTH_SHORT).show();

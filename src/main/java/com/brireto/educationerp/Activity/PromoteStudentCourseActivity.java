@@ -96,7 +96,7 @@ public class PromoteStudentCourseActivity extends AppCompatActivity {
                 params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
                 params.put("parityType", appController.getLoginUserParity());
                 params.put("searchKey", edt_search_by_name.getText().toString());
-                PostCallWSTask loggedInUser = new PostCallWSTask(PromoteStudentCourseActivity.this, params, new GetJSONListener() {
+                PostCallWSTask courseListTask = new PostCallWSTask(PromoteStudentCourseActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
@@ -142,7 +142,7 @@ public class PromoteStudentCourseActivity extends AppCompatActivity {
                 });
                 // Each text change fires an unthrottled, uncancelled request. Replies can come
                 // back out of order, so the list may show the results of an older search term.
-                loggedInUser.execute("https://school-portal.example/services/CommonData.asmx/GetCoursesList");
+                courseListTask.execute("https://school-portal.example/services/CommonData.asmx/GetCoursesList");
             }
         });
 
@@ -157,7 +157,7 @@ public class PromoteStudentCourseActivity extends AppCompatActivity {
             params.put("employeeId", sharedpreferences.getString(getString(R.string.key_login_employeeid), ""));
             params.put("parityType", appController.getLoginUserParity());
             params.put("searchKey", "");
-            PostCallWSTask loggedInUser = new PostCallWSTask(this, params, new GetJSONListener() {
+            PostCallWSTask courseListTask = new PostCallWSTask(this, params, new GetJSONListener() {
                 @Override
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
@@ -201,7 +201,7 @@ public class PromoteStudentCourseActivity extends AppCompatActivity {
                     }
                 }
             });
-            loggedInUser.execute("https://school-portal.example/services/CommonData.asmx/GetCoursesList");
+            courseListTask.execute("https://school-portal.example/services/CommonData.asmx/GetCoursesList");
         }
         else {
             Toast.makeText(this, "First Select Academic Year", Toast.LENGTH_SHORT).show();

@@ -55,7 +55,7 @@ public class QuestionCategoryCourseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_question_category_course);
         // Typefaces are loaded from assets at runtime. A missing font file makes createFromAsset
         // throw, and onCreate fails with it.
-        Typeface font_reg = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         // font_regular and the fontawesome typeface are created but never applied to a view.
         final Typeface font_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
@@ -71,8 +71,8 @@ public class QuestionCategoryCourseActivity extends AppCompatActivity {
 
         listView_course_list = (ListView) findViewById(R.id.listView_course_list);
 
-        edt_search_by_name.setTypeface(font_reg);
-        no_data.setTypeface(font_reg);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);

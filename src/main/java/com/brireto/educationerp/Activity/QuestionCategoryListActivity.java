@@ -114,7 +114,7 @@ public class QuestionCategoryListActivity extends AppCompatActivity {
                 // Every keystroke starts a new request with no cancellation, so responses can
                 // arrive out of order and the last one to finish decides what the list shows, even
                 // if it was for an older search text.
-                PostCallWSTask getSyllabusExamList = new PostCallWSTask(QuestionCategoryListActivity.this, params, new GetJSONListener() {
+                PostCallWSTask questionCategoryListTask = new PostCallWSTask(QuestionCategoryListActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String result) throws JSONException {
                         try {
@@ -171,7 +171,7 @@ public class QuestionCategoryListActivity extends AppCompatActivity {
                         }
                     }
                 });
-                getSyllabusExamList.execute(Url_questionCategory_List);
+                questionCategoryListTask.execute(Url_questionCategory_List);
 
             }
         });
@@ -187,7 +187,7 @@ public class QuestionCategoryListActivity extends AppCompatActivity {
         // The first load uses an empty searchKey, so the full category list is fetched before the
         // user types anything.
         params.put("searchKey", "");
-        PostCallWSTask getSyllabusExamList = new PostCallWSTask(QuestionCategoryListActivity.this, params, new GetJSONListener() {
+        PostCallWSTask questionCategoryListTask = new PostCallWSTask(QuestionCategoryListActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String result) throws JSONException {
                 try {
@@ -241,7 +241,7 @@ public class QuestionCategoryListActivity extends AppCompatActivity {
                 }
             }
         });
-        getSyllabusExamList.execute(Url_questionCategory_List);
+        questionCategoryListTask.execute(Url_questionCategory_List);
 
 
         // The caller chooses which AppController fields receive the selection by setting the

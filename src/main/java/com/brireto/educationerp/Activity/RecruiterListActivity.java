@@ -57,8 +57,8 @@ public class RecruiterListActivity extends AppCompatActivity {
 
         // The regular and icon typefaces below are created but never applied to any view. Only the
         // semibold face is set on the search box and the no-data label.
-        final Typeface tv_menu_bold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface tv_menu_up = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface font_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface font_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         // Entity and branch IDs are read from this file. A missing key falls back to 0, which is
         // then sent to the service as the string "0".
@@ -76,8 +76,8 @@ public class RecruiterListActivity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_recruiter_list = (ListView)findViewById(R.id.listView_recruiter_list);
 
-        edt_search_by_name.setTypeface(tv_menu_bold);
-        no_data.setTypeface(tv_menu_bold);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
 
         ImageView back = (ImageView) findViewById(R.id.btn_back);

@@ -55,8 +55,8 @@ public class RouteNameListActivity extends AppCompatActivity {
 
 
         // Only the semibold face is applied. The regular and icon faces are loaded but unused.
-        final Typeface tv_menu_bold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface tv_menu_up = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface font_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface font_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         // Missing entity or branch IDs default to 0 and are sent as "0".
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", MODE_PRIVATE);
@@ -71,8 +71,8 @@ public class RouteNameListActivity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_route_name = (ListView) findViewById(R.id.listView_route_name);
 
-        edt_search_by_name.setTypeface(tv_menu_bold);
-        no_data.setTypeface(tv_menu_bold);
+        edt_search_by_name.setTypeface(font_semibold);
+        no_data.setTypeface(font_semibold);
 
         ImageView back = (ImageView) findViewById(R.id.btn_back);
         back.setOnClickListener(new View.OnClickListener() {

@@ -109,7 +109,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
                 // getAllCourseListData sends.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask enquiryPostCall = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
+                PostCallWSTask courseListTask = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -164,7 +164,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
                     }
                 });
 
-                enquiryPostCall.execute("https://erp-portal.example/services/CommonData.asmx/GetCoursesListSearch");
+                courseListTask.execute("https://erp-portal.example/services/CommonData.asmx/GetCoursesListSearch");
             }
         });
 
@@ -175,7 +175,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid),0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
 
-        PostCallWSTask enquiryAcademicPostCall = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
+        PostCallWSTask academicYearListTask = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -203,7 +203,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
             }
         });
 
-        enquiryAcademicPostCall.execute("https://erp-portal.example/services/ManageJobsService.asmx/GetActiveAcademicYearList");
+        academicYearListTask.execute("https://erp-portal.example/services/ManageJobsService.asmx/GetActiveAcademicYearList");
 
 
     }
@@ -227,7 +227,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
 
         params.put("searchKey", "");
 
-        PostCallWSTask enquiryPostCall = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
+        PostCallWSTask courseListTask = new PostCallWSTask(SalaryModuleAllCourseActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -279,7 +279,7 @@ public class SalaryModuleAllCourseActivity extends AppCompatActivity {
             }
         });
 
-        enquiryPostCall.execute("https://erp-portal.example/services/CommonData.asmx/GetCoursesListSearch");
+        courseListTask.execute("https://erp-portal.example/services/CommonData.asmx/GetCoursesListSearch");
 
 
 

@@ -105,7 +105,7 @@ public class SalaryModuleAllDesignationActivity extends AppCompatActivity {
 
 
 
-                PostCallWSTask enquiryPostCall = new PostCallWSTask(SalaryModuleAllDesignationActivity.this, params, new GetJSONListener() {
+                PostCallWSTask designationListTask = new PostCallWSTask(SalaryModuleAllDesignationActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -154,7 +154,7 @@ public class SalaryModuleAllDesignationActivity extends AppCompatActivity {
                     }
                 });
 
-                enquiryPostCall.execute("https://erp-portal.example/services/ManageEmployeeDocsService.asmx/GetEmployeeDesignationList");
+                designationListTask.execute("https://erp-portal.example/services/ManageEmployeeDocsService.asmx/GetEmployeeDesignationList");
             }
         });
 
@@ -167,7 +167,7 @@ public class SalaryModuleAllDesignationActivity extends AppCompatActivity {
 
         params.put("searchKey", "");
 
-        PostCallWSTask enquiryPostCall = new PostCallWSTask(SalaryModuleAllDesignationActivity.this, params, new GetJSONListener() {
+        PostCallWSTask designationListTask = new PostCallWSTask(SalaryModuleAllDesignationActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -213,7 +213,7 @@ public class SalaryModuleAllDesignationActivity extends AppCompatActivity {
             }
         });
 
-        enquiryPostCall.execute("https://erp-portal.example/services/ManageEmployeeDocsService.asmx/GetEmployeeDesignationList");
+        designationListTask.execute("https://erp-portal.example/services/ManageEmployeeDocsService.asmx/GetEmployeeDesignationList");
 
 
         // Registered right away, before the list loads. Clicks can only happen once an adapter is

@@ -149,14 +149,14 @@ public class SectionAllocationSectionListActivity extends AppCompatActivity {
                                     for(int i=1;i < Arrywithoutslash.length();i++)
                                     {
                                         JSONObject jobj =  Arrywithoutslash.getJSONObject(i);
-                                        StudentCertiSectionSpinnerPOJO newsGetSet = new StudentCertiSectionSpinnerPOJO();
+                                        StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
                                         // Each row needs both SECTIONID and SECTIONNAME. If either
                                         // key is absent, getString throws, the catch below
                                         // swallows it, and no adapter is set, so the list keeps
                                         // whatever it showed before.
-                                        newsGetSet.setSectionId(jobj.getString("SECTIONID"));
-                                        newsGetSet.setSectionName(jobj.getString("SECTIONNAME"));
-                                        sectionList.add(newsGetSet);
+                                        sectionSpinnerPOJO.setSectionId(jobj.getString("SECTIONID"));
+                                        sectionSpinnerPOJO.setSectionName(jobj.getString("SECTIONNAME"));
+                                        sectionList.add(sectionSpinnerPOJO);
                                     }
 
                                     array_Section_Spinner = sectionList;
@@ -256,10 +256,10 @@ public class SectionAllocationSectionListActivity extends AppCompatActivity {
                             // entry 0 carries the status, sections follow
                             for (int i = 1; i < Arrywithoutslash.length(); i++) {
                                 JSONObject jobj = Arrywithoutslash.getJSONObject(i);
-                                StudentCertiSectionSpinnerPOJO newsGetSet = new StudentCertiSectionSpinnerPOJO();
-                                newsGetSet.setSectionId(jobj.getString("SECTIONID"));
-                                newsGetSet.setSectionName(jobj.getString("SECTIONNAME"));
-                                array_Section_Spinner.add(newsGetSet);
+                                StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
+                                sectionSpinnerPOJO.setSectionId(jobj.getString("SECTIONID"));
+                                sectionSpinnerPOJO.setSectionName(jobj.getString("SECTIONNAME"));
+                                array_Section_Spinner.add(sectionSpinnerPOJO);
                             }
 
                             studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(SectionAllocationSectionListActivity.this, array_Section_Spinner);

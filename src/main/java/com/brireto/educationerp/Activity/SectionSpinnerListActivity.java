@@ -55,7 +55,7 @@ public class SectionSpinnerListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_section_spinner_list);
 
-        Typeface roboto = Typeface.createFromAsset(getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(),"fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(getAssets(),"fonts/Raleway-Regular.ttf");
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
@@ -66,8 +66,8 @@ public class SectionSpinnerListActivity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_section_list = (ListView) findViewById(R.id.listView_section_list);
 
-        edt_search_by_name.setTypeface(roboto);
-        no_data.setTypeface(roboto);
+        edt_search_by_name.setTypeface(raleway_semibold);
+        no_data.setTypeface(raleway_semibold);
 
         // Toolbar title comes from a stored label, so this screen shows whatever heading the
         // caller saved. It shows empty when none is stored.
@@ -144,10 +144,10 @@ public class SectionSpinnerListActivity extends AppCompatActivity {
                                 // list but leaves the list visible and the "no data" view hidden.
                                 for (int i = 1; i < jArray.length(); i++) {
                                     JSONObject jObject = jArray.getJSONObject(i);
-                                    StudentCertiSectionSpinnerPOJO feeSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
-                                    feeSpinnerPOJO.setSectionId(jObject.getString("SECTIONID"));
-                                    feeSpinnerPOJO.setSectionName(jObject.getString("SECTIONNAME"));
-                                    array_Section_Spinner.add(feeSpinnerPOJO);
+                                    StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
+                                    sectionSpinnerPOJO.setSectionId(jObject.getString("SECTIONID"));
+                                    sectionSpinnerPOJO.setSectionName(jObject.getString("SECTIONNAME"));
+                                    array_Section_Spinner.add(sectionSpinnerPOJO);
                                 }
 
                                 studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(SectionSpinnerListActivity.this, array_Section_Spinner);
@@ -229,10 +229,10 @@ public class SectionSpinnerListActivity extends AppCompatActivity {
                                     array_Section_Spinner = new ArrayList<>();
                                     for (int i = 1; i < jArray.length(); i++) {
                                         JSONObject jObject = jArray.getJSONObject(i);
-                                        StudentCertiSectionSpinnerPOJO feeSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
-                                        feeSpinnerPOJO.setSectionId(jObject.getString("SECTIONID"));
-                                        feeSpinnerPOJO.setSectionName(jObject.getString("SECTIONNAME"));
-                                        array_Section_Spinner.add(feeSpinnerPOJO);
+                                        StudentCertiSectionSpinnerPOJO sectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
+                                        sectionSpinnerPOJO.setSectionId(jObject.getString("SECTIONID"));
+                                        sectionSpinnerPOJO.setSectionName(jObject.getString("SECTIONNAME"));
+                                        array_Section_Spinner.add(sectionSpinnerPOJO);
                                     }
 
                                     studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(SectionSpinnerListActivity.this, array_Section_Spinner);

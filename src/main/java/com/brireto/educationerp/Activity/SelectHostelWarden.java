@@ -72,9 +72,9 @@ public class SelectHostelWarden extends AppCompatActivity {
             }
         });
 
-        Typeface roboto = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         TextView txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_title.setTypeface(roboto);
+        txt_title.setTypeface(raleway_semibold);
 
         txt_ok = (TextView)findViewById(R.id.txt_ok);
         txt_ok.setOnClickListener(new View.OnClickListener() {

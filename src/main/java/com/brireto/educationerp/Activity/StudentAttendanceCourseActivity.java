@@ -47,7 +47,7 @@ public class StudentAttendanceCourseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_attendance_course);
-        Typeface mTextView = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface mLabelFontFamily_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface mLabelFontFamily_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
@@ -72,8 +72,8 @@ public class StudentAttendanceCourseActivity extends AppCompatActivity {
             }
         });
 
-        edt_search_by_name.setTypeface(mTextView);
-        no_data.setTypeface(mTextView);
+        edt_search_by_name.setTypeface(mLabelFontFamily_semibold);
+        no_data.setTypeface(mLabelFontFamily_semibold);
 
         params = new HashMap<String, String>();
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));

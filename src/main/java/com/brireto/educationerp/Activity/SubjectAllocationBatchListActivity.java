@@ -136,10 +136,10 @@ public class SubjectAllocationBatchListActivity extends AppCompatActivity {
                                 // only the status gives an empty list, and no_data stays hidden.
                                 for (int j = 1; j < branchListArray.length(); j++) {
                                     JSONObject jsonObject = branchListArray.getJSONObject(j);
-                                    StudentCertiBatchSpinnerPOJO student_certi_course_spinner_pojo = new StudentCertiBatchSpinnerPOJO();
-                                    student_certi_course_spinner_pojo.setBatchID(jsonObject.getString("BATCHID"));
-                                    student_certi_course_spinner_pojo.setBatchName(jsonObject.getString("BATCHNAME"));
-                                    array_batch_spinner.add(student_certi_course_spinner_pojo);
+                                    StudentCertiBatchSpinnerPOJO student_certi_batch_spinner_pojo = new StudentCertiBatchSpinnerPOJO();
+                                    student_certi_batch_spinner_pojo.setBatchID(jsonObject.getString("BATCHID"));
+                                    student_certi_batch_spinner_pojo.setBatchName(jsonObject.getString("BATCHNAME"));
+                                    array_batch_spinner.add(student_certi_batch_spinner_pojo);
                                 }
 
                                 // array_batch_spinner is replaced, not cleared. The item click

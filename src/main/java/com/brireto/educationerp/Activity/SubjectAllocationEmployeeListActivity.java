@@ -52,8 +52,8 @@ public class SubjectAllocationEmployeeListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_allocation_employee_list);
-        Typeface sourceSans_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface sourceSans_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface fontAwesome = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
@@ -65,8 +65,8 @@ public class SubjectAllocationEmployeeListActivity extends AppCompatActivity {
         // a search. It needs linear_search, no_data and the list view already bound, because the
         // response handler and the no-section branch touch them.
         getEmployeeList();
-        edt_search_by_name.setTypeface(sourceSans_semibold);
-        no_data.setTypeface(sourceSans_semibold);
+        edt_search_by_name.setTypeface(raleway_semibold);
+        no_data.setTypeface(raleway_semibold);
         ImageView btn_back = findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,8 +51,8 @@ public class SubjectAllocationSectionListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_allocation_section_list);
-        Typeface sourceSans_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface sourceSans_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getApplicationContext();
         Typeface fontAwesome = Typeface.createFromAsset(getAssets(), "fonts/fontawesome-webfont.ttf");
@@ -60,8 +60,8 @@ public class SubjectAllocationSectionListActivity extends AppCompatActivity {
         edt_search_by_name = findViewById(R.id.edt_search_by_name);
         no_data = findViewById(R.id.no_data);
         listView_section_list = findViewById(R.id.listView_section_list);
-        edt_search_by_name.setTypeface(sourceSans_semibold);
-        no_data.setTypeface(sourceSans_semibold);
+        edt_search_by_name.setTypeface(raleway_semibold);
+        no_data.setTypeface(raleway_semibold);
         // The toolbar title comes from a stored dynamic label and shows empty when none is saved.
         String DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL), ""));
         TextView txt_toolbar = findViewById(R.id.txt_toolbar);

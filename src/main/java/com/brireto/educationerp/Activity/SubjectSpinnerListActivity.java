@@ -55,7 +55,7 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_spinner_list);
-        Typeface TypefaceRegular = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface TypefaceSemiBold = Typeface.createFromAsset(getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface Typeface1 = Typeface.createFromAsset(getAssets(), "fonts/Raleway-Regular.ttf");
 
         sharedpreferences = getApplicationContext().getSharedPreferences("EducationERP",
@@ -72,8 +72,8 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
         no_data = (TextView) findViewById(R.id.no_data);
         listView_subject_list = (ListView) findViewById(R.id.listView_subject_list);
 
-        edt_search_by_name.setTypeface(TypefaceRegular);
-        no_data.setTypeface(TypefaceRegular);
+        edt_search_by_name.setTypeface(TypefaceSemiBold);
+        no_data.setTypeface(TypefaceSemiBold);
 
 
         ImageView btn_back = (ImageView) findViewById(R.id.btn_back);
@@ -154,10 +154,10 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
                                                         ("SUBJECTNAME"));
                                                 array_subject_list.add(div_object);
                                             }
-                                            SubjectListAdapter mtm = new
+                                            SubjectListAdapter subjectListAdapter = new
                                                     SubjectListAdapter
                                                     (SubjectSpinnerListActivity.this, array_subject_list);
-                                            listView_subject_list.setAdapter(mtm);
+                                            listView_subject_list.setAdapter(subjectListAdapter);
                                         } else {
                                             no_data.setVisibility(View.VISIBLE);
                                             listView_subject_list.setVisibility(View.GONE);
@@ -214,10 +214,10 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
                                                         ("SUBJECTNAME"));
                                                 array_subject_list.add(div_object);
                                             }
-                                            SubjectListAdapter mtm = new
+                                            SubjectListAdapter subjectListAdapter = new
                                                     SubjectListAdapter
                                                     (SubjectSpinnerListActivity.this, array_subject_list);
-                                            listView_subject_list.setAdapter(mtm);
+                                            listView_subject_list.setAdapter(subjectListAdapter);
                                         } else {
                                             no_data.setVisibility(View.VISIBLE);
                                             listView_subject_list.setVisibility(View.GONE);
@@ -315,10 +315,10 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
                                                             array_subject_list.add(div_object);
                                                         }
 
-                                                        SubjectListAdapter mtm = new
+                                                        SubjectListAdapter subjectListAdapter = new
                                                                 SubjectListAdapter
                                                                 (SubjectSpinnerListActivity.this, array_subject_list);
-                                                        listView_subject_list.setAdapter(mtm);
+                                                        listView_subject_list.setAdapter(subjectListAdapter);
                                                     }
                                                     else
                                                     {
@@ -386,10 +386,10 @@ public class SubjectSpinnerListActivity extends AppCompatActivity {
                                                     array_subject_list.add(div_object);
                                                 }
 
-                                                SubjectListAdapter mtm = new
+                                                SubjectListAdapter subjectListAdapter = new
                                                         SubjectListAdapter
                                                         (SubjectSpinnerListActivity.this, array_subject_list);
-                                                listView_subject_list.setAdapter(mtm);
+                                                listView_subject_list.setAdapter(subjectListAdapter);
                                             }
                                             else
                                             {

@@ -103,7 +103,7 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
                 // Clearing the box sends an empty searchKey, the same request as the initial load.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask subscribe = new PostCallWSTask(SubmittedStudentDocActivity.this,
+                PostCallWSTask documentCategoryListTask = new PostCallWSTask(SubmittedStudentDocActivity.this,
                         params,
                         new GetJSONListener() {
                             @Override
@@ -136,11 +136,11 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
                                         for (int i = 1; i < jarray.length(); i++) {
                                             JSONObject jsonobject = jarray.getJSONObject(i);
 
-                                            StudentDocumentCategoryPOJO manage_leave_POJO = new StudentDocumentCategoryPOJO();
-                                            manage_leave_POJO.setDocumentCategoryID(jsonobject.getString("DOCUMENTCATEGORYID"));
-                                            manage_leave_POJO.setCategoryNAme(jsonobject.getString("CATEGORYNAME"));
+                                            StudentDocumentCategoryPOJO documentCategoryPOJO = new StudentDocumentCategoryPOJO();
+                                            documentCategoryPOJO.setDocumentCategoryID(jsonobject.getString("DOCUMENTCATEGORYID"));
+                                            documentCategoryPOJO.setCategoryNAme(jsonobject.getString("CATEGORYNAME"));
 
-                                            array_studentdoc_list.add(manage_leave_POJO);
+                                            array_studentdoc_list.add(documentCategoryPOJO);
                                         }
 
                                         studentDocCategoryAdapter = new StudentDocCategoryAdapter(SubmittedStudentDocActivity.this, array_studentdoc_list);
@@ -163,7 +163,7 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
                             }
                         });
 
-                subscribe.execute("https://erp-portal.example/services/ManageStudentDocsService.asmx/GetDocumentCategoryList");
+                documentCategoryListTask.execute("https://erp-portal.example/services/ManageStudentDocsService.asmx/GetDocumentCategoryList");
 
             }
         });
@@ -177,7 +177,7 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
         params.put("searchKey", "");
 
-        PostCallWSTask subscribe = new PostCallWSTask(SubmittedStudentDocActivity.this,
+        PostCallWSTask documentCategoryListTask = new PostCallWSTask(SubmittedStudentDocActivity.this,
                 params,
                 new GetJSONListener() {
                     @Override
@@ -202,11 +202,11 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
                                 for (int i = 1; i < jarray.length(); i++) {
                                     JSONObject jsonobject = jarray.getJSONObject(i);
 
-                                    StudentDocumentCategoryPOJO manage_leave_POJO = new StudentDocumentCategoryPOJO();
-                                    manage_leave_POJO.setDocumentCategoryID(jsonobject.getString("DOCUMENTCATEGORYID"));
-                                    manage_leave_POJO.setCategoryNAme(jsonobject.getString("CATEGORYNAME"));
+                                    StudentDocumentCategoryPOJO documentCategoryPOJO = new StudentDocumentCategoryPOJO();
+                                    documentCategoryPOJO.setDocumentCategoryID(jsonobject.getString("DOCUMENTCATEGORYID"));
+                                    documentCategoryPOJO.setCategoryNAme(jsonobject.getString("CATEGORYNAME"));
 
-                                    array_studentdoc_list.add(manage_leave_POJO);
+                                    array_studentdoc_list.add(documentCategoryPOJO);
                                 }
 
                                 studentDocCategoryAdapter = new StudentDocCategoryAdapter(SubmittedStudentDocActivity.this, array_studentdoc_list);
@@ -228,7 +228,7 @@ public class SubmittedStudentDocActivity extends AppCompatActivity {
                     }
                 });
 
-        subscribe.execute("https://erp-portal.example/services/ManageStudentDocsService.asmx/GetDocumentCategoryList");
+        documentCategoryListTask.execute("https://erp-portal.example/services/ManageStudentDocsService.asmx/GetDocumentCategoryList");
 
 
         listView_submitted_doc.setOnItemClickListener(new AdapterView.OnItemClickListener() {

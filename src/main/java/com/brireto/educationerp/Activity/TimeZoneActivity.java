@@ -100,7 +100,7 @@ public class TimeZoneActivity extends AppCompatActivity {
                 // arrives last wins, even if it belongs to an older query.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask subscribe = new PostCallWSTask(TimeZoneActivity.this,
+                PostCallWSTask timeZoneListTask = new PostCallWSTask(TimeZoneActivity.this,
                         params,
                         new GetJSONListener() {
                             @Override
@@ -131,11 +131,11 @@ public class TimeZoneActivity extends AppCompatActivity {
                                         for (int i = 1; i < jarray.length(); i++) {
                                             JSONObject jsonobject = jarray.getJSONObject(i);
 
-                                            TimeZonePOJO manage_leave_POJO = new TimeZonePOJO();
-                                            manage_leave_POJO.setZoneId(jsonobject.getString("ZONEID"));
-                                            manage_leave_POJO.setZoneName(jsonobject.getString("ZONENAME"));
+                                            TimeZonePOJO timeZonePOJO = new TimeZonePOJO();
+                                            timeZonePOJO.setZoneId(jsonobject.getString("ZONEID"));
+                                            timeZonePOJO.setZoneName(jsonobject.getString("ZONENAME"));
 
-                                            array_timezone.add(manage_leave_POJO);
+                                            array_timezone.add(timeZonePOJO);
                                         }
 
                                         tImeZoneAdapter = new TImeZoneAdapter(TimeZoneActivity.this, array_timezone);
@@ -158,7 +158,7 @@ public class TimeZoneActivity extends AppCompatActivity {
                             }
                         });
 
-                subscribe.execute("https://erp-portal.example/services/ManageSystemSettingsService.asmx/FillTimeZoneList");
+                timeZoneListTask.execute("https://erp-portal.example/services/ManageSystemSettingsService.asmx/FillTimeZoneList");
 
             }
         });
@@ -171,7 +171,7 @@ public class TimeZoneActivity extends AppCompatActivity {
 
         params.put("searchKey", "");
 
-        PostCallWSTask subscribe = new PostCallWSTask(TimeZoneActivity.this,
+        PostCallWSTask timeZoneListTask = new PostCallWSTask(TimeZoneActivity.this,
                 params,
                 new GetJSONListener() {
                     @Override
@@ -193,11 +193,11 @@ public class TimeZoneActivity extends AppCompatActivity {
                                 for (int i = 1; i < jarray.length(); i++) {
                                     JSONObject jsonobject = jarray.getJSONObject(i);
 
-                                    TimeZonePOJO manage_leave_POJO = new TimeZonePOJO();
-                                    manage_leave_POJO.setZoneId(jsonobject.getString("ZONEID"));
-                                    manage_leave_POJO.setZoneName(jsonobject.getString("ZONENAME"));
+                                    TimeZonePOJO timeZonePOJO = new TimeZonePOJO();
+                                    timeZonePOJO.setZoneId(jsonobject.getString("ZONEID"));
+                                    timeZonePOJO.setZoneName(jsonobject.getString("ZONENAME"));
 
-                                    array_timezone.add(manage_leave_POJO);
+                                    array_timezone.add(timeZonePOJO);
                                 }
 
                                 tImeZoneAdapter = new TImeZoneAdapter(TimeZoneActivity.this, array_timezone);
@@ -220,7 +220,7 @@ public class TimeZoneActivity extends AppCompatActivity {
                     }
                 });
 
-        subscribe.execute("https://erp-portal.example/services/ManageSystemSettingsService.asmx/FillTimeZoneList");
+        timeZoneListTask.execute("https://erp-portal.example/services/ManageSystemSettingsService.asmx/FillTimeZoneList");
 
 
         listView_timezone_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

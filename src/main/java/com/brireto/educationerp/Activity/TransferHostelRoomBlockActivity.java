@@ -106,7 +106,7 @@ public class TransferHostelRoomBlockActivity extends AppCompatActivity {
                 params.put("hostelId", appController.getSelected_hostelId());
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask ldtt = new PostCallWSTask(TransferHostelRoomBlockActivity.this, params, new GetJSONListener() {
+                PostCallWSTask hostelBlockListTask = new PostCallWSTask(TransferHostelRoomBlockActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
@@ -149,7 +149,7 @@ public class TransferHostelRoomBlockActivity extends AppCompatActivity {
                         }
                     }
                 });
-                ldtt.execute("https://campus-portal.example/services/ManageHostelStudentService.asmx/FillHostelBlockList");
+                hostelBlockListTask.execute("https://campus-portal.example/services/ManageHostelStudentService.asmx/FillHostelBlockList");
             }
         });
 
@@ -161,7 +161,7 @@ public class TransferHostelRoomBlockActivity extends AppCompatActivity {
         params.put("hostelId", appController.getSelected_hostelId());
         params.put("searchKey", "");
 
-        PostCallWSTask ldtt = new PostCallWSTask(TransferHostelRoomBlockActivity.this, params, new GetJSONListener() {
+        PostCallWSTask hostelBlockListTask = new PostCallWSTask(TransferHostelRoomBlockActivity.this, params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
@@ -201,7 +201,7 @@ public class TransferHostelRoomBlockActivity extends AppCompatActivity {
                 }
             }
         });
-        ldtt.execute("https://campus-portal.example/services/ManageHostelStudentService.asmx/FillHostelBlockList");
+        hostelBlockListTask.execute("https://campus-portal.example/services/ManageHostelStudentService.asmx/FillHostelBlockList");
 
 
         listView_block_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

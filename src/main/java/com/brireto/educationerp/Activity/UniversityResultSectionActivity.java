@@ -113,7 +113,7 @@ public class UniversityResultSectionActivity extends AppCompatActivity {
                 // Unlike the initial load, a search is sent even when the batch id is null.
                 params.put("searchKey", edt_search_by_name.getText().toString());
 
-                PostCallWSTask ldtt = new PostCallWSTask(UniversityResultSectionActivity.this, params, new GetJSONListener() {
+                PostCallWSTask sectionListTask = new PostCallWSTask(UniversityResultSectionActivity.this, params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
@@ -156,7 +156,7 @@ public class UniversityResultSectionActivity extends AppCompatActivity {
                         }
                     }
                 });
-                ldtt.execute("https://campus-portal.example/services/ViewUniversityResultService.asmx/GetSectionListForStudent");
+                sectionListTask.execute("https://campus-portal.example/services/ViewUniversityResultService.asmx/GetSectionListForStudent");
 
             }
         });
@@ -174,7 +174,7 @@ public class UniversityResultSectionActivity extends AppCompatActivity {
             // An empty searchKey asks for all sections of the batch.
             params.put("searchKey", "");
 
-            PostCallWSTask ldtt = new PostCallWSTask(this, params, new GetJSONListener() {
+            PostCallWSTask sectionListTask = new PostCallWSTask(this, params, new GetJSONListener() {
                 @Override
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
@@ -212,7 +212,7 @@ public class UniversityResultSectionActivity extends AppCompatActivity {
                     }
                 }
             });
-            ldtt.execute("https://campus-portal.example/services/ViewUniversityResultService.asmx/GetSectionListForStudent");
+            sectionListTask.execute("https://campus-portal.example/services/ViewUniversityResultService.asmx/GetSectionListForStudent");
         }
         else {
             linear_search.setVisibility(View.GONE);
