@@ -230,9 +230,9 @@ public class QuickDataAdapter extends BaseAdapter {
                     quickview.setVisibility(View.GONE);
                     appController.setQuickMenuFlag(true);
                     // The variable name refers to salary slip, but it holds the survey fragment.
-                    QuickSurveyFragement quickSalarySlipFragement=new QuickSurveyFragement();
+                    QuickSurveyFragement quickSurveyFragement=new QuickSurveyFragement();
                     FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, quickSalarySlipFragement);
+                    fragmentTransaction.replace(R.id.frame, quickSurveyFragement);
                     fragmentTransaction.commit();
                 }
                 if(menu_name.equals("Class Note")){

@@ -41,7 +41,7 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
         // A new SemiBold face is loaded from assets on every bind and set on the title. The
         // Regular face is loaded but never applied.
         final Typeface txt_sub_title= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface txt_sub_titlebold= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface txt_sub_title_regular= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         holder.menu_title.setTypeface(txt_sub_title);
         holder.menu_title.setText(sliderpojo_arrayList.get(position).getItemtitle());
         // The item's icon is set first as the default. A title match below replaces it.

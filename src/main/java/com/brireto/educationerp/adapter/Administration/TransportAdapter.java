@@ -40,7 +40,7 @@ public class TransportAdapter extends RecyclerView.Adapter<TransportAdapter.View
         // Fonts are re-created on each bind. The title gets SemiBold, and the Regular face is left
         // unused.
         final Typeface txt_sub_title= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface txt_sub_titlebold= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface txt_sub_title_regular= Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         holder.menu_title.setTypeface(txt_sub_title);
         holder.menu_title.setText(sliderpojo_arrayList.get(position).getItemtitle());
         // This is the default glyph from the item. Matching titles below overwrite it.

@@ -63,8 +63,8 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.ViewHold
         holder.icon_nav.setText(sliderpojo_arrayList.get(position).getItemicon());
         Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         // The font asset is loaded on every bind, not once per holder.
-        final Typeface cat = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
-        holder.menu_title.setTypeface(cat);
+        final Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        holder.menu_title.setTypeface(typeface_regular);
         // Titles are compared exactly, case and spacing included. A null title throws
         // NullPointerException.
         if (sliderpojo_arrayList.get(position).getItemtitle().equals("Book Category")) {

@@ -57,7 +57,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
         .getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
         View itemView = inflater.inflate(R.layout.list_submenu_item, parent, false);
-        Typeface normal = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         Typeface font2 = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-SemiBold.ttf");
         Typeface font = Typeface.createFromAsset(context.getAssets(),"fonts/fontawesome-webfont.ttf");
@@ -65,7 +65,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 
         icon_sub_menu = (FontAwesomeTextview) itemView.findViewById(R.id.sub_menu_icon);
         txt_sub_title = (TextView)itemView.findViewById(R.id.sub_menu_title);
-        txt_sub_title.setTypeface(normal);
+        txt_sub_title.setTypeface(semibold);
         // The POJO icon is the fallback. The title checks below replace it for known titles.
         icon_sub_menu.setText(sliderpojo_arrayList.get(position).getItemicon());
         icon_sub_menu.setTypeface(font);

@@ -24,10 +24,10 @@ public class StudentAcademicSpinnerAdapter extends BaseAdapter {
     TextView spinner_item_academic;
     LayoutInflater inflater;
 
-    public StudentAcademicSpinnerAdapter(Context context, ArrayList<StudentAcademicSpinnerPOJO> array_state_list) {
+    public StudentAcademicSpinnerAdapter(Context context, ArrayList<StudentAcademicSpinnerPOJO> array_data) {
 
         this.context = context;
-        this.array_data = array_state_list;
+        this.array_data = array_data;
     }
 
 

@@ -106,7 +106,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
 
         Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface custom_font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_awesome_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface custom_font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         name = (TextView) view.findViewById(R.id.name);
         date = (TextView) view.findViewById(R.id.date);
@@ -248,15 +248,15 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                         public void onResponse(String response) {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(response);
-                                                JSONArray eventSubrjsonArray = jsonObject.getJSONArray("StudentAssignmentInformation");
+                                                JSONArray assignmentInformation = jsonObject.getJSONArray("StudentAssignmentInformation");
                                                 // Only the first element of
                                                 // StudentAssignmentInformation is read; an empty
                                                 // array or non-JSON body throws and is just printed,
                                                 // leaving the dialog open with no message.
-                                                if (eventSubrjsonArray.getJSONObject(0).getString("StatusCode").equals("200")
+                                                if (assignmentInformation.getJSONObject(0).getString("StatusCode").equals("200")
                                                         ) {
                                                     dialog.dismiss();
-                                                    Toast.makeText(context, "" + eventSubrjsonArray.getJSONObject(0).getString("DisplayMessage")
+                                                    Toast.makeText(context, "" + assignmentInformation.getJSONObject(0).getString("DisplayMessage")
                                                             , Toast.LENGTH_SHORT).show();
 
 
@@ -267,7 +267,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                                     listener.foo();
 
                                                 } else {
-                                                    String strDisplayMessage = eventSubrjsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    String strDisplayMessage = assignmentInformation.getJSONObject(0).getString("DisplayMessage");
                                                     Toast.makeText(context, "" + strDisplayMessage, Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
@@ -342,7 +342,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                     TextView title = (TextView) dialogView.findViewById(R.id.title);
                     title.setTypeface(custom_font_semibold);
                     TextView description = (TextView) dialogView.findViewById(R.id.description);
-                    description.setTypeface(font_awesome_regular);
+                    description.setTypeface(custom_font_regular);
                     cancel.setTypeface(custom_font_semibold);
                     okay.setTypeface(custom_font_semibold);
 
@@ -369,10 +369,10 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                         public void onResponse(String response) {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(response);
-                                                JSONArray eventSubrjsonArray = jsonObject.getJSONArray("StudentAssignmentInformation");
-                                                if (eventSubrjsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                                JSONArray assignmentInformation = jsonObject.getJSONArray("StudentAssignmentInformation");
+                                                if (assignmentInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
                                                     dialog.dismiss();
-                                                    Toast.makeText(context, ""  + eventSubrjsonArray.getJSONObject(0).getString("DisplayMessage")
+                                                    Toast.makeText(context, ""  + assignmentInformation.getJSONObject(0).getString("DisplayMessage")
                                                             , Toast.LENGTH_SHORT).show();
                                                     // Removes by the index captured when this row was
                                                     // built; if the list changed since, a different
@@ -386,7 +386,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                                     notifyDataSetChanged();
 
                                                 } else {
-                                                    String strDisplayMessage = eventSubrjsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    String strDisplayMessage = assignmentInformation.getJSONObject(0).getString("DisplayMessage");
                                                     Toast.makeText(context, "" + strDisplayMessage, Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {

@@ -25,7 +25,7 @@ import java.util.Map;
 public class StudentPracticalAttendanceAdapter extends BaseAdapter{
     Context context;
     LayoutInflater inflater;
-    ArrayList<StudentPracticalAttendancePOJO> array_theory_attendance;
+    ArrayList<StudentPracticalAttendancePOJO> array_practical_attendance;
     SharedPreferences sharedpreferences;
     TextView subject_name,total,present,present_percentage,al_text,t1,t2,t3,t4,t5;
     Map<String, String> params;
@@ -35,15 +35,15 @@ public class StudentPracticalAttendanceAdapter extends BaseAdapter{
     AlertDialog dialog;
 
     public StudentPracticalAttendanceAdapter(Context context,
-                                             ArrayList<StudentPracticalAttendancePOJO> array_theory_attendance) {
+                                             ArrayList<StudentPracticalAttendancePOJO> array_practical_attendance) {
         this.context = context;
-        this.array_theory_attendance = array_theory_attendance;
+        this.array_practical_attendance = array_practical_attendance;
     }
 
 
     @Override
     public int getCount() {
-        return array_theory_attendance.size();
+        return array_practical_attendance.size();
     }
 
     @Override
@@ -84,13 +84,13 @@ public class StudentPracticalAttendanceAdapter extends BaseAdapter{
         present_percentage.setTypeface(Raleway_Regular);
         al_text.setTypeface(Raleway_Regular);
 
-        subject_name.setText(array_theory_attendance.get(position).getSubject());
+        subject_name.setText(array_practical_attendance.get(position).getSubject());
         // The totals and percentage are passed to setText as they come from the POJO. If one of
         // these getters returned an int, setText would treat it as a resource id.
-        total.setText(array_theory_attendance.get(position).getTotal());
-        present.setText(array_theory_attendance.get(position).getPresent());
-        present_percentage.setText(array_theory_attendance.get(position).getPercentage());
-        al_text.setText(array_theory_attendance.get(position).getAL());
+        total.setText(array_practical_attendance.get(position).getTotal());
+        present.setText(array_practical_attendance.get(position).getPresent());
+        present_percentage.setText(array_practical_attendance.get(position).getPercentage());
+        al_text.setText(array_practical_attendance.get(position).getAL());
 
         t1 = (TextView)itemView.findViewById(R.id.t1);
         t1.setTypeface(Raleway_SemiBold);

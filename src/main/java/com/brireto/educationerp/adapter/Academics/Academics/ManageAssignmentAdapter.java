@@ -290,7 +290,7 @@ public class ManageAssignmentAdapter extends BaseAdapter
                             // A new Volley queue is created on every confirmed delete rather than
                             // a shared one.
                             RequestQueue requestQueue = Volley.newRequestQueue(context);
-                            StringRequest postnoti_add = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageAssignmentService.asmx/DeleteAssignmentData",
+                            StringRequest deleteRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageAssignmentService.asmx/DeleteAssignmentData",
                                     new com.android.volley.Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String response) {
@@ -368,7 +368,7 @@ public class ManageAssignmentAdapter extends BaseAdapter
 
                             };
                             //Adding request to the queue
-                            requestQueue.add(postnoti_add);
+                            requestQueue.add(deleteRequest);
 
                         }
 

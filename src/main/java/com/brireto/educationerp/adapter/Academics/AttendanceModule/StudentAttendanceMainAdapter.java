@@ -354,9 +354,9 @@ public class StudentAttendanceMainAdapter extends BaseAdapter {
 
                                         }else {
 
-                                            String arr2 = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                                            String message = jsonArray.getJSONObject(0).getString("DisplayMessage");
 
-                                            Toast.makeText(context, arr2, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();

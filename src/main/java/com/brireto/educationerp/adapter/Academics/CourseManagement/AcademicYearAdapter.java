@@ -60,9 +60,9 @@ public class AcademicYearAdapter extends BaseAdapter {
     /*
      * Displays the academic years.
      */
-    public AcademicYearAdapter(Context mainActivity, ArrayList<AcademicYearPOJO> prgmNameList) {
+    public AcademicYearAdapter(Context mainActivity, ArrayList<AcademicYearPOJO> academicYearList) {
         context = mainActivity ;
-        array_academics = prgmNameList ;
+        array_academics = academicYearList ;
         sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         shared_short_date=String.valueOf(sharedpreferences.getString(context.getString(R.string.short_display_date),"dd/MM/yyyy"));
     }
@@ -384,17 +384,17 @@ public class AcademicYearAdapter extends BaseAdapter {
                                             JSONObject responseOBJ = new JSONObject(response);
                                             Log.e("responseOBJ", String.valueOf(responseOBJ));
 
-                                            JSONArray delegate_array = responseOBJ.getJSONArray("AcademicYearInformation");
-                                            if (delegate_array.getJSONObject(0).getString("StatusCode").equals("200")){
+                                            JSONArray academicYearInformation = responseOBJ.getJSONArray("AcademicYearInformation");
+                                            if (academicYearInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                                 alertDialog.dismiss();
-                                                Toast.makeText(context,delegate_array.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context,academicYearInformation.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
                                                 AcademicYearAdapter.this.notifyDataSetChanged();
-                                                AcademicYearFragement accutant = new AcademicYearFragement();
+                                                AcademicYearFragement academicYearFragement = new AcademicYearFragement();
                                                 FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                                transaction.replace(R. id.frame, accutant);
+                                                transaction.replace(R. id.frame, academicYearFragement);
                                                 transaction.commit();
                                             }else {
-                                                Toast.makeText(context,delegate_array.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context,academicYearInformation.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
                                                 alertDialog.dismiss();
                                             }
                                         }
@@ -517,9 +517,9 @@ public class AcademicYearAdapter extends BaseAdapter {
                                                 alertDialog.dismiss();
                                                 Toast.makeText(context,jsonArray.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
                                                 AcademicYearAdapter.this.notifyDataSetChanged();
-                                                AcademicYearFragement accounting = new AcademicYearFragement();
+                                                AcademicYearFragement academicYearFragement = new AcademicYearFragement();
                                                 FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                                transaction.replace(R. id.frame, accounting);
+                                                transaction.replace(R. id.frame, academicYearFragement);
                                                 transaction.commit();
                                             }else {
                                                 String displayMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");

@@ -167,11 +167,11 @@ public class AllocationDivStudentAdapter extends RecyclerView.Adapter<Allocation
                     editor.apply();
 
                     //redirect
-                    UpdateStudentDivisionFragement applyleaveFragement=new UpdateStudentDivisionFragement();
+                    UpdateStudentDivisionFragement updateStudentDivisionFragement=new UpdateStudentDivisionFragement();
                     // This cast requires the adapter to have been built with an AppCompatActivity
                     // context; any other context throws ClassCastException.
                     FragmentTransaction transaction=((AppCompatActivity)context).getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.frame,applyleaveFragement);
+                    transaction.replace(R.id.frame,updateStudentDivisionFragement);
                     transaction.commit();
                 }
 

@@ -217,13 +217,13 @@ public class AssignedSectionEmployeeAdapter extends BaseAdapter {
                                                 AssignedSectionEmployeeAdapter.this.notifyDataSetChanged();
 
 
-                                                SearchSectionAllocationFragement enrollstudent = new SearchSectionAllocationFragement();
+                                                SearchSectionAllocationFragement searchSectionAllocationFragement = new SearchSectionAllocationFragement();
                                                 // Requires the adapter's context to be an
                                                 // AppCompatActivity; any other context throws
                                                 // ClassCastException here.
                                                 FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
                                                 FragmentTransaction transaction = manager.beginTransaction();
-                                                transaction.replace(R.id.frame, enrollstudent);
+                                                transaction.replace(R.id.frame, searchSectionAllocationFragement);
                                                 transaction.commit();
                                             } else {
                                                 String msg = jsonArray1.getJSONObject(0).getString("DisplayMessage");

@@ -241,10 +241,10 @@ public class BatchMainAdapter extends BaseAdapter {
                                                 BatchMainAdapter.this.notifyDataSetChanged();
 
 
-                                                BatchFragement enrollstudent = new BatchFragement();
+                                                BatchFragement batchFragement = new BatchFragement();
                                                 FragmentManager manager = ((AppCompatActivity) context).getSupportFragmentManager();
                                                 FragmentTransaction transaction = manager.beginTransaction();
-                                                transaction.replace(R.id.frame, enrollstudent);
+                                                transaction.replace(R.id.frame, batchFragement);
                                                 transaction.commit();
                                             } else {
 

@@ -168,7 +168,7 @@ public class ImportSubjectAdapter extends BaseAdapter {
                         // Delete is only sent after the user confirms. The listener keeps the row
                         // position i, so it targets the item that was at that position when the
                         // row was drawn.
-                        StringRequest RegisterUser = new StringRequest(Request.Method.POST, "https://erp-services.example/services/ManageImportSubjectService.asmx/DeleteImportedSubject" ,
+                        StringRequest deleteRequest = new StringRequest(Request.Method.POST, "https://erp-services.example/services/ManageImportSubjectService.asmx/DeleteImportedSubject" ,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -176,15 +176,15 @@ public class ImportSubjectAdapter extends BaseAdapter {
 
                                             JSONObject js_object = new JSONObject(response);
 
-                                            JSONArray coursejs = js_object.getJSONArray("ImportSubjectInformation");
+                                            JSONArray importSubjectInformation = js_object.getJSONArray("ImportSubjectInformation");
 
                                             // Only the first element of the returned array is
                                             // checked, and its status must be the string "200". An
                                             // empty array throws, is caught below, and leaves the
                                             // dialog open with no message.
-                                            if(coursejs.getJSONObject(0).getString("StatusCode").equals("200")){
+                                            if(importSubjectInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                                 dialog.dismiss();
-                                                Toast.makeText(context,coursejs.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context,importSubjectInformation.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
                                                 // The backing list is not changed here, so this only
                                                 // redraws the same rows. The list really refreshes
                                                 // when the fragment below is replaced.
@@ -203,7 +203,7 @@ public class ImportSubjectAdapter extends BaseAdapter {
 
                                             }
                                             else {
-                                                String error_msg = coursejs.getJSONObject(0).getString("DisplayMessage");
+                                                String error_msg = importSubjectInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {
@@ -245,7 +245,7 @@ public class ImportSubjectAdapter extends BaseAdapter {
 
                         // The request is queued on the application-wide Volley queue, and its
                         // callbacks run on the main thread.
-                        AppController.getInstance().addToRequestQueue(RegisterUser);
+                        AppController.getInstance().addToRequestQueue(deleteRequest);
 
                     }
                 });

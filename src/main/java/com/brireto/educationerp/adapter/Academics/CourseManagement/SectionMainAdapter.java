@@ -183,7 +183,7 @@ public class SectionMainAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         // Sends the delete for the row at position i as form parameters. It runs
                         // only from the confirm button.
-                        StringRequest RegisterUser = new StringRequest(Request.Method.POST, "https://erp-services.example/services/SectionService.asmx/DeleteSectionMasterData",
+                        StringRequest deleteRequest = new StringRequest(Request.Method.POST, "https://erp-services.example/services/SectionService.asmx/DeleteSectionMasterData",
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -191,15 +191,15 @@ public class SectionMainAdapter extends BaseAdapter {
 
                                             JSONObject js_object = new JSONObject(response);
 
-                                            JSONArray coursejs = js_object.getJSONArray("SectionInformation");
+                                            JSONArray sectionInformation = js_object.getJSONArray("SectionInformation");
 
                                             // Success means the first element has StatusCode
                                             // "200". An empty array or missing key goes to the
                                             // catch block, which logs only, and the dialog stays
                                             // open.
-                                            if(coursejs.getJSONObject(0).getString("StatusCode").equals("200")){
+                                            if(sectionInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                                 dialog.dismiss();
-                                                Toast.makeText(context,coursejs.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context,sectionInformation.getJSONObject(0).getString("DisplayMessage"),Toast.LENGTH_SHORT).show();
                                                 // The list itself is not changed, so the reload
                                                 // comes from replacing the fragment with a new
                                                 // SectionFragement.
@@ -215,7 +215,7 @@ public class SectionMainAdapter extends BaseAdapter {
 
                                             }
                                             else {
-                                                String error_msg = coursejs.getJSONObject(0).getString("DisplayMessage");
+                                                String error_msg = sectionInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {
@@ -248,7 +248,7 @@ public class SectionMainAdapter extends BaseAdapter {
                                 return params;
                             }
                         };
-                        AppController.getInstance().addToRequestQueue(RegisterUser);
+                        AppController.getInstance().addToRequestQueue(deleteRequest);
 
                     }
                 });

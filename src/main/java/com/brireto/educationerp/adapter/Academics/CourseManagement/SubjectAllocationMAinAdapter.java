@@ -168,14 +168,14 @@ public class SubjectAllocationMAinAdapter extends BaseAdapter {
                                         try {
 
                                             JSONObject obj = new JSONObject(response);
-                                            JSONArray countries = obj.getJSONArray("SubjectAllocationInformation");
+                                            JSONArray subjectAllocationInformation = obj.getJSONArray("SubjectAllocationInformation");
                                             // Only the first element of
                                             // SubjectAllocationInformation is checked, and success
                                             // means StatusCode is the string "200". Any other code
                                             // shows its DisplayMessage and leaves the dialog open.
-                                            if ((countries.getJSONObject(0).getString("StatusCode")).equals("200")) {
+                                            if ((subjectAllocationInformation.getJSONObject(0).getString("StatusCode")).equals("200")) {
                                                 alertDialog.dismiss();
-                                                String sucess_msg = countries.getJSONObject(0).getString("DisplayMessage");
+                                                String sucess_msg = subjectAllocationInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, sucess_msg, Toast.LENGTH_SHORT).show();
                                                 // The local list is not edited. Replacing the screen
                                                 // with a new SearchSubjectAllocationFragement makes
@@ -190,7 +190,7 @@ public class SubjectAllocationMAinAdapter extends BaseAdapter {
                                                 ft.replace(R.id.frame, fragment);
                                                 ft.commit();
                                             } else {
-                                                String alert = countries.getJSONObject(0).getString("DisplayMessage");
+                                                String alert = subjectAllocationInformation.getJSONObject(0).getString("DisplayMessage");
 
                                                 Toast.makeText(context, alert, Toast.LENGTH_SHORT).show();
 

@@ -49,9 +49,9 @@ public class GradingSystemAdapter extends BaseAdapter {
     SharedPreferences sharedpreferences;
     AppController appController;
     Map<String, String> params;
-    public GradingSystemAdapter(Context context, ArrayList<GradingSystemMainPOJO> array_country_list) {
+    public GradingSystemAdapter(Context context, ArrayList<GradingSystemMainPOJO> array_grading_list) {
         this.context = context;
-        this.array_grading_list = array_country_list;
+        this.array_grading_list = array_grading_list;
     }
 
     @Override
@@ -171,9 +171,9 @@ public class GradingSystemAdapter extends BaseAdapter {
                                             alertDialog.dismiss();
                                             Toast.makeText(context, mainArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                             notifyDataSetChanged();
-                                            GradingSystemFragement tF = new GradingSystemFragement();
+                                            GradingSystemFragement gradingSystemFragement = new GradingSystemFragement();
                                             android.support.v4.app.FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                            ft.replace(R.id.frame, tF);
+                                            ft.replace(R.id.frame, gradingSystemFragement);
                                             ft.commit();
                                         } else {
                                             String message = mainArray.getJSONObject(0).getString("DisplayMessage");
@@ -220,9 +220,9 @@ public class GradingSystemAdapter extends BaseAdapter {
                 editor.putString("edit_grade_id", grade_id);
                 editor.commit();
                 editor.apply();
-                UpdateGradeFragement tF = new UpdateGradeFragement();
+                UpdateGradeFragement updateGradeFragement = new UpdateGradeFragement();
                 android.support.v4.app.FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                ft.replace(R.id.frame, tF);
+                ft.replace(R.id.frame, updateGradeFragement);
                 ft.commit();
             }
         });

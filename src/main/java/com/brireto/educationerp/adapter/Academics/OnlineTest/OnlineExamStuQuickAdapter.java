@@ -98,8 +98,8 @@ public class OnlineExamStuQuickAdapter extends BaseAdapter {
         // Typeface.createFromAsset throws if the asset path does not exist, so these font files
         // must ship under assets/fonts.
         Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
-        Typeface robotoThin = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface robotoThinContent = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         test_name = (TextView) listview.findViewById(R.id.test_name);
         open_test = (TextView) listview.findViewById(R.id.open_test);
         close_test = (TextView) listview.findViewById(R.id.close_test);
@@ -108,19 +108,19 @@ public class OnlineExamStuQuickAdapter extends BaseAdapter {
         exam_mark = (TextView) listview.findViewById(R.id.exam_mark);
         status = (TextView) listview.findViewById(R.id.status);
         t1 = (TextView) listview.findViewById(R.id.t1);
-        t1.setTypeface(robotoThin);
+        t1.setTypeface(font_semibold);
         t2 = (TextView) listview.findViewById(R.id.t2);
-        t2.setTypeface(robotoThin);
+        t2.setTypeface(font_semibold);
         t3 = (TextView) listview.findViewById(R.id.t3);
-        t3.setTypeface(robotoThin);
+        t3.setTypeface(font_semibold);
         t4 = (TextView) listview.findViewById(R.id.t4);
-        t4.setTypeface(robotoThin);
+        t4.setTypeface(font_semibold);
         t5 = (TextView) listview.findViewById(R.id.t5);
-        t5.setTypeface(robotoThin);
+        t5.setTypeface(font_semibold);
         t6 = (TextView) listview.findViewById(R.id.t6);
-        t6.setTypeface(robotoThin);
+        t6.setTypeface(font_semibold);
         t7 = (TextView) listview.findViewById(R.id.t7);
-        t7.setTypeface(robotoThin);
+        t7.setTypeface(font_semibold);
 
 
 
@@ -139,13 +139,13 @@ public class OnlineExamStuQuickAdapter extends BaseAdapter {
             time_limit.setText("");
 
         }
-        test_name.setTypeface(robotoThinContent);
-        open_test.setTypeface(robotoThinContent);
-        close_test.setTypeface(robotoThinContent);
-        time_limit.setTypeface(robotoThinContent);
-        grading_name.setTypeface(robotoThinContent);
-        exam_mark.setTypeface(robotoThinContent);
-        status.setTypeface(robotoThinContent);
+        test_name.setTypeface(font_regular);
+        open_test.setTypeface(font_regular);
+        close_test.setTypeface(font_regular);
+        time_limit.setTypeface(font_regular);
+        grading_name.setTypeface(font_regular);
+        exam_mark.setTypeface(font_regular);
+        status.setTypeface(font_regular);
 
         // Only the exact strings "Yes" and "No" get a colour; any other status keeps the layout's
         // default background.

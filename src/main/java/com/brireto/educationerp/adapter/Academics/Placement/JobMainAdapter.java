@@ -264,10 +264,10 @@ public class JobMainAdapter extends BaseAdapter {
                                             // compared as the string "200".
                                             JSONObject jsonRootObject = new JSONObject(response);
 
-                                            JSONArray jsonArray_adduser_count = jsonRootObject.getJSONArray("ManageJobInformation");
-                                            if (jsonArray_adduser_count.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                            JSONArray jobInformation = jsonRootObject.getJSONArray("ManageJobInformation");
+                                            if (jobInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
                                                 dialog.dismiss();
-                                                Toast.makeText(context, jsonArray_adduser_count.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, jobInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                                 // The job is not taken out of array_job_list, so
                                                 // this call redraws the same data; the fragment
                                                 // replace that follows is what reloads the list.
@@ -280,7 +280,7 @@ public class JobMainAdapter extends BaseAdapter {
 
 
                                             } else {
-                                                String displayMessage = jsonArray_adduser_count.getJSONObject(0).getString("DisplayMessage");
+                                                String displayMessage = jobInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, displayMessage, Toast.LENGTH_SHORT).show();
                                             }
 

@@ -226,19 +226,19 @@ public class JobMainStuAdapter extends BaseAdapter {
 
                             JSONObject   jsonRootObject = new JSONObject(jsonFromNet);
 
-                            JSONArray jsonArray_adduser_count = jsonRootObject.getJSONArray("ManageJobInformation");
+                            JSONArray jobInformation = jsonRootObject.getJSONArray("ManageJobInformation");
                             // Element 0 holds the status and element 1 holds the job record; a 200
                             // reply without a second element throws and is only logged.
-                            if (jsonArray_adduser_count.getJSONObject(0).getString("StatusCode").equals("200")) {
-                                txt_company.setText(jsonArray_adduser_count.getJSONObject(1).getString("NAME"));
-                                txt_title.setText(jsonArray_adduser_count.getJSONObject(1).getString("TITLE"));
-                                txt_desc.setText(jsonArray_adduser_count.getJSONObject(1).getString("DESCRIPTION"));
-                                txt_interview_date.setText(appController.ConvertDate(jsonArray_adduser_count.getJSONObject(1).getString("INTERVIEWDATE"), "MM-dd-yyyy", shared_short_date));
-                                txt_interview.setText(jsonArray_adduser_count.getJSONObject(1).getString("LOCATION"));
+                            if (jobInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                txt_company.setText(jobInformation.getJSONObject(1).getString("NAME"));
+                                txt_title.setText(jobInformation.getJSONObject(1).getString("TITLE"));
+                                txt_desc.setText(jobInformation.getJSONObject(1).getString("DESCRIPTION"));
+                                txt_interview_date.setText(appController.ConvertDate(jobInformation.getJSONObject(1).getString("INTERVIEWDATE"), "MM-dd-yyyy", shared_short_date));
+                                txt_interview.setText(jobInformation.getJSONObject(1).getString("LOCATION"));
 
 
                             } else {
-                                String displayMessage = jsonArray_adduser_count.getJSONObject(0).getString("DisplayMessage");
+                                String displayMessage = jobInformation.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(context, displayMessage, Toast.LENGTH_SHORT).show();
                             }
 
@@ -302,12 +302,12 @@ public class JobMainStuAdapter extends BaseAdapter {
 
                                     JSONObject   jsonRootObject = new JSONObject(jsonFromNet);
 
-                                    JSONArray jsonArray_adduser_count = jsonRootObject.getJSONArray("ManageJobInformation");
+                                    JSONArray jobInformation = jsonRootObject.getJSONArray("ManageJobInformation");
                                     // On success the student job fragment is rebuilt in R.id.frame
                                     // so the row's status is reloaded; on failure the server's
                                     // DisplayMessage is shown and the list is left as it was.
-                                    if (jsonArray_adduser_count.getJSONObject(0).getString("StatusCode").equals("200")) {
-                                        Toast.makeText(context, jsonArray_adduser_count.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                    if (jobInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                        Toast.makeText(context, jobInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                         Quick_stu_job_fragment fragobj = new Quick_stu_job_fragment();
                                         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -315,7 +315,7 @@ public class JobMainStuAdapter extends BaseAdapter {
                                         fragmentTransaction.commit();
 
                                     } else {
-                                        Toast.makeText(context, jsonArray_adduser_count.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, jobInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                     }
 
                                 } catch (Exception e) {

@@ -287,8 +287,8 @@ public class ScheduleListAdapter extends BaseAdapter {
                                                     listener.scheduleFn();
 
                                                 } else {
-                                                    String errorCode = jsonArray.getJSONObject(0).getString("DisplayMessage");
-                                                    Toast.makeText(context, errorCode,Toast.LENGTH_SHORT).show();
+                                                    String errorMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    Toast.makeText(context, errorMessage,Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -464,8 +464,8 @@ public class ScheduleListAdapter extends BaseAdapter {
                                                     listener.scheduleFn();
 
                                                 } else {
-                                                    String errorCode = jsonArray.getJSONObject(0).getString("DisplayMessage");
-                                                    Toast.makeText(context, errorCode,Toast.LENGTH_SHORT).show();
+                                                    String errorMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    Toast.makeText(context, errorMessage,Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -568,8 +568,8 @@ public class ScheduleListAdapter extends BaseAdapter {
                                                     listener.scheduleFn();
 
                                                 } else {
-                                                    String errorCode = jsonArray.getJSONObject(0).getString("DisplayMessage");
-                                                    Toast.makeText(context, errorCode,Toast.LENGTH_SHORT).show();
+                                                    String errorMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    Toast.makeText(context, errorMessage,Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -727,8 +727,8 @@ public class ScheduleListAdapter extends BaseAdapter {
                                                     listener.scheduleFn();
 
                                                 } else {
-                                                    String errorCode = jsonArray.getJSONObject(0).getString("DisplayMessage");
-                                                    Toast.makeText(context, errorCode,Toast.LENGTH_SHORT).show();
+                                                    String errorMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                                                    Toast.makeText(context, errorMessage,Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();

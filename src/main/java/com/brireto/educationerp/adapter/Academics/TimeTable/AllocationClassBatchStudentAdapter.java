@@ -198,7 +198,7 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
                   delete.setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View view) {
-                          StringRequest obj_csr=new StringRequest(Request.Method.POST,"https://erp.example/services/ClassBatchCategoryService.asmx/DeleteClassBatchAllocation",
+                          StringRequest deleteRequest=new StringRequest(Request.Method.POST,"https://erp.example/services/ClassBatchCategoryService.asmx/DeleteClassBatchAllocation",
                                   new Response.Listener<String>() {
                                       @Override
                                       public void onResponse(String response) {
@@ -229,8 +229,8 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
                                               }else {
                                                   // For any non-200 status the dialog stays open and
                                                   // the server's DisplayMessage is shown.
-                                                  String code = array.getJSONObject(0).getString("DisplayMessage");
-                                                  Toast.makeText(context, code, Toast.LENGTH_SHORT).show();
+                                                  String message = array.getJSONObject(0).getString("DisplayMessage");
+                                                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                               }
                                           } catch (Exception e) {
                                               e.printStackTrace();
@@ -266,7 +266,7 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
                                   return map;
                               }
                           };
-                          AppController.getInstance().addToRequestQueue(obj_csr);
+                          AppController.getInstance().addToRequestQueue(deleteRequest);
                       }
                   });
               }

@@ -145,9 +145,9 @@ public class PayableAdapter extends BaseAdapter {
                     appController.setSelectedPayeeId(array_payable_list.get(position).getPayeeId());
                     appController.setSelectedDueAmount(array_payable_list.get(position).getDueAmount());
 
-                    EditPayableFragement items = new EditPayableFragement();
+                    EditPayableFragement editPayableFragement = new EditPayableFragement();
                     FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.frame, items);
+                    transaction.replace(R.id.frame, editPayableFragement);
                     transaction.commit();
             }
         });
@@ -219,9 +219,9 @@ public class PayableAdapter extends BaseAdapter {
                                           // is what refreshes the data.
                                           notifyDataSetChanged();
                                           // Reload the payable list
-                                          PayableFragement items = new PayableFragement();
+                                          PayableFragement payableFragement = new PayableFragement();
                                           FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                          transaction.replace(R.id.frame, items);
+                                          transaction.replace(R.id.frame, payableFragement);
                                           transaction.commit();
                                       } else {
                                           Toast.makeText(context,jsoninformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();

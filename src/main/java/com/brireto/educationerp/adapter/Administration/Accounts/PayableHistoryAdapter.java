@@ -50,9 +50,9 @@ public class PayableHistoryAdapter extends BaseAdapter {
      * As in PayableAdapter, the date format is fixed at construction, with a fallback of
      * dd/MM/yyyy.
      */
-    public PayableHistoryAdapter(Context context, ArrayList<PayableHistoryPOJO> array_summary_list) {
+    public PayableHistoryAdapter(Context context, ArrayList<PayableHistoryPOJO> array_history_list) {
         this.context = context;
-        this.array_history_list = array_summary_list;
+        this.array_history_list = array_history_list;
         sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         shared_short_date = String.valueOf(sharedpreferences.getString(context.getString(R.string.short_display_date), "dd/MM/yyyy"));
 
@@ -215,9 +215,9 @@ public class PayableHistoryAdapter extends BaseAdapter {
                                             alertDialog.dismiss();
                                             notifyDataSetChanged();
                                             // Reload the payable edit screen
-                                            EditPayableFragement items = new EditPayableFragement();
+                                            EditPayableFragement editPayableFragement = new EditPayableFragement();
                                             FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                            transaction.replace(R.id.frame, items);
+                                            transaction.replace(R.id.frame, editPayableFragement);
                                             transaction.commit();
                                         } else {
                                             Toast.makeText(context, jsoninformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();

@@ -130,8 +130,8 @@ public class BankMasterAdapter extends BaseAdapter {
                     }
                 });
                 TextView title_popup = (TextView) dialogLayout.findViewById(R.id.title_popup);
-                TextView cancel = (TextView) dialogLayout.findViewById(R.id.btn_title);
-                cancel.setTypeface(typeface_regular);
+                TextView btn_title = (TextView) dialogLayout.findViewById(R.id.btn_title);
+                btn_title.setTypeface(typeface_regular);
                 title_popup.setTypeface(typeface_semibold);
                 final EditText bank_name = (EditText) dialogLayout.findViewById(R.id.bank_name);
                 final EditText bank_alias = (EditText) dialogLayout.findViewById(R.id.bank_alias);
@@ -245,9 +245,9 @@ public class BankMasterAdapter extends BaseAdapter {
                 ImageView close = (ImageView) dialogLayout.findViewById(R.id.closepopup);
                 Button cancel = (Button) dialogLayout.findViewById(R.id.cancel);
                 Button okay = (Button) dialogLayout.findViewById(R.id.okay_delete_item);
-                TextView btn_title = (TextView) dialogLayout.findViewById(R.id.title);
+                TextView title = (TextView) dialogLayout.findViewById(R.id.title);
                 TextView desc = (TextView) dialogLayout.findViewById(R.id.description);
-                btn_title.setTypeface(typeface_semibold);
+                title.setTypeface(typeface_semibold);
                 desc.setTypeface(typeface_regular);
                 cancel.setTypeface(typeface_semibold);
                 okay.setTypeface(typeface_semibold);

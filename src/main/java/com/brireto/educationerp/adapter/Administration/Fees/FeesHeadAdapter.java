@@ -206,12 +206,12 @@ public class FeesHeadAdapter extends BaseAdapter {
                                             // loads the new data.
                                             notifyDataSetChanged();
 
-                                            FeesHeadFragement ld = new FeesHeadFragement();
+                                            FeesHeadFragement feesHeadFragement = new FeesHeadFragement();
                                             // The cast assumes the adapter was built with an
                                             // AppCompatActivity context; any other context throws
                                             // ClassCastException here.
                                             FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                            ft.replace(R.id.frame, ld);
+                                            ft.replace(R.id.frame, feesHeadFragement);
                                             ft.commit();
 
 
@@ -302,9 +302,9 @@ public class FeesHeadAdapter extends BaseAdapter {
 
                                         // The whole fragment is replaced so that the deleted row
                                         // disappears; array_fees_head is not modified.
-                                        FeesHeadFragement ld = new FeesHeadFragement();
+                                        FeesHeadFragement feesHeadFragement = new FeesHeadFragement();
                                         FragmentTransaction ft = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                        ft.replace(R.id.frame, ld);
+                                        ft.replace(R.id.frame, feesHeadFragement);
                                         ft.commit();
 
                                     } else {

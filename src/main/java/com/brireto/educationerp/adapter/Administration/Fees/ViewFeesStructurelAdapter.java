@@ -187,8 +187,8 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
 
                         try {
                             JSONObject mainObject = new JSONObject(jsonFromNet);
-                            JSONArray jsonStudentArray = mainObject.getJSONArray("FeesCategoryInformation");
-                            String StatusCode = jsonStudentArray.getJSONObject(0).getString("StatusCode");
+                            JSONArray feesCategoryInformation = mainObject.getJSONArray("FeesCategoryInformation");
+                            String StatusCode = feesCategoryInformation.getJSONObject(0).getString("StatusCode");
 
                             // Element 0 of "FeesCategoryInformation" is always a status row
                             // holding StatusCode and DisplayMessage. Fee-head rows start at index
@@ -196,8 +196,8 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                             if(StatusCode.equals("200")){
 
                                 array_spinner_list = new ArrayList<FeesHeadSpinnerPOJO>();
-                                for (int i = 1; i < jsonStudentArray.length(); i++) {
-                                    JSONObject jsonObject = jsonStudentArray.getJSONObject(i);
+                                for (int i = 1; i < feesCategoryInformation.length(); i++) {
+                                    JSONObject jsonObject = feesCategoryInformation.getJSONObject(i);
                                     FeesHeadSpinnerPOJO spinnerpojo = new FeesHeadSpinnerPOJO();
                                     spinnerpojo.setFeesHeadId(jsonObject.getString("FEESHEADID"));
                                     spinnerpojo.setFeesHeadName(jsonObject.getString("FEESHEADNAME"));
@@ -215,7 +215,7 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                                 fees_detail_spinner.setAdapter(feesHeadSpinnerAdapter);
 
                             }else{
-                                String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
                             }
                         }catch(Exception e){
@@ -264,17 +264,17 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
 
                         try {
                             JSONObject mainObject = new JSONObject(jsonFromNet);
-                            JSONArray jsonStudentArray = mainObject.getJSONArray("FeesCategoryInformation");
-                            String StatusCode = jsonStudentArray.getJSONObject(0).getString("StatusCode");
+                            JSONArray feesCategoryInformation = mainObject.getJSONArray("FeesCategoryInformation");
+                            String StatusCode = feesCategoryInformation.getJSONObject(0).getString("StatusCode");
 
                             if(StatusCode.equals("200")){
 
                                 // Index 1 holds the single detail record for the requested
                                 // feesheaddetailId. Its FEESDETAILNAME field is compared with
                                 // fee-head ids, not names, to find the spinner entry.
-                                String feesdetailname = jsonStudentArray.getJSONObject(1).getString("FEESDETAILNAME");
-                                String feesamount = jsonStudentArray.getJSONObject(1).getString("FEESAMOUNT");
-                                String description = jsonStudentArray.getJSONObject(1).getString("DESCRIPTION");
+                                String feesdetailname = feesCategoryInformation.getJSONObject(1).getString("FEESDETAILNAME");
+                                String feesamount = feesCategoryInformation.getJSONObject(1).getString("FEESAMOUNT");
+                                String description = feesCategoryInformation.getJSONObject(1).getString("DESCRIPTION");
 
                                 // If several entries share the id, the last one wins, because
                                 // every match calls setSelection. If none matches, the spinner
@@ -292,7 +292,7 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                                 appController.setUpdateFeesHeadSpinnerId(feesdetailname);
 
                             }else{
-                                String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
                             }
                         }catch(Exception e){
@@ -348,8 +348,8 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
 
                                     try {
                                         JSONObject mainObject = new JSONObject(jsonFromNet);
-                                        JSONArray jsonStudentArray = mainObject.getJSONArray("FeesCategoryInformation");
-                                        String StatusCode = jsonStudentArray.getJSONObject(0).getString("StatusCode");
+                                        JSONArray feesCategoryInformation = mainObject.getJSONArray("FeesCategoryInformation");
+                                        String StatusCode = feesCategoryInformation.getJSONObject(0).getString("StatusCode");
 
                                         if(StatusCode.equals("200")){
 
@@ -357,7 +357,7 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                                             // cleared. The cleared fields belong to the dismissed
                                             // dialog and are not reused.
                                             dialog.dismiss();
-                                            String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                            String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                             Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
 
                                             amount.setText("");
@@ -373,7 +373,7 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                                             vfragmentTransaction.commit();
 
                                         }else{
-                                            String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                            String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                             Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
                                         }
                                     }catch(Exception e){
@@ -449,12 +449,12 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
 
                                 try {
                                     JSONObject mainObject = new JSONObject(jsonFromNet);
-                                    JSONArray jsonStudentArray = mainObject.getJSONArray("FeesCategoryInformation");
-                                    String StatusCode = jsonStudentArray.getJSONObject(0).getString("StatusCode");
+                                    JSONArray feesCategoryInformation = mainObject.getJSONArray("FeesCategoryInformation");
+                                    String StatusCode = feesCategoryInformation.getJSONObject(0).getString("StatusCode");
 
                                     if(StatusCode.equals("200")){
 
-                                        String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                        String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                         Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
 
                                         dialog.dismiss();
@@ -469,7 +469,7 @@ public class ViewFeesStructurelAdapter extends BaseAdapter {
                                         vfragmentTransaction.commit();
 
                                     }else{
-                                        String DisplayMessage = jsonStudentArray.getJSONObject(0).getString("DisplayMessage");
+                                        String DisplayMessage = feesCategoryInformation.getJSONObject(0).getString("DisplayMessage");
                                         Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
                                     }
                                 }catch(Exception e){

@@ -235,12 +235,12 @@ public class CurrentHostelFeesMainAdapter extends BaseAdapter {
                                         // carries StatusCode and DisplayMessage. Any parse failure
                                         // is only logged, and the user sees nothing.
                                         try {
-                                            JSONObject optinary = new JSONObject(response);
-                                            JSONArray courseArry = optinary.getJSONArray("HostelStudentInformation");
-                                            String statusCode = courseArry.getJSONObject(0).getString("StatusCode");
+                                            JSONObject responseObject = new JSONObject(response);
+                                            JSONArray hostelStudentInformation = responseObject.getJSONArray("HostelStudentInformation");
+                                            String statusCode = hostelStudentInformation.getJSONObject(0).getString("StatusCode");
                                             if(statusCode.equals("200")){
                                                 dialog.dismiss();
-                                                Toast.makeText(context, courseArry.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, hostelStudentInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                                 // The local list is not changed here, so this notify
                                                 // alone leaves the deleted row in place. Replacing
                                                 // the payment-history fragment below is what reloads
@@ -251,7 +251,7 @@ public class CurrentHostelFeesMainAdapter extends BaseAdapter {
                                                 fragementTransaction.replace(R.id.frame_payment, pay_history);
                                                 fragementTransaction.commit();
                                             }else {
-                                                String errorString = courseArry.getJSONObject(0).getString("DisplayMessage");
+                                                String errorString = hostelStudentInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, errorString, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {

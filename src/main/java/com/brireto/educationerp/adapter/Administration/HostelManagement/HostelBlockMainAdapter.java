@@ -196,10 +196,10 @@ public class HostelBlockMainAdapter extends BaseAdapter {
                                                                                                                     public void onResponse(String response) {
                                                                                                                         try {
                                                                                                                             JSONObject jObj = new JSONObject(response);
-                                                                                                                            JSONArray changePassword = jObj.getJSONArray("HostelBlockInformation");
-                                                                                                                            if (changePassword.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                                                                                                            JSONArray hostelBlockInformation = jObj.getJSONArray("HostelBlockInformation");
+                                                                                                                            if (hostelBlockInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
                                                                                                                                 alertDialog.dismiss();
-                                                                                                                                Toast.makeText(context, changePassword.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                                                                                                                Toast.makeText(context, hostelBlockInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                                                                                                                 notifyDataSetChanged();
                                                                                                                                 HostelBlockFragement fragment = new HostelBlockFragement();
                                                                                                                                 AppCompatActivity activity = (AppCompatActivity) context;
@@ -207,7 +207,7 @@ public class HostelBlockMainAdapter extends BaseAdapter {
                                                                                                                                 ft.replace(R.id.frame, fragment);
                                                                                                                                 ft.commit();
                                                                                                                             } else {
-                                                                                                                                String message = changePassword.getJSONObject(0).getString("DisplayMessage");
+                                                                                                                                String message = hostelBlockInformation.getJSONObject(0).getString("DisplayMessage");
                                                                                                                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                                                                                                                             }
 

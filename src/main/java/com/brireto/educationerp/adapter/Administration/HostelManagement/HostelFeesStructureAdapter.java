@@ -83,29 +83,29 @@ public class HostelFeesStructureAdapter extends BaseAdapter {
         appController = (AppController) context.getApplicationContext();
         RoleId=String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_roleid),0));
 
-        final Typeface font_regular_adminfaculty = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         final Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         t1=(TextView) itemView.findViewById(R.id.t1);
-        t1.setTypeface(font_regular_adminfaculty);
+        t1.setTypeface(font_semibold);
 
         t2=(TextView) itemView.findViewById(R.id.t2);
-        t2.setTypeface(font_regular_adminfaculty);
+        t2.setTypeface(font_semibold);
 
         t3=(TextView) itemView.findViewById(R.id.t3);
-        t3.setTypeface(font_regular_adminfaculty);
+        t3.setTypeface(font_semibold);
 
         t4=(TextView) itemView.findViewById(R.id.t4);
-        t4.setTypeface(font_regular_adminfaculty);
+        t4.setTypeface(font_semibold);
 
         t5=(TextView) itemView.findViewById(R.id.t5);
-        t5.setTypeface(font_regular_adminfaculty);
+        t5.setTypeface(font_semibold);
 
         t6=(TextView) itemView.findViewById(R.id.t6);
-        t6.setTypeface(font_regular_adminfaculty);
+        t6.setTypeface(font_semibold);
 
         t7=(TextView) itemView.findViewById(R.id.t7);
-        t7.setTypeface(font_regular_adminfaculty);
+        t7.setTypeface(font_semibold);
 
         hostel_name=(TextView) itemView.findViewById(R.id.hostel_name);
 
@@ -169,12 +169,12 @@ public class HostelFeesStructureAdapter extends BaseAdapter {
                 else{
                     appController.setSelected_hostelFeesID(array_hostel_fees.get(position).getHostelFeesID());
 
-                    EditHostelFeesStrFragement add_fragment = new EditHostelFeesStrFragement();
+                    EditHostelFeesStrFragement edit_fragment = new EditHostelFeesStrFragement();
                     FragmentManager fragmentManager = ((AppCompatActivity) context)
                             .getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager
                             .beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, add_fragment);
+                    fragmentTransaction.replace(R.id.frame, edit_fragment);
                     fragmentTransaction.commit();
                 }
 
@@ -309,10 +309,10 @@ public class HostelFeesStructureAdapter extends BaseAdapter {
                     TextView description=(TextView) dialogView.findViewById(R.id.description);
 
 
-                    title.setTypeface(font_regular_adminfaculty);
+                    title.setTypeface(font_semibold);
                     description.setTypeface(font_regular);
-                    cancel.setTypeface(font_regular_adminfaculty);
-                    okay_delete_item.setTypeface(font_regular_adminfaculty);
+                    cancel.setTypeface(font_semibold);
+                    okay_delete_item.setTypeface(font_semibold);
 
 
                     close_button.setOnClickListener(new View.OnClickListener(){

@@ -43,14 +43,14 @@ public class HostelListSpinnerAdapter extends BaseAdapter {
         inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.list_spinner_country, parent, false);
 
-        Typeface font_regular_adminfaculty = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         spinner_item_country=(TextView) itemView.findViewById(R.id.spinner_item_country);
 
         spinner_item_country.setText(array_hostel_list.get(position).getHostelName());
 
-        spinner_item_country.setTypeface(font_regular_adminfaculty);
+        spinner_item_country.setTypeface(font_semibold);
 
         return itemView;
     }

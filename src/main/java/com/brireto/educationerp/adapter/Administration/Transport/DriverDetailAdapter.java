@@ -219,11 +219,11 @@ public class DriverDetailAdapter extends BaseAdapter {
                                         // replacement below is what refreshes the rows.
                                         notifyDataSetChanged();
 
-                                        DriverDetailFragement orderFeeFragement = new DriverDetailFragement();
+                                        DriverDetailFragement driverDetailFragement = new DriverDetailFragement();
                                         FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
                                         // The detail fragment is replaced with a new one so the
                                         // list reloads from the server without the deleted driver.
-                                        fragmentTransaction.replace(R.id.frame, orderFeeFragement);
+                                        fragmentTransaction.replace(R.id.frame, driverDetailFragement);
                                         fragmentTransaction.commit();
 
                                     } else {

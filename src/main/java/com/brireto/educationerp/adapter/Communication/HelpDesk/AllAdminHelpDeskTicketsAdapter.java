@@ -120,11 +120,11 @@ public class AllAdminHelpDeskTicketsAdapter extends BaseAdapter {
                 // created without arguments.
                 appController.setSelected_helpdeskTicketId(array_helpdesk_tickets.get(position).getTicketID());
                 appController.setSelected_helpDeskStatus(array_helpdesk_tickets.get(position).getStatus());
-                EditHelpDeskAllFragement my = new EditHelpDeskAllFragement();
+                EditHelpDeskAllFragement editHelpDeskFragement = new EditHelpDeskAllFragement();
                 // Needs the context to be an AppCompatActivity whose layout has R.id.frame; any
                 // other context fails the cast on tap.
                 FragmentTransaction fm=((AppCompatActivity)context).getSupportFragmentManager().beginTransaction();
-                fm.replace(R.id.frame,my);
+                fm.replace(R.id.frame,editHelpDeskFragement);
                 // The replace is not added to the back stack, so Back does not return to this
                 // list.
                 fm.commit();

@@ -100,8 +100,8 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
         // The fonts are loaded from assets on every bind. The same Typeface objects are reused for
         // the delete dialog's text.
         Typeface myfont = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
-        Typeface fontaaa = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface f3alam = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface typeface_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         appController = (AppController) context.getApplicationContext();
 
@@ -126,9 +126,9 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
         Login_RoleId = sharedpreferences.getInt(context.getResources()
                 .getString(R.string.key_login_roleid), 0);
 
-        txt_response_empname.setTypeface(fontaaa);
-        txt_reply.setTypeface(f3alam);
-        date_time.setTypeface(f3alam);
+        txt_response_empname.setTypeface(typeface_semibold);
+        txt_reply.setTypeface(typeface_regular);
+        date_time.setTypeface(typeface_regular);
 
         // The image path is appended to the host after dropping its first two characters, so a
         // stored value like "ab/pic.png" loads "/pic.png". A value shorter than two characters
@@ -212,13 +212,13 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
 
                                         try {
                                             JSONObject jo = new JSONObject(jsonFromNet);
-                                            JSONArray Employeedata = jo.getJSONArray("HelpDeskTicketInformation");
+                                            JSONArray ticketInformation = jo.getJSONArray("HelpDeskTicketInformation");
                                             // Only the first element of HelpDeskTicketInformation
                                             // is checked. Success means StatusCode is the string
                                             // "200". On any other code, the dialog stays open and
                                             // the server's DisplayMessage is shown.
-                                            if (Employeedata.getJSONObject(0).getString("StatusCode").equals("200")) {
-                                                String msg = Employeedata.getJSONObject(0).getString("DisplayMessage");
+                                            if (ticketInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                                String msg = ticketInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 
                                                 dialog.dismiss();
@@ -236,7 +236,7 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
                                                 transaction.commit();
 
                                             } else {
-                                                String msg = Employeedata.getJSONObject(0).getString("DisplayMessage");
+                                                String msg = ticketInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {
@@ -280,10 +280,10 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
                     TextView title = (TextView) dialogLayout.findViewById(R.id.title);
                     TextView description = (TextView) dialogLayout.findViewById(R.id.description);
 
-                    title.setTypeface(fontaaa);
-                    description.setTypeface(f3alam);
-                    back_red.setTypeface(fontaaa);
-                    forward_green.setTypeface(fontaaa);
+                    title.setTypeface(typeface_semibold);
+                    description.setTypeface(typeface_regular);
+                    back_red.setTypeface(typeface_semibold);
+                    forward_green.setTypeface(typeface_semibold);
 
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -312,11 +312,11 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
                                             try {
 
                                                 JSONObject jo = new JSONObject(response);
-                                                JSONArray Employeedata = jo.getJSONArray("HelpDeskTicketInformation");
+                                                JSONArray ticketInformation = jo.getJSONArray("HelpDeskTicketInformation");
 
-                                                if (Employeedata.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                                if (ticketInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
                                                     dialog.dismiss();
-                                                    String msg = Employeedata.getJSONObject(0).getString("DisplayMessage");
+                                                    String msg = ticketInformation.getJSONObject(0).getString("DisplayMessage");
                                                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 
                                                     // This redraws rows from the unchanged list. The
@@ -328,7 +328,7 @@ public class ResponseHelpDeskAdapter extends BaseAdapter {
                                                     transaction.replace(R.id.frame,fragement);
                                                     transaction.commit();
                                                 } else {
-                                                    String msg = Employeedata.getJSONObject(0).getString("DisplayMessage");
+                                                    String msg = ticketInformation.getJSONObject(0).getString("DisplayMessage");
                                                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (Exception e) {

@@ -57,8 +57,8 @@ public class ManageCertificateAdapter extends BaseAdapter {
      * The context must be an AppCompatActivity, because the click handlers cast it to reach the
      * support fragment manager.
      */
-    public ManageCertificateAdapter(Context certificatelist, ArrayList<ManageCertificatePOJO> array_manage_certificate) {
-        context = certificatelist;
+    public ManageCertificateAdapter(Context activityContext, ArrayList<ManageCertificatePOJO> array_manage_certificate) {
+        context = activityContext;
         this.array_manage_certificate = array_manage_certificate;
     }
 

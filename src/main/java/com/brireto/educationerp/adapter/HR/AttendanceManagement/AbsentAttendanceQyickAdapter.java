@@ -22,14 +22,14 @@ public class AbsentAttendanceQyickAdapter extends RecyclerView.Adapter<AbsentAtt
     Context context;
     private LayoutInflater inflater;
     /**
-     * Static, so each new adapter replaces the list seen by all instances and by stuId_string.
+     * Static, so each new adapter replaces the list seen by all instances and by buildAttendanceDetails.
      */
     public static ArrayList<TakeAttendanceDayPOJO> array_daily_attendance;
     TakeAttendanceDayPOJO pojo;
     ArrayList<String> list_spinner;
     AppController appController;
     /**
-     * Keeps its previous value when the list is null or empty, because stuId_string only assigns
+     * Keeps its previous value when the list is null or empty, because buildAttendanceDetails only assigns
      * it for a non-empty list.
      */
     public static String stu_attendance_details;
@@ -78,7 +78,7 @@ public class AbsentAttendanceQyickAdapter extends RecyclerView.Adapter<AbsentAtt
         holder.student_name.setTypeface(font);
 
         // Runs over the full list on each bind, so binding n rows costs n passes of n students.
-        stuId_string();
+        buildAttendanceDetails();
     }
 
 
@@ -114,25 +114,25 @@ public class AbsentAttendanceQyickAdapter extends RecyclerView.Adapter<AbsentAtt
 
 
     // Builds "id,updateValue,absentPresent,remark|" for every student into stu_attendance_details.
-    private static void stuId_string() {
+    private static void buildAttendanceDetails() {
 
-        StringBuilder stu_id = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
 
 
         if (array_daily_attendance != null && array_daily_attendance.size() > 0) {
             // Example for two students: "S1,u,a,r|S2,u,a,r|", with a trailing "|" after the last
             // record.
             for (int i = 0; i < array_daily_attendance.size(); i++) {
-                stu_id.append(array_daily_attendance.get(i).getStudentId());
-                stu_id.append(",");
-                stu_id.append(array_daily_attendance.get(i).getCheckBoxUpdateValue());
-                stu_id.append(",");
-                stu_id.append(array_daily_attendance.get(i).getAbsentPresentCheckbox());
-                stu_id.append(",");
-                stu_id.append(array_daily_attendance.get(i).getAbsentremark());
-                stu_id.append("|");
+                stringBuilder.append(array_daily_attendance.get(i).getStudentId());
+                stringBuilder.append(",");
+                stringBuilder.append(array_daily_attendance.get(i).getCheckBoxUpdateValue());
+                stringBuilder.append(",");
+                stringBuilder.append(array_daily_attendance.get(i).getAbsentPresentCheckbox());
+                stringBuilder.append(",");
+                stringBuilder.append(array_daily_attendance.get(i).getAbsentremark());
+                stringBuilder.append("|");
             }
-            stu_attendance_details = stu_id.toString();
+            stu_attendance_details = stringBuilder.toString();
         }
 
     }

@@ -252,9 +252,9 @@ public class EmployeeAttendanceAdapter extends BaseAdapter{
                                             // rather than this adapter being refreshed, so the
                                             // list reloads from scratch. The cast requires the
                                             // adapter's context to be an AppCompatActivity.
-                                            SearchManageAttendanceFragement sub = new SearchManageAttendanceFragement();
+                                            SearchManageAttendanceFragement searchManageAttendanceFragement = new SearchManageAttendanceFragement();
                                             FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                                            transaction.replace(R.id.frame, sub);
+                                            transaction.replace(R.id.frame, searchManageAttendanceFragement);
                                             transaction.commit();
                                         } else {
                                             String msg = jsonarry.getJSONObject(0).getString("DisplayMessage");
@@ -276,8 +276,8 @@ public class EmployeeAttendanceAdapter extends BaseAdapter{
                 final LinearLayout attendance_txt_linear=(LinearLayout) customView.findViewById(R.id.attendance_txt_linear);
                 final TextView attendance_txt=(TextView)customView.findViewById(R.id.attendance_txt);
 
-               String time_str= array_employee_list.get(position).getAttendanceDate();
-                time_str.replace("-","/");
+               String date_str= array_employee_list.get(position).getAttendanceDate();
+                date_str.replace("-","/");
 
                 employee_name_txt.setText(array_employee_list.get(position).getEmployeeName());
                 // The display date is turned from dd-MMM-yyyy into dd/MM/yyyy, e.g. "05-Mar-2020"

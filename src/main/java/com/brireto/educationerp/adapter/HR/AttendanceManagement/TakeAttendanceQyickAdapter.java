@@ -103,7 +103,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                     array_daily_attendance.get(position).setAbsentPresentCheckbox("-10");
                     array_daily_attendance.get(position).setAbsentremark("-10");
                     holder.card_view.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
-                    stuId_string();
+                    buildAttendanceDetails();
                 }
                 else
                 {
@@ -117,7 +117,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                     array_daily_attendance.get(position).setAbsentremark(remark.isEmpty() ? "-" : remark);
                     holder.spinner_absent.setVisibility(View.VISIBLE);
                     holder.edt_absent_remark.setVisibility(View.VISIBLE);
-                    stuId_string();
+                    buildAttendanceDetails();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
         holder.spinner_absent.setAdapter(aAdapter);
         // This builds the summary after the row has been reset to present, so the string exists
         // before the user touches anything.
-        stuId_string();
+        buildAttendanceDetails();
         // Attaching an adapter usually makes the Spinner report an initial selection when it is
         // laid out. That call runs this listener, which unchecks present and marks the row "A"
         // with type "A". An empty remark is sent as "-".
@@ -148,7 +148,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                 else {
                     array_daily_attendance.get(position).setAbsentremark(holder.edt_absent_remark.getText().toString());
                 }
-                stuId_string();
+                buildAttendanceDetails();
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -161,11 +161,11 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
                 // comma-separated fields in each record non-empty.
                 if(String.valueOf(s).equals("") ) {
                     array_daily_attendance.get(position).setAbsentremark("-");
-                    stuId_string();
+                    buildAttendanceDetails();
                 }
                 else {
                     array_daily_attendance.get(position).setAbsentremark(String.valueOf(s));
-                    stuId_string();
+                    buildAttendanceDetails();
                 }
             }
             @Override
@@ -205,7 +205,7 @@ public class TakeAttendanceQyickAdapter extends  RecyclerView.Adapter<TakeAttend
         }
     }
     // Builds "studentId,status,absentType,remark|" for every student into stu_attendance_details
-    private static void stuId_string() {
+    private static void buildAttendanceDetails() {
         StringBuilder stringBuilder = new StringBuilder();
         if (array_daily_attendance != null) {
             // With an empty or null list, stu_attendance_details keeps its previous value instead

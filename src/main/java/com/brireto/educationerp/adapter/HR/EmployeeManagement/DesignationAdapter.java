@@ -213,8 +213,8 @@ public class DesignationAdapter extends BaseAdapter {
                                 // userId is sent only on update, not on fetch or delete.
                                 params.put("userId", String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_userid),0)));
 
-                                PostCallWSTask setInstitutionwstask;
-                                setInstitutionwstask = new PostCallWSTask(context, params, new GetJSONListener() {
+                                PostCallWSTask saveDesignationTask;
+                                saveDesignationTask = new PostCallWSTask(context, params, new GetJSONListener() {
                                     @Override
                                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                                         try {
@@ -249,7 +249,7 @@ public class DesignationAdapter extends BaseAdapter {
 
                                     }
                                 });
-                                setInstitutionwstask.execute("https://erp-backend.example/services/DesignationService.asmx/InsertUpdateDesignation");
+                                saveDesignationTask.execute("https://erp-backend.example/services/DesignationService.asmx/InsertUpdateDesignation");
 
                             }
 
@@ -318,8 +318,8 @@ public class DesignationAdapter extends BaseAdapter {
                             params.put("entityId",String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_entityid), 0)));
                             params.put("branchId",String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_branchid),0)));
                             params.put("designationId",array_designation.get(position).getDesignationID());
-                            PostCallWSTask setInstitutionwstask;
-                            setInstitutionwstask = new PostCallWSTask(context, params, new GetJSONListener() {
+                            PostCallWSTask deleteDesignationTask;
+                            deleteDesignationTask = new PostCallWSTask(context, params, new GetJSONListener() {
                                 @Override
                                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                                     try {
@@ -352,7 +352,7 @@ public class DesignationAdapter extends BaseAdapter {
 
                                 }
                             });
-                            setInstitutionwstask.execute("https://erp-backend.example/services/DesignationService.asmx/DeleteDesignationData");
+                            deleteDesignationTask.execute("https://erp-backend.example/services/DesignationService.asmx/DeleteDesignationData");
                         }
 
                     });

@@ -231,17 +231,17 @@ public class LeaveTypeMainAdapter extends BaseAdapter {
 
                         try {
                             JSONObject obj = new JSONObject(json);
-                            JSONArray Complexs_Object = obj.getJSONArray("LeaveTypeInformation");
+                            JSONArray leaveTypeInformation = obj.getJSONArray("LeaveTypeInformation");
                             // Element 0 of the response carries the status and message, and
                             // element 1 carries the record. Any status other than "200" shows the
                             // server message.
-                            if(Complexs_Object.getJSONObject(0).getString("StatusCode").equals("200")){
+                            if(leaveTypeInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                 // This reads the id but does not use it. It still throws if the
                                 // key is absent, which skips the fields that follow.
-                                Complexs_Object.getJSONObject(1).getString("LEAVETYPEID");
-                                String leavename = Complexs_Object.getJSONObject(1).getString("LEAVETYPENAME");
-                                String leavegender = Complexs_Object.getJSONObject(1).getString("GENDER");
-                                String leavedetails = Complexs_Object.getJSONObject(1).getString("LEAVETYPEDETAIL");
+                                leaveTypeInformation.getJSONObject(1).getString("LEAVETYPEID");
+                                String leavename = leaveTypeInformation.getJSONObject(1).getString("LEAVETYPENAME");
+                                String leavegender = leaveTypeInformation.getJSONObject(1).getString("GENDER");
+                                String leavedetails = leaveTypeInformation.getJSONObject(1).getString("LEAVETYPEDETAIL");
 
                                 update_leave_name.setText(leavename);
                                 update_leave_details.setText(leavedetails);
@@ -263,7 +263,7 @@ public class LeaveTypeMainAdapter extends BaseAdapter {
 
                             }else {
 
-                                String display_msg_false=Complexs_Object.getJSONObject(0).getString("DisplayMessage");
+                                String display_msg_false=leaveTypeInformation.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(context, display_msg_false, Toast.LENGTH_SHORT).show();
                             }
 
@@ -304,9 +304,9 @@ public class LeaveTypeMainAdapter extends BaseAdapter {
                                 public void onRemoteCallComplete(String json) throws JSONException {
                                     try {
                                         JSONObject obj = new JSONObject(json);
-                                        JSONArray Complexs_Object = obj.getJSONArray("LeaveTypeInformation");
+                                        JSONArray leaveTypeInformation = obj.getJSONArray("LeaveTypeInformation");
 
-                                        if (Complexs_Object.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                        if (leaveTypeInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
 
                                             // On success the dialog closes and the whole fragment
                                             // is replaced with a new instance, which reloads the
@@ -314,16 +314,16 @@ public class LeaveTypeMainAdapter extends BaseAdapter {
                                             // an AppCompatActivity.
                                             ad.dismiss();
 
-                                            Toast.makeText(context, Complexs_Object.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, leaveTypeInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 
-                                            LeaveTypeFragement ld =  new LeaveTypeFragement();
+                                            LeaveTypeFragement leaveTypeFragement =  new LeaveTypeFragement();
                                             FragmentTransaction transaction = ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction();
-                                            transaction.replace(R.id.frame, ld);
+                                            transaction.replace(R.id.frame, leaveTypeFragement);
                                             transaction.commit();
 
 
                                         } else {
-                                            Toast.makeText(context, Complexs_Object.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, leaveTypeInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                         }
 
                                     } catch (Exception e) {
@@ -391,24 +391,24 @@ public class LeaveTypeMainAdapter extends BaseAdapter {
                                     public void onResponse(String response) {
                                         try {
                                             JSONObject obj = new JSONObject(response);
-                                            JSONArray Advance_list = obj.getJSONArray("LeaveTypeInformation");
+                                            JSONArray leaveTypeInformation = obj.getJSONArray("LeaveTypeInformation");
 
-                                            if (Advance_list.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                            if (leaveTypeInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
 
                                                 ad.dismiss();
-                                                Toast.makeText(context, Advance_list.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(context, leaveTypeInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 
                                                 // This alone changes nothing because the backing
                                                 // list is not modified. The fragment replacement
                                                 // that follows is what drops the deleted row.
                                                 LeaveTypeMainAdapter.this.notifyDataSetChanged();
-                                                LeaveTypeFragement ld =  new LeaveTypeFragement();
+                                                LeaveTypeFragement leaveTypeFragement =  new LeaveTypeFragement();
                                                 FragmentTransaction transaction = ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction();
-                                                transaction.replace(R.id.frame, ld);
+                                                transaction.replace(R.id.frame, leaveTypeFragement);
                                                 transaction.commit();
 
                                             } else {
-                                                String display_msg_false=Advance_list.getJSONObject(0).getString("DisplayMessage");
+                                                String display_msg_false=leaveTypeInformation.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(context, display_msg_false, Toast.LENGTH_SHORT).show();
                                             }
 

@@ -156,21 +156,21 @@ public class SearchLeaveAssignedListAdapter extends BaseAdapter
                 try
                 {
                     JSONObject jObj = new JSONObject(resultJson);
-                    JSONArray loginJSON = jObj.getJSONArray("LeaveDurationInformation");
+                    JSONArray leaveDurationInformation = jObj.getJSONArray("LeaveDurationInformation");
 
                     // Element 0 carries StatusCode and DisplayMessage; the duration data itself is
                     // read from element 1.
-                    if (loginJSON.getJSONObject(0).getString("StatusCode").equals("200"))
+                    if (leaveDurationInformation.getJSONObject(0).getString("StatusCode").equals("200"))
                     {
                         // On success the array must hold at least two objects, otherwise
                         // getJSONObject(1) throws and the catch below only prints the trace.
-                        Current_LeaveDurationID = loginJSON.getJSONObject(1).getString("LEAVEDURATIONID");
-                        Current_DurationName = loginJSON.getJSONObject(1).getString("DURATIONNAME");
-                        Current_YearCount = loginJSON.getJSONObject(1).getString("YEARCOUNT");
+                        Current_LeaveDurationID = leaveDurationInformation.getJSONObject(1).getString("LEAVEDURATIONID");
+                        Current_DurationName = leaveDurationInformation.getJSONObject(1).getString("DURATIONNAME");
+                        Current_YearCount = leaveDurationInformation.getJSONObject(1).getString("YEARCOUNT");
                     }
                     else
                     {
-                        String DisplayMessage = loginJSON.getJSONObject(0).getString("DisplayMessage");
+                        String DisplayMessage = leaveDurationInformation.getJSONObject(0).getString("DisplayMessage");
 
                         Toast.makeText(context, DisplayMessage, Toast.LENGTH_SHORT).show();
                     }

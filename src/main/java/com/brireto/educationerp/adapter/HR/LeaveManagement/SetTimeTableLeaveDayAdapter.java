@@ -361,13 +361,13 @@ public class SetTimeTableLeaveDayAdapter extends BaseAdapter {
                                             // with a new instance, which reloads the list from the
                                             // server.
                                             notifyDataSetChanged();
-                                            SetTimeTableForLEaveDayFragement assign_course = new SetTimeTableForLEaveDayFragement();
+                                            SetTimeTableForLEaveDayFragement setTimeTableFragement = new SetTimeTableForLEaveDayFragement();
 
                                             // This cast requires the adapter to be created with an
                                             // AppCompatActivity as its context.
                                             FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                                            fragmentTransaction.replace(R.id.frame, assign_course);
+                                            fragmentTransaction.replace(R.id.frame, setTimeTableFragement);
                                             fragmentTransaction.commit();
 
                                         } else {

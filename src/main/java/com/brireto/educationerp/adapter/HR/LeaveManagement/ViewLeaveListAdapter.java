@@ -111,7 +111,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 					String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_branchid), 0)));
 			// This request is issued again for every newly inflated row, and each response
 			// overwrites the same Current_ fields.
-			PostCallWSTask task_get_catgory = new PostCallWSTask(context, params,
+			PostCallWSTask getLeaveDurationTask = new PostCallWSTask(context, params,
 					new GetJSONListener() {
 
 				@Override
@@ -124,11 +124,11 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 						// The response array holds a status object at index 0 and, on status 200,
 						// the current duration record at index 1.
 						JSONObject obj_status = all_leave_data.getJSONObject(0);
-						String displayMessage = obj_status
+						String statusCode = obj_status
 								.getString("StatusCode");
 						// Any status other than "200" leaves the Current_ fields unchanged and
 						// shows the server's DisplayMessage instead.
-						if (displayMessage.equals("200")) {
+						if (statusCode.equals("200")) {
 							Current_LeaveDurationID = all_leave_data.getJSONObject(1).getString("LEAVEDURATIONID");
 							Current_DurationName = all_leave_data.getJSONObject(1).getString("DURATIONNAME");
 							Current_YearCount = all_leave_data.getJSONObject(1).getString("YEARCOUNT");
@@ -146,7 +146,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 				}
 			});
 
-			task_get_catgory
+			getLeaveDurationTask
 					.execute("https://school-portal.example/services/ManageLeaveDurationService.asmx/GetCurrentLeaveDurationData");
 
 			vholder.leave_duration = (TextView) v.findViewById(R.id.leave_duration);
@@ -305,9 +305,9 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 										try {
 											JSONObject jObj = new JSONObject(response);
 											JSONArray jsonArray = jObj.getJSONArray("LeaveAssignInformation");
-											JSONObject Job = jsonArray.getJSONObject(0);
-											String displayMessage = Job.getString("StatusCode");
-											if (displayMessage.equals("200")) {
+											JSONObject statusObject = jsonArray.getJSONObject(0);
+											String statusCode = statusObject.getString("StatusCode");
+											if (statusCode.equals("200")) {
 												dialog.dismiss();
 												Toast.makeText(context, jsonArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 												// notifyDataSetChanged alone changes nothing because
@@ -402,9 +402,9 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 										try {
 											JSONObject jObj = new JSONObject(response);
 											JSONArray jsonArray = jObj.getJSONArray("LeaveAssignInformation");
-											JSONObject Job = jsonArray.getJSONObject(0);
-											String displayMessage = Job.getString("StatusCode");
-											if (displayMessage.equals("200")) {
+											JSONObject statusObject = jsonArray.getJSONObject(0);
+											String statusCode = statusObject.getString("StatusCode");
+											if (statusCode.equals("200")) {
 												dialog.dismiss();
 												Toast.makeText(context, jsonArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 												notifyDataSetChanged();
@@ -489,7 +489,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 						params.put("leaveDays", vholder.assign_leave_days.getText().toString());
 						Log.e("leaveDays", vholder.assign_leave_days.getText().toString());
 					}
-					PostCallWSTask task_get_catgory = new PostCallWSTask(context, params,
+					PostCallWSTask updateLeaveDaysTask = new PostCallWSTask(context, params,
 							new GetJSONListener() {
 
 								@Override
@@ -500,12 +500,12 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 										JSONArray all_leave_data = result
 												.getJSONArray("LeaveAssignInformation");
 										JSONObject obj_status = all_leave_data.getJSONObject(0);
-										String displayMessage = obj_status
+										String statusCode = obj_status
 												.getString("StatusCode");
 										// On status 200 the row returns to read-only mode before
 										// the fragment is replaced; any other status keeps edit
 										// mode so the user can retry.
-										if (displayMessage.equals("200")) {
+										if (statusCode.equals("200")) {
 											vholder.assign_leave_days.setEnabled(false);
 											vholder.edit_leave_duration.setVisibility(View.VISIBLE);
 											vholder.update_leave_duration.setVisibility(View.GONE);
@@ -529,7 +529,7 @@ String	Current_LeaveDurationID, Current_DurationName, Current_YearCount;
 								}
 							});
 
-					task_get_catgory
+					updateLeaveDaysTask
 							.execute("https://school-portal.example/services/ManageLeaveAssignService.asmx/UpdateEmployeeAssignLeaveDays");
 				}
 			});

@@ -139,8 +139,8 @@ public class EmployeeLoanAdapter extends BaseAdapter {
                 // throw.
                 android.support.v4.app.FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                Fragment createoffer = new EditEmployeeLoanFragement();
-                ft.replace(R.id.frame, createoffer);
+                Fragment editEmployeeLoanFragement = new EditEmployeeLoanFragement();
+                ft.replace(R.id.frame, editEmployeeLoanFragement);
                 ft.commit();
             }
         });
@@ -220,8 +220,8 @@ public class EmployeeLoanAdapter extends BaseAdapter {
                                                 notifyDataSetChanged();
                                                 android.support.v4.app.FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
                                                 FragmentTransaction ft = fm.beginTransaction();
-                                                Fragment createoffer = new EmployeeLoanFragement();
-                                                ft.replace(R.id.frame, createoffer);
+                                                Fragment employeeLoanFragement = new EmployeeLoanFragement();
+                                                ft.replace(R.id.frame, employeeLoanFragement);
                                                 ft.commit();
                                             } else {
                                                 String msg = jsonArray.getJSONObject(0).getString("DisplayMessage");

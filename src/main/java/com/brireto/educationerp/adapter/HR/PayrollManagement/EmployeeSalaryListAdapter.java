@@ -85,24 +85,24 @@ public class EmployeeSalaryListAdapter extends BaseAdapter {
 
 
         appController = (AppController) context.getApplicationContext();
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         t1 = (TextView) rowView.findViewById(R.id.t1);
-        t1.setTypeface(Samsong_bold);
+        t1.setTypeface(font_bold);
         t2 = (TextView) rowView.findViewById(R.id.t2);
-        t2.setTypeface(Samsong_bold);
+        t2.setTypeface(font_bold);
         t3 = (TextView) rowView.findViewById(R.id.t3);
-        t3.setTypeface(Samsong_bold);
+        t3.setTypeface(font_bold);
         t4 = (TextView) rowView.findViewById(R.id.t4);
-        t4.setTypeface(Samsong_bold);
+        t4.setTypeface(font_bold);
         employee_no = (TextView) rowView.findViewById(R.id.employee_no);
         employee_name = (TextView) rowView.findViewById(R.id.employee_name);
         structure_name = (TextView) rowView.findViewById(R.id.structure_name);
         designation_name = (TextView) rowView.findViewById(R.id.designation_name);
-        employee_no.setTypeface(Samsong_regular);
-        employee_name.setTypeface(Samsong_regular);
-        structure_name.setTypeface(Samsong_regular);
-        designation_name.setTypeface(Samsong_regular);
+        employee_no.setTypeface(font_regular);
+        employee_name.setTypeface(font_regular);
+        structure_name.setTypeface(font_regular);
+        designation_name.setTypeface(font_regular);
         edit_employee_salary = (FontAwesomeTextview) rowView.findViewById(R.id.edit_employee_salary);
         edit_employee_salary.setTypeface(fontAwesomeFont);
 

@@ -58,14 +58,14 @@ public class FillMonthAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.list_spinner_assignedsalary, parent, false);
 
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         // The layout's view id is spinner_item_country even though this lists months; the id must
         // match the layout.
         spinner_item_academic = (TextView) rowView.findViewById(R.id.spinner_item_country);
         spinner_item_academic.setText(array_month_list.get(position).getMonthName());
-        spinner_item_academic.setTypeface(Samsong_regular);
+        spinner_item_academic.setTypeface(font_regular);
 
 
         return rowView;

@@ -56,14 +56,14 @@ public class FilleYearAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.list_spinner_assignedsalary, parent, false);
 
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         spinner_item_academic = (TextView) rowView.findViewById(R.id.spinner_item_country);
         // getSalaryYear is passed to setText, so it must be a CharSequence; an int would be taken
         // as a string resource id.
         spinner_item_academic.setText(array_year_list.get(position).getSalaryYear());
-        spinner_item_academic.setTypeface(Samsong_regular);
+        spinner_item_academic.setTypeface(font_regular);
 
 
         return rowView;

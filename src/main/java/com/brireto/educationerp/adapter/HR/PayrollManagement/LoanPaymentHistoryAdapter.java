@@ -84,16 +84,16 @@ public class LoanPaymentHistoryAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.list_payment, parent, false);
         Typeface fontAwesomeFont = Typeface.createFromAsset(
                 context.getAssets(), "fonts/fontawesome-webfont.ttf");
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         paid_amount = (TextView) rowView.findViewById(R.id.paid_amount);
         paid_date = (TextView) rowView.findViewById(R.id.paid_date);
         paid_amount.setText(array_payment.get(position).getPaidAmount());
         // The server date is parsed as MM/dd/yyyy and shown in the saved format, e.g. 03/15/2020
         // with dd/MM/yyyy gives 15/03/2020.
         paid_date.setText(appController.ConvertDate(array_payment.get(position).getPaidDAte(), "MM/dd/yyyy", shared_short_date));
-        paid_amount.setTypeface(Samsong_bold);
-        paid_date.setTypeface(Samsong_regular);
+        paid_amount.setTypeface(font_bold);
+        paid_date.setTypeface(font_regular);
 
         return rowView;
     }

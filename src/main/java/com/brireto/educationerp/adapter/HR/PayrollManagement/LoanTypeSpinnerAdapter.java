@@ -60,14 +60,14 @@ public class LoanTypeSpinnerAdapter extends BaseAdapter {
         // Uses the country spinner row layout; spinner_item_country is that layout's text view id.
         View rowView = inflater.inflate(R.layout.list_spinner_country, parent, false);
 
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         spinner_item_academic = (TextView) rowView.findViewById(R.id.spinner_item_country);
         spinner_item_academic.setText(array_loan_type.get(position).getLoanTypeName());
 
 
-        spinner_item_academic.setTypeface(Samsong_regular);
+        spinner_item_academic.setTypeface(font_regular);
 
 
         return rowView;

@@ -82,28 +82,28 @@ public class ProvidentFundAdapter extends BaseAdapter {
 
 
         appController = (AppController) context.getApplicationContext();
-        Typeface Samsong_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Samsong_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         t1 = (TextView) rowView.findViewById(R.id.t1);
-        t1.setTypeface(Samsong_bold);
+        t1.setTypeface(font_bold);
         t2 = (TextView) rowView.findViewById(R.id.t2);
-        t2.setTypeface(Samsong_bold);
+        t2.setTypeface(font_bold);
         t3 = (TextView) rowView.findViewById(R.id.t3);
-        t3.setTypeface(Samsong_bold);
+        t3.setTypeface(font_bold);
         t4 = (TextView) rowView.findViewById(R.id.t4);
-        t4.setTypeface(Samsong_bold);
+        t4.setTypeface(font_bold);
         t5 = (TextView) rowView.findViewById(R.id.t5);
-        t5.setTypeface(Samsong_bold);
+        t5.setTypeface(font_bold);
         employee_no = (TextView) rowView.findViewById(R.id.employee_no);
         employee_name = (TextView) rowView.findViewById(R.id.employee_name);
         pf_type = (TextView) rowView.findViewById(R.id.pf_type);
         employee_share = (TextView) rowView.findViewById(R.id.employee_share);
         organization_share = (TextView) rowView.findViewById(R.id.organization_share);
-        employee_no.setTypeface(Samsong_regular);
-        employee_name.setTypeface(Samsong_regular);
-        pf_type.setTypeface(Samsong_regular);
-        employee_share.setTypeface(Samsong_regular);
-        organization_share.setTypeface(Samsong_regular);
+        employee_no.setTypeface(font_regular);
+        employee_name.setTypeface(font_regular);
+        pf_type.setTypeface(font_regular);
+        employee_share.setTypeface(font_regular);
+        organization_share.setTypeface(font_regular);
         view_provident_fund = (FontAwesomeTextview) rowView.findViewById(R.id.view_provident_fund);
         view_provident_fund.setTypeface(fontAwesomeFont);
         // PF type codes: "0" fixed amount in rupees, "1" percent of basic salary, "2" percent of

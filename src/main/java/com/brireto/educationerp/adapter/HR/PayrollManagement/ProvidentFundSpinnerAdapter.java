@@ -55,13 +55,13 @@ public class ProvidentFundSpinnerAdapter extends BaseAdapter{
         // recycled.
         View itemView = inflater.inflate(R.layout.list_spinner_createsectionbatch, parent,false);
 
-        Typeface fontAwesomeFont = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontAwesome = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         spinner_item_academic = (TextView) itemView.findViewById(R.id.spinner_item_batch);
         // Throws if position is outside the list.
         spinner_item_academic.setText(array_spinner_data.get(position).getFundName());
-        spinner_item_academic.setTypeface(fontAwesome);
+        spinner_item_academic.setTypeface(font_regular);
 
         return itemView;
     }

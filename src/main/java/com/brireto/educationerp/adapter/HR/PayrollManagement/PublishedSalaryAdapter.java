@@ -74,27 +74,27 @@ public class PublishedSalaryAdapter extends BaseAdapter {
         // ClassCastException.
         appController= (AppController) context.getApplicationContext();
 
-        Typeface fontAwesomeFont_medium = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontAwesome = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         t1=(TextView)itemView.findViewById(R.id.t1);
-        t1.setTypeface(fontAwesomeFont_medium);
+        t1.setTypeface(font_semibold);
         t2=(TextView)itemView.findViewById(R.id.t2);
-        t2.setTypeface(fontAwesomeFont_medium);
+        t2.setTypeface(font_semibold);
         t3=(TextView)itemView.findViewById(R.id.t3);
-        t3.setTypeface(fontAwesomeFont_medium);
+        t3.setTypeface(font_semibold);
         t4=(TextView)itemView.findViewById(R.id.t4);
-        t4.setTypeface(fontAwesomeFont_medium);
+        t4.setTypeface(font_semibold);
 
         year_txt=(TextView)itemView.findViewById(R.id.year_txt);
         month_txt=(TextView)itemView.findViewById(R.id.month_txt);
         publish_date=(TextView)itemView.findViewById(R.id.publish_date);
         status_publish=(TextView)itemView.findViewById(R.id.status_publish);
 
-        year_txt.setTypeface(fontAwesome);
-        month_txt.setTypeface(fontAwesome);
-        publish_date.setTypeface(fontAwesome);
-        status_publish.setTypeface(fontAwesome);
+        year_txt.setTypeface(font_regular);
+        month_txt.setTypeface(font_regular);
+        publish_date.setTypeface(font_regular);
+        status_publish.setTypeface(font_regular);
 
 
         year_txt.setText(array_publish_salary.get(position).getSalaryYear());

@@ -73,23 +73,23 @@ public class QuickSalarySlipAdapter extends BaseAdapter {
         // The cast requires the application class to be AppController.
         appController= (AppController) context.getApplicationContext();
 
-        Typeface fontAwesomeFont_medium = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontAwesome = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         t1=(TextView)itemView.findViewById(R.id.t1);
-        t1.setTypeface(fontAwesomeFont_medium);
+        t1.setTypeface(font_semibold);
         t2=(TextView)itemView.findViewById(R.id.t2);
-        t2.setTypeface(fontAwesomeFont_medium);
+        t2.setTypeface(font_semibold);
         t3=(TextView)itemView.findViewById(R.id.t3);
-        t3.setTypeface(fontAwesomeFont_medium);
+        t3.setTypeface(font_semibold);
 
         year_txt=(TextView)itemView.findViewById(R.id.year_txt);
         month_txt=(TextView)itemView.findViewById(R.id.month_txt);
         amount_txt=(TextView)itemView.findViewById(R.id.amount_txt);
 
-        year_txt.setTypeface(fontAwesome);
-        month_txt.setTypeface(fontAwesome);
-        amount_txt.setTypeface(fontAwesome);
+        year_txt.setTypeface(font_regular);
+        month_txt.setTypeface(font_regular);
+        amount_txt.setTypeface(font_regular);
 
         year_txt.setText(array_quick_list.get(position).getSalaryYear());
         month_txt.setText(array_quick_list.get(position).getSalaryMonth());

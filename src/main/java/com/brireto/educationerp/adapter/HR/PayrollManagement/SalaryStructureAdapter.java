@@ -206,7 +206,7 @@ public class SalaryStructureAdapter extends BaseAdapter {
                 params.put("salaryStructureId", array_salary_structure.get(position).getSalaryStructureID());
 
 
-                PostCallWSTask getLoginVo = new PostCallWSTask(
+                PostCallWSTask getSalaryStructureTask = new PostCallWSTask(
                         context, params,
                         new GetJSONListener() {
                             @Override
@@ -269,7 +269,7 @@ public class SalaryStructureAdapter extends BaseAdapter {
                             }
                         });
 
-                getLoginVo.execute("https://erp-portal.example/services/ManageSalaryStructureService.asmx/GetSalaryStructureById");
+                getSalaryStructureTask.execute("https://erp-portal.example/services/ManageSalaryStructureService.asmx/GetSalaryStructureById");
 
 
 
@@ -445,7 +445,7 @@ public class SalaryStructureAdapter extends BaseAdapter {
                             params.put("userId", String.valueOf(sharedpreferences.getInt(context.getResources().getString(R.string.key_login_userid),0)));
                             params.put("status", selected_status);
 
-                            PostCallWSTask getLoginVo = new PostCallWSTask(
+                            PostCallWSTask saveSalaryStructureTask = new PostCallWSTask(
                                     context, params,
                                     new GetJSONListener() {
                                         @Override
@@ -495,7 +495,7 @@ public class SalaryStructureAdapter extends BaseAdapter {
                                         }
                                     });
 
-                            getLoginVo.execute("https://erp-portal.example/services/ManageSalaryStructureService.asmx/InsertUpdateSalaryStructure");
+                            saveSalaryStructureTask.execute("https://erp-portal.example/services/ManageSalaryStructureService.asmx/InsertUpdateSalaryStructure");
 
 
 

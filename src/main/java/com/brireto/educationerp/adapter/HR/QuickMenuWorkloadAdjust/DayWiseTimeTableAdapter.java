@@ -159,12 +159,12 @@ public class DayWiseTimeTableAdapter extends BaseAdapter {
                 // The flag marks this path as manual attendance taking.
                 appController.setTakeAttendanceFlag("manual");
 
-                TakeAttendanceDayWiseFragement activity = new TakeAttendanceDayWiseFragement();
+                TakeAttendanceDayWiseFragement takeAttendanceFragement = new TakeAttendanceDayWiseFragement();
                 // The context must be an AppCompatActivity or this cast throws; the fragment
                 // replaces whatever is in the frame container without being added to the back
                 // stack.
                 FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, activity);
+                fragmentTransaction.replace(R.id.frame, takeAttendanceFragement);
                 fragmentTransaction.commit();
 
             }

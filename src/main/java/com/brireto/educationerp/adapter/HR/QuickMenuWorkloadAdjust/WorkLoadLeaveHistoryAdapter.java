@@ -74,22 +74,22 @@ public class WorkLoadLeaveHistoryAdapter extends BaseAdapter {
         View itemView = inflater.inflate(R.layout.list_workadjust_leave_history, parent, false);
         Typeface font1 = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
         appController = (AppController) context.getApplicationContext();
-        Typeface normal = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         t1 = (TextView)itemView.findViewById(R.id.t1);
-        t1.setTypeface(normal);
+        t1.setTypeface(semibold);
         t2 = (TextView)itemView.findViewById(R.id.t2);
-        t2.setTypeface(normal);
+        t2.setTypeface(semibold);
         t3 = (TextView)itemView.findViewById(R.id.t3);
-        t3.setTypeface(normal);
+        t3.setTypeface(semibold);
         t4 = (TextView)itemView.findViewById(R.id.t4);
-        t4.setTypeface(normal);
+        t4.setTypeface(semibold);
         t5 = (TextView)itemView.findViewById(R.id.t5);
-        t5.setTypeface(normal);
+        t5.setTypeface(semibold);
         t6 = (TextView)itemView.findViewById(R.id.t6);
-        t6.setTypeface(normal);
+        t6.setTypeface(semibold);
         t7 = (TextView)itemView.findViewById(R.id.t7);
-        t7.setTypeface(normal);
+        t7.setTypeface(semibold);
         leave_date = (TextView)itemView.findViewById(R.id.leave_date);
         leave_duration = (TextView)itemView.findViewById(R.id.leave_duration);
         leave_type = (TextView)itemView.findViewById(R.id.leave_type);
@@ -156,14 +156,14 @@ public class WorkLoadLeaveHistoryAdapter extends BaseAdapter {
                 // format.
                 appController.setSetTimeTable_Selected_StartDate(array_leave_history.get(position).getDisplyLEave_StartDate());
                 appController.setSetTimetable_Selected_EndDate(array_leave_history.get(position).getDisplayLeave_EndDate());
-                SetTimeTableForLEaveDayFragement fr_my_account = new SetTimeTableForLEaveDayFragement();
+                SetTimeTableForLEaveDayFragement setTimeTableFragement = new SetTimeTableForLEaveDayFragement();
                 // This cast requires the adapter's context to be an AppCompatActivity with a
                 // container R.id.frame. Any other context throws ClassCastException on click.
                 FragmentTransaction fragmentTransaction = ((AppCompatActivity) context).getSupportFragmentManager()
                         .beginTransaction();
                 // The transaction is committed without addToBackStack, so Back does not return to
                 // this list.
-                fragmentTransaction.replace(R.id.frame, fr_my_account);
+                fragmentTransaction.replace(R.id.frame, setTimeTableFragement);
                 fragmentTransaction.commit();
             }
         });

@@ -185,13 +185,13 @@ public class AddHallArrangementAdapter extends BaseAdapter {
                                         // starting over.
                                         appController.setAdd_hall_arrangement_array(array_add_list);
                                         appController.setAddHallArrangement_flag("Second");
-                                        AddHallArrangementFragement cat = new AddHallArrangementFragement();
+                                        AddHallArrangementFragement addHallArrangementFragement = new AddHallArrangementFragement();
                                         // Assumes the context is an AppCompatActivity whose layout
                                         // holds R.id.frame. Replacing the fragment redraws the
                                         // list from the updated state.
                                         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
                                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                                        fragmentTransaction.replace(R.id.frame, cat);
+                                        fragmentTransaction.replace(R.id.frame, addHallArrangementFragement);
                                         fragmentTransaction.commit();
 
                                     }

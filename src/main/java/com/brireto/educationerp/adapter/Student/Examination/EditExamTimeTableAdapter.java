@@ -114,22 +114,22 @@ public class EditExamTimeTableAdapter extends BaseAdapter {
         appController=(AppController)context.getApplicationContext() ;
 
         // Raleway fonts
-        Typeface robotofontbold = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-SemiBold.ttf");
-        Typeface robotofontregular = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(),"fonts/Raleway-Regular.ttf");
 
 
         t1 = (TextView) view.findViewById(R.id.t1);
-        t1.setTypeface(robotofontbold);
+        t1.setTypeface(font_bold);
         t2 = (TextView) view.findViewById(R.id.t2);
-        t2.setTypeface(robotofontbold);
+        t2.setTypeface(font_bold);
         t3 = (TextView) view.findViewById(R.id.t3);
-        t3.setTypeface(robotofontbold);
+        t3.setTypeface(font_bold);
         t4 = (TextView) view.findViewById(R.id.t4);
-        t4.setTypeface(robotofontbold);
+        t4.setTypeface(font_bold);
         t5 = (TextView) view.findViewById(R.id.t5);
-        t5.setTypeface(robotofontbold);
+        t5.setTypeface(font_bold);
         t6= (TextView) view.findViewById(R.id.t6);
-        t6.setTypeface(robotofontbold);
+        t6.setTypeface(font_bold);
 
 
 
@@ -139,12 +139,12 @@ public class EditExamTimeTableAdapter extends BaseAdapter {
         end_time=(TextView)view.findViewById(R.id.end_time);
         total_marks=(TextView)view.findViewById(R.id.total_marks);
         passing_marks=(TextView)view.findViewById(R.id.passing_marks);
-        subject_name.setTypeface(robotofontregular);
-        exam_date.setTypeface(robotofontregular);
-        start_time.setTypeface(robotofontregular);
-        end_time.setTypeface(robotofontregular);
-        total_marks.setTypeface(robotofontregular);
-        passing_marks.setTypeface(robotofontregular);
+        subject_name.setTypeface(font_regular);
+        exam_date.setTypeface(font_regular);
+        start_time.setTypeface(font_regular);
+        end_time.setTypeface(font_regular);
+        total_marks.setTypeface(font_regular);
+        passing_marks.setTypeface(font_regular);
         TextView error = (TextView) view.findViewById(R.id.error);
         edit_exam_timetable_subjectdetail=(FontAwesomeTextview)view.findViewById(R.id.edit_exam_timetable_subjectdetail);
         edit_exam_timetable_subjectdetail.setTypeface(font);
@@ -253,10 +253,10 @@ public class EditExamTimeTableAdapter extends BaseAdapter {
                 description=dialogView.findViewById(R.id.description);
 
 
-                title.setTypeface(robotofontbold);
-                description.setTypeface(robotofontregular);
-                cancel.setTypeface(robotofontbold);
-                okaydelete.setTypeface(robotofontbold);
+                title.setTypeface(font_bold);
+                description.setTypeface(font_regular);
+                cancel.setTypeface(font_bold);
+                okaydelete.setTypeface(font_bold);
 
 
 

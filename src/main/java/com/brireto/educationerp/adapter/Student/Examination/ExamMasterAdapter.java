@@ -186,13 +186,13 @@ public class ExamMasterAdapter extends BaseAdapter {
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                                 try {
                                     JSONObject jsonObjectOuter = new JSONObject(jsonFromNet);
-                                    JSONArray categoryArray = jsonObjectOuter.getJSONArray("ExamMasterInformation");
+                                    JSONArray examMasterInformation = jsonObjectOuter.getJSONArray("ExamMasterInformation");
                                     // The service reply wraps its result in ExamMasterInformation,
                                     // and element 0 carries StatusCode and DisplayMessage; only
                                     // "200" counts as success.
-                                    if (categoryArray.getJSONObject(0).getString("StatusCode").equals("200")){
+                                    if (examMasterInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                         alertD.dismiss();
-                                        Toast.makeText(context, categoryArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, examMasterInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                         ExamMAsterFragement examMAsterFragement = new ExamMAsterFragement();
                                         // The cast assumes the adapter was built with an
                                         // AppCompatActivity; an application or other context would
@@ -202,7 +202,7 @@ public class ExamMasterAdapter extends BaseAdapter {
                                         transaction.replace(R.id.frame, examMAsterFragement);
                                         transaction.commit();
                                     }else {
-                                        Toast.makeText(context, categoryArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, examMasterInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                     }
 
                                 } catch (Exception exception) {
@@ -255,21 +255,21 @@ public class ExamMasterAdapter extends BaseAdapter {
                             JSONObject jsonObjectOuter = new JSONObject(jsonFromNet);
                             Log.e("Response ",jsonObjectOuter.toString());
 
-                            JSONArray categoryArray = jsonObjectOuter.getJSONArray("ExamMasterInformation");
+                            JSONArray examMasterInformation = jsonObjectOuter.getJSONArray("ExamMasterInformation");
                             // On success element 0 is the status block and element 1 holds the
                             // record itself (EXAMNAME, DESCRIPTION, STATUS).
-                            if (categoryArray.getJSONObject(0).getString("StatusCode").equals("200")){
-                                categoryArray.getJSONObject(1).getString("INTERNALEXAMID");
-                                String EXAMNAME =categoryArray.getJSONObject(1).getString("EXAMNAME");
-                                String DESCRIPTION =categoryArray.getJSONObject(1).getString("DESCRIPTION");
+                            if (examMasterInformation.getJSONObject(0).getString("StatusCode").equals("200")){
+                                examMasterInformation.getJSONObject(1).getString("INTERNALEXAMID");
+                                String EXAMNAME =examMasterInformation.getJSONObject(1).getString("EXAMNAME");
+                                String DESCRIPTION =examMasterInformation.getJSONObject(1).getString("DESCRIPTION");
                                 // Kept in a field so the update request can send the status back
                                 // unchanged; the edit dialog offers no way to change it.
-                                selected_status =categoryArray.getJSONObject(1).getString("STATUS");
+                                selected_status =examMasterInformation.getJSONObject(1).getString("STATUS");
                                 fetched_status[0] = selected_status;
                                 exam_name.setText(EXAMNAME);
                                 exam_description.setText(DESCRIPTION);
                             }else {
-                                String display_msg =categoryArray.getJSONObject(0).getString("DisplayMessage");
+                                String display_msg =examMasterInformation.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(context, display_msg, Toast.LENGTH_SHORT).show();
                             }
 
@@ -306,16 +306,16 @@ public class ExamMasterAdapter extends BaseAdapter {
                                public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                                    try {
                                        JSONObject jsonObjectOuter = new JSONObject(jsonFromNet);
-                                       JSONArray categoryArray = jsonObjectOuter.getJSONArray("ExamMasterInformation");
-                                       if (categoryArray.getJSONObject(0).getString("StatusCode").equals("200")){
+                                       JSONArray examMasterInformation = jsonObjectOuter.getJSONArray("ExamMasterInformation");
+                                       if (examMasterInformation.getJSONObject(0).getString("StatusCode").equals("200")){
                                            alertD.dismiss();
-                                           Toast.makeText(context, categoryArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                           Toast.makeText(context, examMasterInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                            ExamMAsterFragement examMAsterFragement = new ExamMAsterFragement();
                                            FragmentTransaction transaction =   ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
                                            transaction.replace(R.id.frame, examMAsterFragement);
                                            transaction.commit();
                                        }else {
-                                           Toast.makeText(context, categoryArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                           Toast.makeText(context, examMasterInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                        }
 
                                    } catch (Exception exception) {

@@ -194,7 +194,7 @@ public class ExamTimeTableAdapter extends BaseAdapter {
                         // A new Volley queue is created on every confirmed delete rather than
                         // sharing one.
                         RequestQueue refreshRequestQueue = Volley.newRequestQueue(context);
-                        StringRequest sendToken = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageExamTimeTableService.asmx/DeleteExamTimeTable", new Response.Listener<String>() {
+                        StringRequest deleteRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/ManageExamTimeTableService.asmx/DeleteExamTimeTable", new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 try {
@@ -259,7 +259,7 @@ public class ExamTimeTableAdapter extends BaseAdapter {
                             }
                         };
 
-                        refreshRequestQueue.add(sendToken);
+                        refreshRequestQueue.add(deleteRequest);
                     }
                 });
 

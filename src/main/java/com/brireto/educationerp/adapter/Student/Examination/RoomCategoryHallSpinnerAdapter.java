@@ -52,14 +52,14 @@ public class RoomCategoryHallSpinnerAdapter extends BaseAdapter {
         inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.list_spinner_country, parent, false);
 
-        Typeface font_roboto_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_roboto_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_bold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         spinner_item_academic = (TextView) itemView.findViewById(R.id.spinner_item_country);
         // The position must be within the list size; getCount ties the row count to that same
         // list.
         spinner_item_academic.setText(array_room_category.get(position).getRoomCategoryName());
-        spinner_item_academic.setTypeface(font_roboto_regular);
+        spinner_item_academic.setTypeface(font_regular);
 
         return itemView;
     }

@@ -62,8 +62,8 @@ public class SearchBroadSheetAdapter extends BaseAdapter {
 
         sharedpreferences = context.getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
-        Typeface font_roboto_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_roboto_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         Typeface fontawesome_webfont = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
 
         //Base Application

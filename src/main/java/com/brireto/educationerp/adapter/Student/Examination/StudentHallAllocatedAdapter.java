@@ -67,28 +67,28 @@ public class StudentHallAllocatedAdapter extends BaseAdapter {
         //Base Application
         appController = (AppController)context.getApplicationContext();
 
-        Typeface font_roboto_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_roboto_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         student_no = (TextView)itemView.findViewById(R.id.student_no);
         student_name = (TextView)itemView.findViewById(R.id.student_name);
         batch_name = (TextView)itemView.findViewById(R.id.batch_name);
         section_name = (TextView)itemView.findViewById(R.id.section_name);
 
-        student_no.setTypeface(font_roboto_regular);
-        student_name.setTypeface(font_roboto_regular);
-        batch_name.setTypeface(font_roboto_regular);
-        section_name.setTypeface(font_roboto_regular);
+        student_no.setTypeface(font_regular);
+        student_name.setTypeface(font_regular);
+        batch_name.setTypeface(font_regular);
+        section_name.setTypeface(font_regular);
 
         // t1 to t4 take the semibold face while the four value fields use the regular face.
         t1 = (TextView)itemView.findViewById(R.id.t1);
-        t1.setTypeface(font_roboto_semibold);
+        t1.setTypeface(font_semibold);
         t2 = (TextView)itemView.findViewById(R.id.t2);
-        t2.setTypeface(font_roboto_semibold);
+        t2.setTypeface(font_semibold);
         t3 = (TextView)itemView.findViewById(R.id.t3);
-        t3.setTypeface(font_roboto_semibold);
+        t3.setTypeface(font_semibold);
         t4 = (TextView)itemView.findViewById(R.id.t4);
-        t4.setTypeface(font_roboto_semibold);
+        t4.setTypeface(font_semibold);
 
         // Each getter's value goes straight into setText, so the row must exist at this position
         // in the list.

@@ -69,17 +69,17 @@ public class ViewExamMarksheetAdapter extends BaseAdapter {
         //Base Application
         appController = (AppController) context.getApplicationContext();
 
-        Typeface font_roboto_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_roboto_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         t1 = (TextView) itemView.findViewById(R.id.t1);
-        t1.setTypeface(font_roboto_semibold);
+        t1.setTypeface(font_semibold);
         t2 = (TextView) itemView.findViewById(R.id.t2);
-        t2.setTypeface(font_roboto_semibold);
+        t2.setTypeface(font_semibold);
         t3 = (TextView) itemView.findViewById(R.id.t3);
-        t3.setTypeface(font_roboto_semibold);
+        t3.setTypeface(font_semibold);
         t4 = (TextView) itemView.findViewById(R.id.t4);
-        t4.setTypeface(font_roboto_semibold);
+        t4.setTypeface(font_semibold);
 
         //Hall No
         hall_no_linear = (LinearLayout) itemView.findViewById(R.id.hall_no_linear);
@@ -89,10 +89,10 @@ public class ViewExamMarksheetAdapter extends BaseAdapter {
         txt_total_marks = (TextView) itemView.findViewById(R.id.txt_total_marks);
         txt_obtain_marks = (TextView) itemView.findViewById(R.id.txt_obtain_marks);
         txt_result = (TextView) itemView.findViewById(R.id.txt_result);
-        txt_sub_name.setTypeface(font_roboto_regular);
-        txt_total_marks.setTypeface(font_roboto_regular);
-        txt_obtain_marks.setTypeface(font_roboto_regular);
-        txt_result.setTypeface(font_roboto_regular);
+        txt_sub_name.setTypeface(font_regular);
+        txt_total_marks.setTypeface(font_regular);
+        txt_obtain_marks.setTypeface(font_regular);
+        txt_result.setTypeface(font_regular);
 
         // The role id is stored as an int and turned into a string here; when no value is stored
         // it reads 0, which hides hall_no_linear.

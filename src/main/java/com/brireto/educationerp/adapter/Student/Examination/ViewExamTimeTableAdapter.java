@@ -68,17 +68,17 @@ public class ViewExamTimeTableAdapter extends BaseAdapter {
         //Base Application
         appController = (AppController) context.getApplicationContext();
 
-        Typeface font_roboto_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_roboto_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
         t1 = (TextView) itemView.findViewById(R.id.t1);
-        t1.setTypeface(font_roboto_semibold);
+        t1.setTypeface(font_semibold);
         t2 = (TextView) itemView.findViewById(R.id.t2);
-        t2.setTypeface(font_roboto_semibold);
+        t2.setTypeface(font_semibold);
         t3 = (TextView) itemView.findViewById(R.id.t3);
-        t3.setTypeface(font_roboto_semibold);
+        t3.setTypeface(font_semibold);
         t4 = (TextView) itemView.findViewById(R.id.t4);
-        t4.setTypeface(font_roboto_semibold);
+        t4.setTypeface(font_semibold);
 
         //Hall No Linear Layout
         hall_no_linear = (LinearLayout) itemView.findViewById(R.id.hall_no_linear);
@@ -88,10 +88,10 @@ public class ViewExamTimeTableAdapter extends BaseAdapter {
         exam_time = (TextView) itemView.findViewById(R.id.exam_time);
         subject = (TextView) itemView.findViewById(R.id.subject);
         hall_no = (TextView) itemView.findViewById(R.id.hall_no);
-        exam_date.setTypeface(font_roboto_regular);
-        exam_time.setTypeface(font_roboto_regular);
-        subject.setTypeface(font_roboto_regular);
-        hall_no.setTypeface(font_roboto_regular);
+        exam_date.setTypeface(font_regular);
+        exam_time.setTypeface(font_regular);
+        subject.setTypeface(font_regular);
+        hall_no.setTypeface(font_regular);
 
         // A stored role id of 4 or 5 shows the hall number section. A missing value reads 0 and
         // hides it.

@@ -130,7 +130,7 @@ public class SourceTypeAdapter extends BaseAdapter {
                     }
                 });
 
-                LinearLayout b1 = (LinearLayout) viewlayout.findViewById(R.id.update_source_type);
+                LinearLayout update_btn = (LinearLayout) viewlayout.findViewById(R.id.update_source_type);
 
                 //API To Get SourceTypeByID
                 params = new HashMap<>();
@@ -176,7 +176,7 @@ public class SourceTypeAdapter extends BaseAdapter {
                 postcalltask.execute("https://campus-api.example/services/ManageSourceTypeService.asmx/GetSourceTypeById");
 
                 // Update Source Type
-                b1.setOnClickListener(new View.OnClickListener() {
+                update_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only a completely empty string is rejected; input made only of spaces

@@ -219,7 +219,7 @@ public class ManageStudentListAdapter extends BaseAdapter {
 
                         public void onClick(View v) {
 
-                            StringRequest notesReq = new StringRequest(Request.Method.POST,
+                            StringRequest statusChangeRequest = new StringRequest(Request.Method.POST,
                                     "https://erp-portal.example/services/ManageStudentListService.asmx/StudentStatusChange",
                                     new Response.Listener<String>() {
                                         @Override
@@ -305,7 +305,7 @@ public class ManageStudentListAdapter extends BaseAdapter {
 
                             };
 
-                            AppController.getInstance().addToRequestQueue(notesReq);
+                            AppController.getInstance().addToRequestQueue(statusChangeRequest);
                         }
                     });
 
