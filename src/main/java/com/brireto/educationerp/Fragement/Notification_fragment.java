@@ -70,8 +70,8 @@ public class Notification_fragment extends Fragment {
     String shared_user_type,shared_entity_id;
     Map<String, String> params;
     TextView count_notification;
-    ArrayList<NotificationPojo> array_login_history;
-    NotificationAdapter loginHistoryAdapter;
+    ArrayList<NotificationPojo> array_notification;
+    NotificationAdapter notificationAdapter;
     AppController appController;
     TextView no_data;
     //------------for search data---------------------------------------//
@@ -199,7 +199,7 @@ public class Notification_fragment extends Fragment {
              // these markers goes to whichever branch is checked first, so reordering branches
              // changes where some taps lead. A path that matches no branch does nothing beyond
              // setting the flag above.
-             if(array_login_history.get(position).getAPPLICATIONPATH().contains("ViewLeaveReporting"))
+             if(array_notification.get(position).getAPPLICATIONPATH().contains("ViewLeaveReporting"))
                 {
                     appController.setNotificationView("ViewLeaveReporting");
                     QuickLeaveReportingTabFragement quickLeaveReporting = new QuickLeaveReportingTabFragement();
@@ -207,12 +207,12 @@ public class Notification_fragment extends Fragment {
                     fragmentTransaction.replace(R.id.frame, quickLeaveReporting);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("javascript:void(0)"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("javascript:void(0)"))
                 {
                     //-------------change Password ------------------------------------------//
                     changePassword();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ManageEvent"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ManageEvent"))
                 {
                     // Both values are cleared so the event screen opens without a course carried
                     // over from an earlier visit.
@@ -223,7 +223,7 @@ public class Notification_fragment extends Fragment {
                     fragmentTransaction.replace(R.id.frame, eventManagementFragement);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ViewJob"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ViewJob"))
                 {
                     //---------------ViewJobFragment------------//
                 Quick_stu_job_fragment quick_stu_job_fragment = new Quick_stu_job_fragment();
@@ -231,28 +231,28 @@ public class Notification_fragment extends Fragment {
                     fragmentTransaction.replace(R.id.frame, quick_stu_job_fragment);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ManageAssignment"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ManageAssignment"))
                 {
                     StudentAssignmentFragement studentAssignmentFragment = new StudentAssignmentFragement();
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.frame, studentAssignmentFragment);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ManageHelpDeskTickets"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ManageHelpDeskTickets"))
                 {
                     ManageInquiryTicketsTabFragement manageInquiryTicketsTabFragement = new ManageInquiryTicketsTabFragement();
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.frame, manageInquiryTicketsTabFragement);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ViewStudentExamTimetable"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ViewStudentExamTimetable"))
                 {
                     PublishExamFragement publishExamFragement = new PublishExamFragement();
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.frame, publishExamFragement);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ViewStudentDocument"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ViewStudentDocument"))
                 {
                     // The document screens read the profile from the application object, so it is
                     // filled from the stored login first. Missing keys fall back to the string
@@ -266,7 +266,7 @@ public class Notification_fragment extends Fragment {
                     fragmentTransaction.replace(R.id.frame, quickStuDocFragement);
                     fragmentTransaction.commit();
                 }
-             else if(array_login_history.get(position).getAPPLICATIONPATH().contains("ViewEmployeeDocument"))
+             else if(array_notification.get(position).getAPPLICATIONPATH().contains("ViewEmployeeDocument"))
                 {
                     appController.setEmployee_Profile_FullNAme(String.valueOf(sharedpreferences.getString(getString(R.string.key_login_fullname),"0")));
                     appController.setEmployee_Profile_DesignationNAme(String.valueOf(sharedpreferences.getString(getString(R.string.key_login_designation_name),"0")));
@@ -312,38 +312,38 @@ public class Notification_fragment extends Fragment {
             @Override
             public void onRemoteCallComplete(String response) throws JSONException {
                 try {
-                    JSONObject JobJsonObject = new JSONObject(response);
-                    JSONArray JobJsonArray = JobJsonObject.getJSONArray("NotificationInformation");
-                    String strStatucode = JobJsonArray.getJSONObject(0).getString("StatusCode");
-                    Log.e("Get notification","REsaponse "+JobJsonObject.toString());
+                    JSONObject notificationJsonObject = new JSONObject(response);
+                    JSONArray notificationJsonArray = notificationJsonObject.getJSONArray("NotificationInformation");
+                    String strStatucode = notificationJsonArray.getJSONObject(0).getString("StatusCode");
+                    Log.e("Get notification","REsaponse "+notificationJsonObject.toString());
                     if (strStatucode.equals("200")) {
 
                         // A new list is built on every successful response, and the adapter below
                         // is recreated around it. The click handler reads this same field, so
                         // positions always refer to the latest load.
-                        array_login_history = new ArrayList<NotificationPojo>();
+                        array_notification = new ArrayList<NotificationPojo>();
 
                         // Starts at 1 because element 0 is the status header, not a notification.
                         // A 200 response with only the header gives an empty list, and the adapter
                         // is still set.
-                        for (int i = 1; i < JobJsonArray.length(); i++) {
-                            JSONObject jsonObject = JobJsonArray.getJSONObject(i);
-                            NotificationPojo playerLeaveListPojo = new NotificationPojo();
+                        for (int i = 1; i < notificationJsonArray.length(); i++) {
+                            JSONObject jsonObject = notificationJsonArray.getJSONObject(i);
+                            NotificationPojo notificationPojo = new NotificationPojo();
 
-                            playerLeaveListPojo.setNOTIFICATIONMESSAGE(jsonObject.getString("NOTIFICATIONMESSAGE"));
-                            playerLeaveListPojo.setNOTIFICATIONMCLASS(jsonObject.getString("NOTIFICATIONMCLASS"));
-                            playerLeaveListPojo.setAPPLICATIONPATH(jsonObject.getString("APPLICATIONPATH"));
-                            playerLeaveListPojo.setCUSTOMDATA(jsonObject.getString("CUSTOMDATA"));
-                            array_login_history.add(playerLeaveListPojo);
+                            notificationPojo.setNOTIFICATIONMESSAGE(jsonObject.getString("NOTIFICATIONMESSAGE"));
+                            notificationPojo.setNOTIFICATIONMCLASS(jsonObject.getString("NOTIFICATIONMCLASS"));
+                            notificationPojo.setAPPLICATIONPATH(jsonObject.getString("APPLICATIONPATH"));
+                            notificationPojo.setCUSTOMDATA(jsonObject.getString("CUSTOMDATA"));
+                            array_notification.add(notificationPojo);
                         }
                         // The total comes from the header row, so it can differ from the number of
                         // rows parsed. For example, a header reporting 25 with 10 rows returned
                         // leaves TOTAL_LIST_ITEMS at "25" while the list holds 10.
-                        TOTAL_LIST_ITEMS = JobJsonArray.getJSONObject(0).getString("TotalNotificationCount");
+                        TOTAL_LIST_ITEMS = notificationJsonArray.getJSONObject(0).getString("TotalNotificationCount");
 
-                        loginHistoryAdapter = new NotificationAdapter(getActivity(), array_login_history);
+                        notificationAdapter = new NotificationAdapter(getActivity(), array_notification);
 
-                        listview_notification.setAdapter(loginHistoryAdapter);
+                        listview_notification.setAdapter(notificationAdapter);
 
 
 
@@ -353,7 +353,7 @@ public class Notification_fragment extends Fragment {
                         no_data.setVisibility(View.VISIBLE);
 
                         listview_notification.setVisibility(View.GONE);
-                        JobJsonArray.getJSONObject(0).getString("DisplayMessage");
+                        notificationJsonArray.getJSONObject(0).getString("DisplayMessage");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

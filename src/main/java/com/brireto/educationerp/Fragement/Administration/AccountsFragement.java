@@ -144,10 +144,10 @@ public class AccountsFragement extends Fragment {
                             for (int j = 0;j<childemenuarray.length();j++){
 
                                 JSONObject childitem = childemenuarray.getJSONObject(j);
-                                AccountsPOJO academicpojos = new AccountsPOJO();
-                                academicpojos.setItemtitle(childitem.getString("Title"));
-                                academicpojos.setItemicon(childitem.getString("Icon"));
-                                mlist.add(academicpojos);
+                                AccountsPOJO accountsPOJO = new AccountsPOJO();
+                                accountsPOJO.setItemtitle(childitem.getString("Title"));
+                                accountsPOJO.setItemicon(childitem.getString("Icon"));
+                                mlist.add(accountsPOJO);
                             }
 
                             AccountsAdapter adapter = new AccountsAdapter(getContext(), mlist);

@@ -149,10 +149,10 @@ public class FeesFragement extends Fragment {
                             for (int j = 0;j<childemenuarray.length();j++){
 
                                 JSONObject childitem = childemenuarray.getJSONObject(j);
-                                FeesPOJO academicpojos = new FeesPOJO();
-                                academicpojos.setItemtitle(childitem.getString("Title"));
-                                academicpojos.setItemicon(childitem.getString("Icon"));
-                                mlist.add(academicpojos);
+                                FeesPOJO feesPOJO = new FeesPOJO();
+                                feesPOJO.setItemtitle(childitem.getString("Title"));
+                                feesPOJO.setItemicon(childitem.getString("Icon"));
+                                mlist.add(feesPOJO);
                             }
 
                             FeesAdapter adapter = new FeesAdapter(getContext(), mlist);

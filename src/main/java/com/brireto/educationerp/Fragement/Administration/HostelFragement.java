@@ -180,19 +180,19 @@ public class HostelFragement extends Fragment {
 
                             JSONObject customobject = childemenuarray.getJSONObject(customcount);
 
-                            HostelPOJO acadmicpojo = new HostelPOJO();
+                            HostelPOJO hostelPOJO = new HostelPOJO();
 
                             // "Title" and "Icon" are both required. getString throws if either is
                             // absent, which abandons the whole grid, not just that tile.
-                            acadmicpojo.setItemtitle(customobject.getString("Title"));
-                            acadmicpojo.setItemicon(customobject.getString("Icon"));
+                            hostelPOJO.setItemtitle(customobject.getString("Title"));
+                            hostelPOJO.setItemicon(customobject.getString("Icon"));
 
-                            array.add(acadmicpojo);
+                            array.add(hostelPOJO);
 
                         }
 
-                        HostelAdapter academicadapter = new HostelAdapter(getContext(),array);
-                        academic_list_item.setAdapter(academicadapter);
+                        HostelAdapter hostelAdapter = new HostelAdapter(getContext(),array);
+                        academic_list_item.setAdapter(hostelAdapter);
 
 
                         // Each successful reply adds another touch listener to the same

@@ -160,18 +160,18 @@ public class TransportFragement extends Fragment {
 
                             JSONObject customobject = childemenuarray.getJSONObject(customcount);
 
-                            TransportPOJO acadmicpojo = new TransportPOJO();
+                            TransportPOJO transportPOJO = new TransportPOJO();
 
                             // A missing "Title" or "Icon" aborts building every tile.
-                            acadmicpojo.setItemtitle(customobject.getString("Title"));
-                            acadmicpojo.setItemicon(customobject.getString("Icon"));
+                            transportPOJO.setItemtitle(customobject.getString("Title"));
+                            transportPOJO.setItemicon(customobject.getString("Icon"));
 
-                            array.add(acadmicpojo);
+                            array.add(transportPOJO);
 
                         }
 
-                        TransportAdapter academicadapter = new TransportAdapter(getContext(),array);
-                        academic_list_item.setAdapter(academicadapter);
+                        TransportAdapter transportAdapter = new TransportAdapter(getContext(),array);
+                        academic_list_item.setAdapter(transportAdapter);
 
 
                         // A listener is added on every successful reply. Repeated loads into one

@@ -159,12 +159,12 @@ public class DashboardManageFragement extends Fragment {
                         {
                             JSONObject jobj_child = childemenuarray.getJSONObject(i);
 
-                            DashboardManage courses = new DashboardManage();
+                            DashboardManage dashboardManage = new DashboardManage();
 
-                            courses.setItemtitle(jobj_child.getString("Title"));
-                            courses.setItemicon(jobj_child.getString("Icon"));
+                            dashboardManage.setItemtitle(jobj_child.getString("Title"));
+                            dashboardManage.setItemicon(jobj_child.getString("Icon"));
 
-                            dashboard_list.add(courses);
+                            dashboard_list.add(dashboardManage);
                         }
 
                         // hide() keeps the dialog object, so later show() calls on mprogress can

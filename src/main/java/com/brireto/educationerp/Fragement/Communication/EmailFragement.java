@@ -147,14 +147,14 @@ public class EmailFragement extends Fragment {
                         {
                             JSONObject jobj_child = childemenuarray.getJSONObject(i);
 
-                            EmailPOJO courses = new EmailPOJO();
+                            EmailPOJO emailPOJO = new EmailPOJO();
 
                             // "Title" and "Icon" are both required. getString throws if either is
                             // absent, and the whole list is dropped.
-                            courses.setItemtitle(jobj_child.getString("Title"));
-                            courses.setItemicon(jobj_child.getString("Icon"));
+                            emailPOJO.setItemtitle(jobj_child.getString("Title"));
+                            emailPOJO.setItemicon(jobj_child.getString("Icon"));
 
-                            email_list.add(courses);
+                            email_list.add(emailPOJO);
                         }
 
                         mprogress.hide();
@@ -174,12 +174,12 @@ public class EmailFragement extends Fragment {
                                 {
                                     case "Employee Email/SMS":
 
-                                        EmployeeEmaillistFragement messageofDayFragement = new EmployeeEmaillistFragement();
+                                        EmployeeEmaillistFragement employeeEmaillistFragement = new EmployeeEmaillistFragement();
                                         FragmentManager fmm1 = getFragmentManager();
                                         FragmentTransaction ftt1 = fmm1.beginTransaction();
                                         // No back stack entry is added, so Back leaves this screen
                                         // instead of returning to the grid.
-                                        ftt1.replace(R.id.frame, messageofDayFragement);
+                                        ftt1.replace(R.id.frame, employeeEmaillistFragement);
                                         ftt1.commit();
 
                                         break;

@@ -133,10 +133,10 @@ public class AttendanceManageFragement extends Fragment {
                         // this throws, leaving the grid empty.
                         for (int i = 0; i < timetablearray.length(); i++) {
                             JSONObject jsonObject2 = timetablearray.getJSONObject(i);
-                            AttendanceManagePOJO cataloguesubject = new AttendanceManagePOJO();
-                            cataloguesubject.setItemtitle(jsonObject2.getString("Title"));
-                            cataloguesubject.setItemicon(jsonObject2.getString("Icon"));
-                            array.add(cataloguesubject);
+                            AttendanceManagePOJO attendanceManagePOJO = new AttendanceManagePOJO();
+                            attendanceManagePOJO.setItemtitle(jsonObject2.getString("Title"));
+                            attendanceManagePOJO.setItemicon(jsonObject2.getString("Icon"));
+                            array.add(attendanceManagePOJO);
                         }
                         AttendanceManageAdapter attendanceadapter = new AttendanceManageAdapter(getContext(), array);
                         academic_list_item.setAdapter(attendanceadapter);
@@ -146,8 +146,8 @@ public class AttendanceManageFragement extends Fragment {
                             public void onClick(View view, final int position) {
                                 // position indexes the same list handed to the adapter, so both
                                 // stay in step.
-                                AttendanceManagePOJO cataloguesubject = array.get(position);
-                                String itemtitle=cataloguesubject.getItemtitle();
+                                AttendanceManagePOJO attendanceManagePOJO = array.get(position);
+                                String itemtitle=attendanceManagePOJO.getItemtitle();
 
                                 // Only this exact title navigates; the other child entries are
                                 // shown but do nothing when tapped.

@@ -136,21 +136,21 @@ public class EmployeeManageFragement extends Fragment {
                         // value.
                         for (int i = 0; i < childemenuarray.length(); i++) {
                             JSONObject jsonObject2 = childemenuarray.getJSONObject(i);
-                            EmployeeManagePOJO cataloguesubject = new EmployeeManagePOJO();
-                            cataloguesubject.setItemtitle(jsonObject2.getString("Title"));
-                            cataloguesubject.setItemicon(jsonObject2.getString("Icon"));
-                            array.add(cataloguesubject);
+                            EmployeeManagePOJO employeeManagePOJO = new EmployeeManagePOJO();
+                            employeeManagePOJO.setItemtitle(jsonObject2.getString("Title"));
+                            employeeManagePOJO.setItemicon(jsonObject2.getString("Icon"));
+                            array.add(employeeManagePOJO);
                         }
-                        EmployeeManageAdapter attendanceadapter = new EmployeeManageAdapter(getContext(), array);
-                        academic_list_item.setAdapter(attendanceadapter);
+                        EmployeeManageAdapter employeeManageAdapter = new EmployeeManageAdapter(getContext(), array);
+                        academic_list_item.setAdapter(employeeManageAdapter);
                         // Each successful response adds another touch listener to the same list.
                         academic_list_item.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), academic_list_item, new RecyclerTouchListener.ClickListener() {
                             @Override
                             public void onClick(View view, final int position) {
                                 // position indexes the same list handed to the adapter, so both
                                 // stay in step.
-                                EmployeeManagePOJO cataloguesubject = array.get(position);
-                                String itemtitle=cataloguesubject.getItemtitle();
+                                EmployeeManagePOJO employeeManagePOJO = array.get(position);
+                                String itemtitle=employeeManagePOJO.getItemtitle();
 
                                 // Routing depends on the exact title text from the server; a title
                                 // not listed here is shown but does nothing when tapped, and

@@ -54,8 +54,8 @@ public class SearchStudentMyAttendanceFragement  extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v1=inflater.inflate(R.layout.fragement_search_student_att,container,false);
-        Typeface roboto_medium_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface roboto_regular_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_semibold_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_regular_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
         sharedpreferences = this.getContext().getSharedPreferences("EducationERP",Context.MODE_PRIVATE);
         backbtn = (LinearLayout)v1.findViewById(R.id.backbtn);
@@ -64,12 +64,12 @@ public class SearchStudentMyAttendanceFragement  extends Fragment
             @Override
             public void onClick(View v) {
 
-                StudentMyAttendanceFragement contact = new StudentMyAttendanceFragement();
+                StudentMyAttendanceFragement studentMyAttendanceFragement = new StudentMyAttendanceFragement();
                 FragmentManager manager = getFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 // Replaces the current fragment in R.id.frame without adding to the back stack, so
                 // system back does not return to this search result.
-                transaction.replace(R.id.frame, contact);
+                transaction.replace(R.id.frame, studentMyAttendanceFragement);
                 transaction.commit();
             }
         });

@@ -63,8 +63,8 @@ public class StudentClassNoteQuickFragement extends Fragment
 
         appController = (AppController)getActivity().getApplicationContext();
         Typeface font_awesom = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
-        Typeface roboto_medium_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface roboto_regular_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_semibold_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_regular_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         subject_edittext = (EditText)v1.findViewById(R.id.subject_edittext);
         select_date = (EditText)v1.findViewById(R.id.select_date);

@@ -124,11 +124,11 @@ public class StudentMyAttendanceFragement extends Fragment
                             array_data.add(adapterPOJO);
                         }
 
-                        StudentAcademicSpinnerPOJO emp = new StudentAcademicSpinnerPOJO();
-                        emp.setAcademicDetail("--Select Academic Detail--");
+                        StudentAcademicSpinnerPOJO placeholderPOJO = new StudentAcademicSpinnerPOJO();
+                        placeholderPOJO.setAcademicDetail("--Select Academic Detail--");
                         // The placeholder is put back at index 0 so that spinner positions match
                         // array_data indexes, and position 0 stays the "not selected" entry.
-                        array_data.add(0,emp);
+                        array_data.add(0,placeholderPOJO);
 
                         studentAcademicSpinnerAdapter = new StudentAcademicSpinnerAdapter(getActivity(), array_data);
                         spinner_student_Academic.setAdapter(studentAcademicSpinnerAdapter);

@@ -176,8 +176,8 @@ public class ExpenseCategoryFragement extends Fragment {
                                 @Override
                                 public void onRemoteCallComplete(String json) throws JSONException {
                                     try {
-                                        JSONObject Labour = new JSONObject(json);
-                                        JSONArray jarray = Labour.getJSONArray("ExpenseCategoryInformation");
+                                        JSONObject responseObject = new JSONObject(json);
+                                        JSONArray jarray = responseObject.getJSONArray("ExpenseCategoryInformation");
                                         JSONObject obj_satus = jarray.getJSONObject(0);
                                         String Status = obj_satus.getString("StatusCode");
 
@@ -250,8 +250,8 @@ public class ExpenseCategoryFragement extends Fragment {
                             @Override
                             public void onRemoteCallComplete(String json) throws JSONException {
                                 try {
-                                    JSONObject Labour = new JSONObject(json);
-                                    JSONArray jarray = Labour.getJSONArray("ExpenseCategoryInformation");
+                                    JSONObject responseObject = new JSONObject(json);
+                                    JSONArray jarray = responseObject.getJSONArray("ExpenseCategoryInformation");
                                     JSONObject obj_satus = jarray.getJSONObject(0);
                                     String Status = obj_satus.getString("StatusCode");
 
@@ -339,8 +339,8 @@ public class ExpenseCategoryFragement extends Fragment {
                             @Override
                             public void onRemoteCallComplete(String json) throws JSONException {
                                 try {
-                                    JSONObject Labour = new JSONObject(json);
-                                    JSONArray jarray = Labour.getJSONArray("ExpenseCategoryInformation");
+                                    JSONObject responseObject = new JSONObject(json);
+                                    JSONArray jarray = responseObject.getJSONArray("ExpenseCategoryInformation");
                                     JSONObject obj_satus = jarray.getJSONObject(0);
                                     String Status = obj_satus.getString("StatusCode");
 
@@ -420,8 +420,8 @@ public class ExpenseCategoryFragement extends Fragment {
                     @Override
                     public void onRemoteCallComplete(String json) throws JSONException {
                         try {
-                            JSONObject Labour = new JSONObject(json);
-                            JSONArray jarray = Labour.getJSONArray("ExpenseCategoryInformation");
+                            JSONObject responseObject = new JSONObject(json);
+                            JSONArray jarray = responseObject.getJSONArray("ExpenseCategoryInformation");
                             JSONObject obj_satus = jarray.getJSONObject(0);
                             String Status = obj_satus.getString("StatusCode");
 
@@ -486,8 +486,8 @@ public class ExpenseCategoryFragement extends Fragment {
             @Override
             public void onRemoteCallComplete(String json) throws JSONException {
                 try {
-                    JSONObject Labour = new JSONObject(json);
-                    JSONArray jarray = Labour.getJSONArray("ExpenseCategoryInformation");
+                    JSONObject responseObject = new JSONObject(json);
+                    JSONArray jarray = responseObject.getJSONArray("ExpenseCategoryInformation");
                     // Entry 0 carries the status; the category rows follow it
                     JSONObject obj_satus = jarray.getJSONObject(0);
                     String Status = obj_satus.getString("StatusCode");

@@ -82,10 +82,10 @@ public class FeesCategoryFragement extends Fragment {
         // typeface
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface JosefinSlab_Regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface Raleway_Regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         TextView title = (TextView) view.findViewById(R.id.title);
-        title.setTypeface(JosefinSlab_Regular);
+        title.setTypeface(Raleway_Regular);
         Prev = (Button) view.findViewById(R.id.btn_prev);
         Next = (Button) view.findViewById(R.id.btn_next);
         display_item_count = (Button) view.findViewById(R.id.display_item_count);
@@ -99,7 +99,7 @@ public class FeesCategoryFragement extends Fragment {
         no_data = (TextView) view.findViewById(R.id.no_data);
         searchView = (EditText) view.findViewById(R.id.searchView);
         academic_spinner = (Spinner) view.findViewById(R.id.academic_spinner);
-        searchView.setTypeface(JosefinSlab_Regular);
+        searchView.setTypeface(Raleway_Regular);
         list_fees_category = (ListView) view.findViewById(R.id.list_fees_category);
         create_fees_category = (Button) view.findViewById(R.id.create_fees_category);
 
@@ -270,25 +270,25 @@ public class FeesCategoryFragement extends Fragment {
                                                             .getJSONObject(i);
 
 
-                                                    FeesCategoryMainPOJO academicSpinnerPOJO = new FeesCategoryMainPOJO();
+                                                    FeesCategoryMainPOJO feesCategoryMainPOJO = new FeesCategoryMainPOJO();
 
-                                                    academicSpinnerPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
-                                                    academicSpinnerPOJO.setCategoryName(json.getString("CATEGORYNAME"));
-                                                    academicSpinnerPOJO.setAcademicId(json.getString("ACADEMICID"));
-                                                    academicSpinnerPOJO.setBatchId(json.getString("BATCHID"));
-                                                    academicSpinnerPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
-                                                    academicSpinnerPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
-                                                    academicSpinnerPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
-                                                    academicSpinnerPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
-                                                    academicSpinnerPOJO.setDescription(json.getString("DESCRIPTION"));
-                                                    academicSpinnerPOJO.setBatchname(json.getString("BATCHNAME"));
-                                                    academicSpinnerPOJO.setAcademicName(json.getString("ACADEMICNAME"));
-                                                    academicSpinnerPOJO.setStatus(json.getString("STATUS"));
-                                                    academicSpinnerPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
-                                                    academicSpinnerPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
+                                                    feesCategoryMainPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
+                                                    feesCategoryMainPOJO.setCategoryName(json.getString("CATEGORYNAME"));
+                                                    feesCategoryMainPOJO.setAcademicId(json.getString("ACADEMICID"));
+                                                    feesCategoryMainPOJO.setBatchId(json.getString("BATCHID"));
+                                                    feesCategoryMainPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
+                                                    feesCategoryMainPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
+                                                    feesCategoryMainPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
+                                                    feesCategoryMainPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
+                                                    feesCategoryMainPOJO.setDescription(json.getString("DESCRIPTION"));
+                                                    feesCategoryMainPOJO.setBatchname(json.getString("BATCHNAME"));
+                                                    feesCategoryMainPOJO.setAcademicName(json.getString("ACADEMICNAME"));
+                                                    feesCategoryMainPOJO.setStatus(json.getString("STATUS"));
+                                                    feesCategoryMainPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
+                                                    feesCategoryMainPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
 
 
-                                                    array_fees_Category.add(academicSpinnerPOJO);
+                                                    array_fees_Category.add(feesCategoryMainPOJO);
                                                 }
                                                 // TotalCount is read from the first data row, after
                                                 // the status element. If the array holds only the
@@ -383,25 +383,25 @@ public class FeesCategoryFragement extends Fragment {
                                                             .getJSONObject(i);
 
 
-                                                    FeesCategoryMainPOJO academicSpinnerPOJO = new FeesCategoryMainPOJO();
+                                                    FeesCategoryMainPOJO feesCategoryMainPOJO = new FeesCategoryMainPOJO();
 
-                                                    academicSpinnerPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
-                                                    academicSpinnerPOJO.setCategoryName(json.getString("CATEGORYNAME"));
-                                                    academicSpinnerPOJO.setAcademicId(json.getString("ACADEMICID"));
-                                                    academicSpinnerPOJO.setBatchId(json.getString("BATCHID"));
-                                                    academicSpinnerPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
-                                                    academicSpinnerPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
-                                                    academicSpinnerPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
-                                                    academicSpinnerPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
-                                                    academicSpinnerPOJO.setDescription(json.getString("DESCRIPTION"));
-                                                    academicSpinnerPOJO.setBatchname(json.getString("BATCHNAME"));
-                                                    academicSpinnerPOJO.setAcademicName(json.getString("ACADEMICNAME"));
-                                                    academicSpinnerPOJO.setStatus(json.getString("STATUS"));
-                                                    academicSpinnerPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
-                                                    academicSpinnerPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
+                                                    feesCategoryMainPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
+                                                    feesCategoryMainPOJO.setCategoryName(json.getString("CATEGORYNAME"));
+                                                    feesCategoryMainPOJO.setAcademicId(json.getString("ACADEMICID"));
+                                                    feesCategoryMainPOJO.setBatchId(json.getString("BATCHID"));
+                                                    feesCategoryMainPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
+                                                    feesCategoryMainPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
+                                                    feesCategoryMainPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
+                                                    feesCategoryMainPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
+                                                    feesCategoryMainPOJO.setDescription(json.getString("DESCRIPTION"));
+                                                    feesCategoryMainPOJO.setBatchname(json.getString("BATCHNAME"));
+                                                    feesCategoryMainPOJO.setAcademicName(json.getString("ACADEMICNAME"));
+                                                    feesCategoryMainPOJO.setStatus(json.getString("STATUS"));
+                                                    feesCategoryMainPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
+                                                    feesCategoryMainPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
 
 
-                                                    array_fees_Category.add(academicSpinnerPOJO);
+                                                    array_fees_Category.add(feesCategoryMainPOJO);
                                                 }
                                                 feesCategoryMainAapter = new FeesCategoryMainAapter(getActivity(), array_fees_Category);
                                                 list_fees_category.setAdapter(feesCategoryMainAapter);
@@ -494,25 +494,25 @@ public class FeesCategoryFragement extends Fragment {
                                                         .getJSONObject(i);
 
 
-                                                FeesCategoryMainPOJO academicSpinnerPOJO = new FeesCategoryMainPOJO();
+                                                FeesCategoryMainPOJO feesCategoryMainPOJO = new FeesCategoryMainPOJO();
 
-                                                academicSpinnerPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
-                                                academicSpinnerPOJO.setCategoryName(json.getString("CATEGORYNAME"));
-                                                academicSpinnerPOJO.setAcademicId(json.getString("ACADEMICID"));
-                                                academicSpinnerPOJO.setBatchId(json.getString("BATCHID"));
-                                                academicSpinnerPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
-                                                academicSpinnerPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
-                                                academicSpinnerPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
-                                                academicSpinnerPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
-                                                academicSpinnerPOJO.setDescription(json.getString("DESCRIPTION"));
-                                                academicSpinnerPOJO.setBatchname(json.getString("BATCHNAME"));
-                                                academicSpinnerPOJO.setAcademicName(json.getString("ACADEMICNAME"));
-                                                academicSpinnerPOJO.setStatus(json.getString("STATUS"));
-                                                academicSpinnerPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
-                                                academicSpinnerPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
+                                                feesCategoryMainPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
+                                                feesCategoryMainPOJO.setCategoryName(json.getString("CATEGORYNAME"));
+                                                feesCategoryMainPOJO.setAcademicId(json.getString("ACADEMICID"));
+                                                feesCategoryMainPOJO.setBatchId(json.getString("BATCHID"));
+                                                feesCategoryMainPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
+                                                feesCategoryMainPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
+                                                feesCategoryMainPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
+                                                feesCategoryMainPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
+                                                feesCategoryMainPOJO.setDescription(json.getString("DESCRIPTION"));
+                                                feesCategoryMainPOJO.setBatchname(json.getString("BATCHNAME"));
+                                                feesCategoryMainPOJO.setAcademicName(json.getString("ACADEMICNAME"));
+                                                feesCategoryMainPOJO.setStatus(json.getString("STATUS"));
+                                                feesCategoryMainPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
+                                                feesCategoryMainPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
 
 
-                                                array_fees_Category.add(academicSpinnerPOJO);
+                                                array_fees_Category.add(feesCategoryMainPOJO);
                                             }
                                             feesCategoryMainAapter = new FeesCategoryMainAapter(getActivity(), array_fees_Category);
                                             list_fees_category.setAdapter(feesCategoryMainAapter);
@@ -586,25 +586,25 @@ public class FeesCategoryFragement extends Fragment {
                                             .getJSONObject(i);
 
 
-                                    FeesCategoryMainPOJO academicSpinnerPOJO = new FeesCategoryMainPOJO();
+                                    FeesCategoryMainPOJO feesCategoryMainPOJO = new FeesCategoryMainPOJO();
 
-                                    academicSpinnerPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
-                                    academicSpinnerPOJO.setCategoryName(json.getString("CATEGORYNAME"));
-                                    academicSpinnerPOJO.setAcademicId(json.getString("ACADEMICID"));
-                                    academicSpinnerPOJO.setBatchId(json.getString("BATCHID"));
-                                    academicSpinnerPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
-                                    academicSpinnerPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
-                                    academicSpinnerPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
-                                    academicSpinnerPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
-                                    academicSpinnerPOJO.setDescription(json.getString("DESCRIPTION"));
-                                    academicSpinnerPOJO.setBatchname(json.getString("BATCHNAME"));
-                                    academicSpinnerPOJO.setAcademicName(json.getString("ACADEMICNAME"));
-                                    academicSpinnerPOJO.setStatus(json.getString("STATUS"));
-                                    academicSpinnerPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
-                                    academicSpinnerPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
+                                    feesCategoryMainPOJO.setFeesCategoryId(json.getString("FEESCATEGORYID"));
+                                    feesCategoryMainPOJO.setCategoryName(json.getString("CATEGORYNAME"));
+                                    feesCategoryMainPOJO.setAcademicId(json.getString("ACADEMICID"));
+                                    feesCategoryMainPOJO.setBatchId(json.getString("BATCHID"));
+                                    feesCategoryMainPOJO.setDisplayStartDate(json.getString("DISPLAYSTARTDATE"));
+                                    feesCategoryMainPOJO.setDisplayEndDate(json.getString("DISPLAYENDDATE"));
+                                    feesCategoryMainPOJO.setDisplayDueDate(json.getString("DISPLAYDUEDATE"));
+                                    feesCategoryMainPOJO.setDownpaymentAmount(json.getString("DOWNPAYMENTAMOUNT"));
+                                    feesCategoryMainPOJO.setDescription(json.getString("DESCRIPTION"));
+                                    feesCategoryMainPOJO.setBatchname(json.getString("BATCHNAME"));
+                                    feesCategoryMainPOJO.setAcademicName(json.getString("ACADEMICNAME"));
+                                    feesCategoryMainPOJO.setStatus(json.getString("STATUS"));
+                                    feesCategoryMainPOJO.setAllowDeleteFlag(json.getString("ALLOWDELETEFLAG"));
+                                    feesCategoryMainPOJO.setAddFeesDetailHideFlag(json.getString("HIDESHOWADDFEESDETAILS"));
 
 
-                                    array_fees_Category.add(academicSpinnerPOJO);
+                                    array_fees_Category.add(feesCategoryMainPOJO);
                                 }
                                 // TotalCount comes from the first data row. If only the status
                                 // element is present, this throws, the adapter is never set, and

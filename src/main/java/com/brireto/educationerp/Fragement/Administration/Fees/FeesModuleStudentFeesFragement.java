@@ -103,10 +103,10 @@ public class FeesModuleStudentFeesFragement extends Fragment {
             public void onClick(View v) {
                 // Back replaces this screen with a new FeesFragement in R.id.frame without adding
                 // to the back stack.
-                FeesFragement studentFragement=new FeesFragement();
+                FeesFragement feesFragement=new FeesFragement();
                 FragmentManager fragmentManager1 = getFragmentManager();
                 FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-                fragmentTransaction1.replace(R.id.frame, studentFragement);
+                fragmentTransaction1.replace(R.id.frame, feesFragement);
                 fragmentTransaction1.commit();
             }
         });

@@ -191,23 +191,23 @@ public class InstallmentPayFeesFragement extends Fragment {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                String ring, ddy;
+                                String month_str, day_str;
                                 // DatePicker months are zero-based. For 5 March 2024 the picker
                                 // gives monthOfYear 2, and this builds "03/05/2024" in MM/dd/yyyy.
                                 int k = monthOfYear + 1;
-                                ring = k + "";
-                                ddy = dayOfMonth + "";
+                                month_str = k + "";
+                                day_str = dayOfMonth + "";
                                 if (k < 10) {
-                                    ring = 0 + "" + k;
+                                    month_str = 0 + "" + k;
                                 }
                                 if (dayOfMonth < 10) {
-                                    ddy = 0 + "" + dayOfMonth;
+                                    day_str = 0 + "" + dayOfMonth;
                                 }
                                 // fees_taken_date_str keeps the MM/dd/yyyy form for the request,
                                 // while the field shows the converted display form. Validation
                                 // checks the field, so the request value is set whenever the field
                                 // has text.
-                                fees_taken_date_str = ring + "/" + ddy + "/" + year;
+                                fees_taken_date_str = month_str + "/" + day_str + "/" + year;
                                 fees_taken_date.setText(appController.ConvertDate(fees_taken_date_str, "MM/dd/yyyy", shared_short_date));
 
                             }
@@ -232,20 +232,20 @@ public class InstallmentPayFeesFragement extends Fragment {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                String ring, ddy;
+                                String month_str, day_str;
                                 int k = monthOfYear + 1;
-                                ring = k + "";
-                                ddy = dayOfMonth + "";
+                                month_str = k + "";
+                                day_str = dayOfMonth + "";
                                 if (k < 10) {
-                                    ring = 0 + "" + k;
+                                    month_str = 0 + "" + k;
                                 }
                                 if (dayOfMonth < 10) {
-                                    ddy = 0 + "" + dayOfMonth;
+                                    day_str = 0 + "" + dayOfMonth;
                                 }
                                 Log.e("here check date ", " /////");
                                 // api_cheque_date holds the MM/dd/yyyy form sent to the server. It
                                 // starts as "" so an unpicked date is an empty string, not null.
-                                api_cheque_date = ring + "/" + ddy + "/" + year;
+                                api_cheque_date = month_str + "/" + day_str + "/" + year;
                                 cheque_date.setText(appController.ConvertDate(api_cheque_date, "MM/dd/yyyy", shared_short_date));
 
                             }

@@ -81,8 +81,8 @@ public class SearchAssignFeesFragement extends Fragment {
         View v = inflater.inflate(R.layout.fragement_search_assignfees, container, false);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", getContext().MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
-        Typeface MyriadPro_Semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface robotofont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         backbtn = (LinearLayout) v.findViewById(R.id.backbtn);
         error_msg = (TextView) v.findViewById(R.id.error_msg);
         ll_selectall = (LinearLayout) v.findViewById(R.id.ll_selectall);

@@ -148,7 +148,7 @@ public class ShowFeesStatmentStudentFragement extends Fragment{
                                 // Running closing balance. Starts at zero and takes each AMOUNT in
                                 // server order, e.g. a Debit of 5000 then a Credit of 3000 gives
                                 // 2000.0.
-                                Double balanement = Double.valueOf("0.0");
+                                Double closingBalance = Double.valueOf("0.0");
                                 // Element 0 carries the status; payment records start at index 1
                                 for (int i = 1; i < Array_data.length(); i++) {
 
@@ -179,16 +179,16 @@ public class ShowFeesStatmentStudentFragement extends Fragment{
                                                  // The match is exact and case-sensitive, so any
                                                  // PAIDTYPE other than "Credit" is added to the
                                                  // balance.
-                                                 balanement = balanement - array_amount;
+                                                 closingBalance = closingBalance - array_amount;
                                     } else {
-                                        balanement = balanement + array_amount;
+                                        closingBalance = closingBalance + array_amount;
                                     }
 
                                     studentfeeshistory.add(modal);
                                 }
                                 // Printed from the raw double, so it shows as "2000.0" and may
                                 // carry binary rounding digits for values such as 0.1.
-                                closing_bal.setText(balanement+"");
+                                closing_bal.setText(closingBalance+"");
 
                                 FeesStatementAdapter custom = new FeesStatementAdapter(getContext(), studentfeeshistory,description);
                                 listview.setAdapter(custom);

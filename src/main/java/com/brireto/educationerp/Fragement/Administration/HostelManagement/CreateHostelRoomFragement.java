@@ -781,14 +781,14 @@ public class CreateHostelRoomFragement extends Fragment {
                             array_room_floor.add(pojo);
                         }
                         // and set default spinner value starts at index 0 on array list
-                        FillFloorSpinnerPOJO defaultSubject = new FillFloorSpinnerPOJO();
-                        defaultSubject.setFlorrName("--Select Floor--");
+                        FillFloorSpinnerPOJO defaultFloor = new FillFloorSpinnerPOJO();
+                        defaultFloor.setFlorrName("--Select Floor--");
                         // The placeholder goes in at index 0 after the loop, so every real floor
                         // sits at the same index as its spinner position. The listeners rely on
                         // this when they call array_room_floor.get(position) for position > 0. For
                         // example, a response of [header, floor A, floor B] becomes [placeholder,
                         // A, B], and picking position 2 gives B's FloorId.
-                        array_room_floor.add(0, defaultSubject);
+                        array_room_floor.add(0, defaultFloor);
 
                         // One adapter instance is shared by all ten spinners. Each spinner keeps
                         // its own selection, but they all index the same list.

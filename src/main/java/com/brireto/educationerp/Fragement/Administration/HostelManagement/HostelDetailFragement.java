@@ -73,10 +73,10 @@ public class HostelDetailFragement extends Fragment {
         appController = (AppController) getActivity().getApplicationContext();
 
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
-        Typeface fonstam = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewaysemibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface ralewayregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         TextView textView = (TextView)view.findViewById(R.id.title);
-        textView.setTypeface(fonstam);
+        textView.setTypeface(ralewaysemibold);
 
         Prev = view.findViewById(R.id.btn_prev);
         Next = view.findViewById(R.id.btn_next);
@@ -84,9 +84,9 @@ public class HostelDetailFragement extends Fragment {
         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
         Prev.setEnabled(false);
         Next.setEnabled(false);
-        Prev.setTypeface(fonstam);
-        Next.setTypeface(fonstam);
-        display_item_count.setTypeface(fonstam);
+        Prev.setTypeface(ralewaysemibold);
+        Next.setTypeface(ralewaysemibold);
+        display_item_count.setTypeface(ralewaysemibold);
         no_data = view.findViewById(R.id.no_data);
         no_data.setTypeface(ralewayregular);
         create_hosel_detail = view.findViewById(R.id.create_hosel_detail);

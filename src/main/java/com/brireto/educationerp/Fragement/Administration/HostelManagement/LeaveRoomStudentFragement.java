@@ -57,13 +57,13 @@ public class LeaveRoomStudentFragement extends Fragment {
         View view = inflater.inflate(R.layout.fragement_leave_room_student, container, false);
         appController = (AppController) getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        Typeface fontroboStorageMedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
+        Typeface fontAwesome = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
 
         // An absent preference yields an empty label, so the section caption then reads just ": ".
         DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL),""));
 
-        Typeface fontroboStorageBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontcampus = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontSemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface fontRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         txt_section_name = view.findViewById(R.id.txt_section_name);
         txt_section_name.setText(DYNAMICLABEL+": ");

@@ -85,16 +85,16 @@ public class RegisteredStudentsFragement extends Fragment {
 
         // An empty label is used when the preference is absent.
         DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL),""));
-        Typeface robotoMedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface regularFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
 
         TextView title = (TextView) v.findViewById(R.id.title);
-        title.setTypeface(robotoMedium);
+        title.setTypeface(ralewaySemiBold);
 
 
         TextView btn_title = (TextView) v.findViewById(R.id.btn_title);
-        btn_title.setTypeface(robotoMedium);
+        btn_title.setTypeface(ralewaySemiBold);
 
         academic_spinner = (Spinner) v.findViewById(R.id.academic_spinner);
 
@@ -166,15 +166,15 @@ public class RegisteredStudentsFragement extends Fragment {
                     if(status_code.equals("200")) {
                         JSONObject jsonObject = null ;
                         array_academic_spinner_list = new ArrayList<YWCAcademicSpinnerPOJO>();
-                        YWCAcademicSpinnerPOJO sectionspinnerPOJO;
+                        YWCAcademicSpinnerPOJO academicSpinnerPOJO;
                         // Server element i lands at list index i-1 here and moves to index i once
                         // the placeholder is inserted.
                         for(int i=1;i<acdmeic_year_jsonArray.length();i++) {
                             jsonObject = acdmeic_year_jsonArray.getJSONObject(i);
-                            sectionspinnerPOJO = new YWCAcademicSpinnerPOJO();
-                            sectionspinnerPOJO.setYwc_academic_id(jsonObject.getString("ACADEMICID"));
-                            sectionspinnerPOJO.setYwc_academic_name(jsonObject.getString("ACADEMICNAME"));
-                            array_academic_spinner_list.add(sectionspinnerPOJO);
+                            academicSpinnerPOJO = new YWCAcademicSpinnerPOJO();
+                            academicSpinnerPOJO.setYwc_academic_id(jsonObject.getString("ACADEMICID"));
+                            academicSpinnerPOJO.setYwc_academic_name(jsonObject.getString("ACADEMICNAME"));
+                            array_academic_spinner_list.add(academicSpinnerPOJO);
                         }
                         YWCAcademicSpinnerPOJO spinnerPOJO = new YWCAcademicSpinnerPOJO();
                         spinnerPOJO.setYwc_academic_name("Select Academic Year *");

@@ -108,9 +108,9 @@ public class RoomAllocationFragement extends Fragment {
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchRegisteredStudentFragement ldf = new SearchRegisteredStudentFragement();
+                SearchRegisteredStudentFragement searchRegisteredStudentFragement = new SearchRegisteredStudentFragement();
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.replace(R.id.frame, ldf);
+                ft.replace(R.id.frame, searchRegisteredStudentFragement);
                 ft.commit();
             }
         });
@@ -618,9 +618,9 @@ public class RoomAllocationFragement extends Fragment {
 
                             Toast.makeText(getActivity(), jsonArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_LONG).show();
 
-                            SearchRegisteredStudentFragement ldf = new SearchRegisteredStudentFragement();
+                            SearchRegisteredStudentFragement searchRegisteredStudentFragement = new SearchRegisteredStudentFragement();
                             FragmentTransaction ft = getFragmentManager().beginTransaction();
-                            ft.replace(R.id.frame, ldf);
+                            ft.replace(R.id.frame, searchRegisteredStudentFragement);
                             ft.commit();
 
                         } else {

@@ -608,12 +608,12 @@ public class SearchRegisteredStudentFragement extends Fragment
      * Rebuilds the list after a page step. It positions the view at the first row of the latest
      * block of 10. Example: counter 20 gives position 10, the eleventh row.
      */
-    private void Display_Items(ArrayList<HostelRegisteredStudentMainPOJO> departmentMainPOJO)
+    private void Display_Items(ArrayList<HostelRegisteredStudentMainPOJO> registeredStudentList)
     {
         manager = new LinearLayoutManager(getActivity());
         // The result is discarded; the manager has no view attached yet.
         manager.findFirstVisibleItemPosition();
-        hostelRegisteredStudentMainAdapter = new HostelRegistrationStudent_recycler_adapter(getActivity(), departmentMainPOJO);
+        hostelRegisteredStudentMainAdapter = new HostelRegistrationStudent_recycler_adapter(getActivity(), registeredStudentList);
 
         // Targets one past the last row with the accumulated scroll as offset. The
         // scrollToPosition call below supersedes it before layout.

@@ -91,7 +91,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
         sharedpreferences = this.getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
         Typeface Raleway_SemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface Raleway_Medium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface Raleway_Regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         TextView t1 = (TextView) rootView.findViewById(R.id.t1);
         t1.setTypeface(Raleway_SemiBold);
 
@@ -257,7 +257,7 @@ public class SearchStudentRegistrationFragement extends Fragment {
         Prev.setTypeface(Raleway_SemiBold);
         Next.setTypeface(Raleway_SemiBold);
         display_item_count.setTypeface(Raleway_SemiBold);
-        search_text.setTypeface(Raleway_Medium);
+        search_text.setTypeface(Raleway_Regular);
         getAllStudentListData();
         recycler_student_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -69,8 +69,8 @@ public class AllocateBusStudentFragement extends Fragment {
 
         appController = (AppController) getActivity().getApplicationContext();
 
-        Typeface LU = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-SemiBold.ttf");
-        Typeface LI = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-Regular.ttf");
 
         backbtn = view.findViewById(R.id.backbtn);
         backbtn.setOnClickListener(new View.OnClickListener() {

@@ -59,11 +59,11 @@ public class CreateDriverDetailFragement extends Fragment {
         // The expiry date is shown in the stored display format, default "dd/MM/yyyy", but always
         // sent as MM/dd/yyyy.
         shared_short_date = String.valueOf(sharedpreferences.getString(getString(R.string.short_display_date), "dd/MM/yyyy"));
-        Typeface lato = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-SemiBold.ttf");
-        Typeface lato1 = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(),  "fonts/Raleway-Regular.ttf");
 
         TextView title_popup = view.findViewById(R.id.title_popup);
-        title_popup.setTypeface(lato);
+        title_popup.setTypeface(ralewaySemiBold);
         backBtn = view.findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,13 +77,13 @@ public class CreateDriverDetailFragement extends Fragment {
         });
         driver_name_edittext = view.findViewById(R.id.driver_name_edittext);
         driver_name_edittext.setText("");
-        driver_name_edittext.setTypeface(lato1);
+        driver_name_edittext.setTypeface(ralewayRegular);
         license_expirydate = view.findViewById(R.id.license_expirydate);
         // Clears the previously chosen driver so onResume only fills the name after a new pick
         // from the list.
         appController.setInsert_driverID(null);
         appController.setInsert_driverName(null);
-        license_expirydate.setTypeface(lato1);
+        license_expirydate.setTypeface(ralewayRegular);
         driver_name_edittext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class CreateDriverDetailFragement extends Fragment {
         license_expirydate= view.findViewById(R.id.license_expirydate);
         error = view.findViewById(R.id.error);
         create_popup_driver = view.findViewById(R.id.create_popup_driver);
-        license_no.setTypeface(lato1);
+        license_no.setTypeface(ralewayRegular);
         create_popup_driver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -119,10 +119,10 @@ public class ManageBusAllocationFragement extends Fragment
             public void onClick(View v) {
                 // The back arrow rebuilds TransportFragement in the same container rather than
                 // popping a back stack.
-                TransportFragement pdfFooterSize=new TransportFragement();
+                TransportFragement transportFragement=new TransportFragement();
                 FragmentManager manager = getFragmentManager();
                 FragmentTransaction ft = manager.beginTransaction();
-                ft.replace(R.id.frame, pdfFooterSize);
+                ft.replace(R.id.frame, transportFragement);
                 ft.commit();
             }
         });

@@ -77,7 +77,7 @@ public class SearchManageFeesFragement extends Fragment {
         Typeface Typeface_Regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         fees_collect_list = (ListView) view.findViewById(R.id.fees_collect_list);
-        Typeface faset_bold_myfaces_ttf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
+        Typeface fontAwesome = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
 
         Prev = (Button) view.findViewById(R.id.btn_prev);
         Next = (Button) view.findViewById(R.id.btn_next);

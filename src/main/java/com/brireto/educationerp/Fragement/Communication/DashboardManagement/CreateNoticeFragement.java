@@ -177,20 +177,20 @@ valid_date.setText(appController.ConvertDate(valid_date_str,"MM/dd/yyyy",shared_
                         // type rows start at index 1.
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject employeeListObj = jsonArray.getJSONObject(i);
-                            UserTypeNoticePOJO lm = new UserTypeNoticePOJO();
-                            lm.setUserTypeId(employeeListObj.getString("USERTYPEID"));
-                            lm.setUserTypeName(employeeListObj.getString("USERTYPENAME"));
+                            UserTypeNoticePOJO userTypeNoticePOJO = new UserTypeNoticePOJO();
+                            userTypeNoticePOJO.setUserTypeId(employeeListObj.getString("USERTYPEID"));
+                            userTypeNoticePOJO.setUserTypeName(employeeListObj.getString("USERTYPENAME"));
 
 
-                            array_notice_usertype.add(lm);
+                            array_notice_usertype.add(userTypeNoticePOJO);
 
                         }
-                        UserTypeNoticePOJO lm = new UserTypeNoticePOJO();
-                        lm.setUserTypeName("Select UserType *");
+                        UserTypeNoticePOJO userTypeNoticePOJO = new UserTypeNoticePOJO();
+                        userTypeNoticePOJO.setUserTypeName("Select UserType *");
                         // The placeholder goes in at position 0 with no id. Position 0 therefore
                         // means "nothing chosen", and both the selection listener and the
                         // validation rely on that.
-                        array_notice_usertype.add(0, lm);
+                        array_notice_usertype.add(0, userTypeNoticePOJO);
 
                         userTypeNoticeAdapter = new UserTypeNoticeAdapter(getActivity(), array_notice_usertype);
                         spinner_usertype.setAdapter(userTypeNoticeAdapter);

@@ -200,8 +200,8 @@ public class DashboardNoticeFragement extends Fragment {
                         public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                             try {
                                 JSONObject reader = new JSONObject(jsonFromNet);
-                                JSONArray sys = reader.getJSONArray("DashboardInformation");
-                                JSONObject c_object = sys.getJSONObject(0);
+                                JSONArray dashboardInformation = reader.getJSONArray("DashboardInformation");
+                                JSONObject c_object = dashboardInformation.getJSONObject(0);
                                 String StatusCode=c_object.getString("StatusCode");
                                 if (StatusCode.equals("200")){
                                     array_notice_data = new ArrayList<>();
@@ -209,8 +209,8 @@ public class DashboardNoticeFragement extends Fragment {
                                     // TOTALCOUNT or DisplayMessage. The notice rows start at index
                                     // 1. With only the status element, the adapter gets an empty
                                     // list.
-                                    for (int i = 1; i < sys.length(); i++) {
-                                        JSONObject c = sys.getJSONObject(i);
+                                    for (int i = 1; i < dashboardInformation.length(); i++) {
+                                        JSONObject c = dashboardInformation.getJSONObject(i);
                                         NoticeDataPOJO pojo = new NoticeDataPOJO();
                                         pojo.setNoticeId(c.getString("NOTICEID"));
                                         pojo.setTitle(c.getString("TITLE"));
@@ -220,7 +220,7 @@ public class DashboardNoticeFragement extends Fragment {
                                         pojo.setValidDate(c.getString("DISPLAYNOTICEDATE"));
                                         array_notice_data.add(pojo);
                                     }
-                                    JSONObject c = sys.getJSONObject(0);
+                                    JSONObject c = dashboardInformation.getJSONObject(0);
                                     TOTAL_LIST_ITEMS = c.getString("TOTALCOUNT");
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     // Next and Prev read this stored count, so it must be
@@ -241,7 +241,7 @@ public class DashboardNoticeFragement extends Fragment {
                                     list_notice_data.setSelection(Integer.valueOf(display_item_count.getText().toString()) - 10);
 
                                 }else {
-                                    JSONObject c_object_msg = sys.getJSONObject(0);
+                                    JSONObject c_object_msg = dashboardInformation.getJSONObject(0);
                                     String StatusMsg=c_object_msg.getString("DisplayMessage");
                                     Toast.makeText(getActivity(),StatusMsg,Toast.LENGTH_SHORT).show();
                                 }
@@ -286,13 +286,13 @@ public class DashboardNoticeFragement extends Fragment {
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                                 try {
                                     JSONObject reader = new JSONObject(jsonFromNet);
-                                    JSONArray sys = reader.getJSONArray("DashboardInformation");
-                                    JSONObject c_object = sys.getJSONObject(0);
+                                    JSONArray dashboardInformation = reader.getJSONArray("DashboardInformation");
+                                    JSONObject c_object = dashboardInformation.getJSONObject(0);
                                     String StatusCode=c_object.getString("StatusCode");
                                     if (StatusCode.equals("200")){
                                         array_notice_data = new ArrayList<>();
-                                        for (int i = 1; i < sys.length(); i++) {
-                                            JSONObject c = sys.getJSONObject(i);
+                                        for (int i = 1; i < dashboardInformation.length(); i++) {
+                                            JSONObject c = dashboardInformation.getJSONObject(i);
                                             NoticeDataPOJO pojo = new NoticeDataPOJO();
                                             pojo.setNoticeId(c.getString("NOTICEID"));
                                             pojo.setTitle(c.getString("TITLE"));
@@ -313,7 +313,7 @@ public class DashboardNoticeFragement extends Fragment {
                                         Next.setTextColor(Color.parseColor("#000000"));
 
                                     }else {
-                                        JSONObject c_object_msg = sys.getJSONObject(0);
+                                        JSONObject c_object_msg = dashboardInformation.getJSONObject(0);
                                         String StatusMsg=c_object_msg.getString("DisplayMessage");
                                         Toast.makeText(getActivity(),StatusMsg,Toast.LENGTH_SHORT).show();
                                     }
@@ -370,8 +370,8 @@ public class DashboardNoticeFragement extends Fragment {
                         public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                             try {
                                 JSONObject reader = new JSONObject(jsonFromNet);
-                                JSONArray sys = reader.getJSONArray("DashboardInformation");
-                                JSONObject c_object = sys.getJSONObject(0);
+                                JSONArray dashboardInformation = reader.getJSONArray("DashboardInformation");
+                                JSONObject c_object = dashboardInformation.getJSONObject(0);
                                 String StatusCode=c_object.getString("StatusCode");
 
                                 // A failed status shows the no_data view and disables Next. A
@@ -381,8 +381,8 @@ public class DashboardNoticeFragement extends Fragment {
                                     list_notice_data.setVisibility(View.VISIBLE);
                                     Next.setEnabled(true);
                                     array_notice_data = new ArrayList<>();
-                                    for (int i = 1; i < sys.length(); i++) {
-                                        JSONObject c = sys.getJSONObject(i);
+                                    for (int i = 1; i < dashboardInformation.length(); i++) {
+                                        JSONObject c = dashboardInformation.getJSONObject(i);
                                         NoticeDataPOJO pojo = new NoticeDataPOJO();
                                         pojo.setNoticeId(c.getString("NOTICEID"));
                                         pojo.setTitle(c.getString("TITLE"));
@@ -400,7 +400,7 @@ public class DashboardNoticeFragement extends Fragment {
                                     no_data.setVisibility(View.VISIBLE);
                                     list_notice_data.setVisibility(View.GONE);
                                     Next.setEnabled(false);
-                                    JSONObject c_object_msg = sys.getJSONObject(0);
+                                    JSONObject c_object_msg = dashboardInformation.getJSONObject(0);
                                     String StatusMsg=c_object_msg.getString("DisplayMessage");
                                     Toast.makeText(getActivity(),StatusMsg,Toast.LENGTH_SHORT).show();
                                 }
@@ -449,8 +449,8 @@ public class DashboardNoticeFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject reader = new JSONObject(jsonFromNet);
-                    JSONArray sys = reader.getJSONArray("DashboardInformation");
-                    JSONObject c_object = sys.getJSONObject(0);
+                    JSONArray dashboardInformation = reader.getJSONArray("DashboardInformation");
+                    JSONObject c_object = dashboardInformation.getJSONObject(0);
                     String StatusCode=c_object.getString("StatusCode");
                     if (StatusCode.equals("200")) {
                         no_data.setVisibility(View.GONE);
@@ -458,8 +458,8 @@ public class DashboardNoticeFragement extends Fragment {
                         Next.setEnabled(true);
 
                         array_notice_data = new ArrayList<>();
-                        for (int i = 1; i < sys.length(); i++) {
-                            JSONObject c = sys.getJSONObject(i);
+                        for (int i = 1; i < dashboardInformation.length(); i++) {
+                            JSONObject c = dashboardInformation.getJSONObject(i);
                             NoticeDataPOJO pojo = new NoticeDataPOJO();
                             pojo.setNoticeId(c.getString("NOTICEID"));
                             pojo.setTitle(c.getString("TITLE"));
@@ -470,7 +470,7 @@ public class DashboardNoticeFragement extends Fragment {
                             array_notice_data.add(pojo);
                         }
 
-                        JSONObject c = sys.getJSONObject(0);
+                        JSONObject c = dashboardInformation.getJSONObject(0);
                         TOTAL_LIST_ITEMS = c.getString("TOTALCOUNT");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_dashboard_notice", TOTAL_LIST_ITEMS); // Storing string
@@ -485,7 +485,7 @@ public class DashboardNoticeFragement extends Fragment {
                         no_data.setVisibility(View.VISIBLE);
                         list_notice_data.setVisibility(View.GONE);
                         Next.setEnabled(false);
-                        JSONObject c_object_msg = sys.getJSONObject(0);
+                        JSONObject c_object_msg = dashboardInformation.getJSONObject(0);
                         String StatusMsg=c_object_msg.getString("DisplayMessage");
                         Toast.makeText(getActivity(),StatusMsg,Toast.LENGTH_SHORT).show();
                     }

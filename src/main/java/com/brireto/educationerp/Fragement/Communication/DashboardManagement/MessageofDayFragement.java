@@ -88,12 +88,12 @@ public class MessageofDayFragement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_message_day,container, false);
-        Typeface DINBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface DINRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         TextView title = (TextView)view.findViewById(R.id.title);
-        title.setTypeface(DINBold);
+        title.setTypeface(ralewaySemiBold);
         searchView=(EditText)view.findViewById(R.id.searchView);
         Prev=(Button)view.findViewById(R.id.btn_prev);
         Next=(Button)view.findViewById(R.id.btn_next);

@@ -90,7 +90,7 @@ public class SearchStudentEmailFragement extends Fragment {
         no_data = (TextView) rootView.findViewById(R.id.no_data);
 
         Typeface bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface light = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         ll_selectall = (LinearLayout) rootView.findViewById(R.id.ll_selectall);
         searchview = (LinearLayout) rootView.findViewById(R.id.searchview);

@@ -52,7 +52,7 @@ public class SendSMSEmployeeFragement extends Fragment {
         View view=inflater.inflate(R.layout.fragement_sms_employee, container, false);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController)getActivity().getApplicationContext();
-        Typeface ubstyle = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface semiboldstyle = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
         Typeface substyle = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
         //back button
         backbtn = (LinearLayout) view.findViewById(R.id.backbtn);

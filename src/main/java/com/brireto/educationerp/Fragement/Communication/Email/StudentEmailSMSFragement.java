@@ -87,7 +87,7 @@ public class StudentEmailSMSFragement extends Fragment {
         // kept there, not in the fragment.
         appController = (AppController)getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        Typeface RobotoRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
+        Typeface fontAwesome = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
         // If no label has been saved, this is the empty string. The hint then reads "Select  *",
         // and the section error reads " is required".
         DYNAMICLABEL=String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL),""));
@@ -476,9 +476,9 @@ public class StudentEmailSMSFragement extends Fragment {
                             array_course_spinner.add(courseSpinnerPOJO);
                         }
 
-                        StudentCertiCourseSpinnerPOJO acdemicSpinnerPOJO = new StudentCertiCourseSpinnerPOJO();
-                        acdemicSpinnerPOJO.setCourseName("--Select Course--");
-                        array_course_spinner.add(0, acdemicSpinnerPOJO);
+                        StudentCertiCourseSpinnerPOJO courseSpinnerPOJO = new StudentCertiCourseSpinnerPOJO();
+                        courseSpinnerPOJO.setCourseName("--Select Course--");
+                        array_course_spinner.add(0, courseSpinnerPOJO);
                         studentCertiCourseSpinnerAdapter = new StudentCertiCourseSpinnerAdapter(getActivity(), array_course_spinner);
                         course_spinner.setAdapter(studentCertiCourseSpinnerAdapter);
                     }

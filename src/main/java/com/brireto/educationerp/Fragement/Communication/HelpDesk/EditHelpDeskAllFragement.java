@@ -793,20 +793,20 @@ public class EditHelpDeskAllFragement extends Fragment {
                             // 3 and 4.
                             for (int i = 2; i < array.length(); i++) {
                                 JSONObject obj = array.getJSONObject(i);
-                                ResponseHelpDeskPOJO student = new ResponseHelpDeskPOJO();
+                                ResponseHelpDeskPOJO responseHelpDeskPOJO = new ResponseHelpDeskPOJO();
 
-                                student.setHelpDeskTicketId(obj.getString("HELPDESKTICKETID"));
-                                student.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
-                                student.setResponseId(obj.getString("RESPONSEID"));
-                                student.setResponseMessage(obj.getString("RESPONSE"));
-                                student.setResponseDateTime(obj.getString("REPONSEDATETIME"));
-                                student.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
-                                student.setHelpDeskHistoryId(obj.getString("HELPDESKHISTORYID"));
-                                student.setEditFlag(obj.getString("UpdateBtnHideShow"));
-                                student.setDeleteFlag(obj.getString("DeleteBtnHideShow"));
-                                student.setImageURL(obj.getString("ProfileUrl"));
-                                student.setUserName(obj.getString("FullName"));
-                                array_response_list.add(student);
+                                responseHelpDeskPOJO.setHelpDeskTicketId(obj.getString("HELPDESKTICKETID"));
+                                responseHelpDeskPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
+                                responseHelpDeskPOJO.setResponseId(obj.getString("RESPONSEID"));
+                                responseHelpDeskPOJO.setResponseMessage(obj.getString("RESPONSE"));
+                                responseHelpDeskPOJO.setResponseDateTime(obj.getString("REPONSEDATETIME"));
+                                responseHelpDeskPOJO.setHelpDeskSubjectId(obj.getString("HELPDESKSUBJECTID"));
+                                responseHelpDeskPOJO.setHelpDeskHistoryId(obj.getString("HELPDESKHISTORYID"));
+                                responseHelpDeskPOJO.setEditFlag(obj.getString("UpdateBtnHideShow"));
+                                responseHelpDeskPOJO.setDeleteFlag(obj.getString("DeleteBtnHideShow"));
+                                responseHelpDeskPOJO.setImageURL(obj.getString("ProfileUrl"));
+                                responseHelpDeskPOJO.setUserName(obj.getString("FullName"));
+                                array_response_list.add(responseHelpDeskPOJO);
                             }
 
                             // The list size is used to find the last reply for the last-updated

@@ -70,7 +70,7 @@ public class EmployeeContactListFragement extends Fragment {
         Typeface tf_bold = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
 
         fontPath = "fonts/Raleway-Regular.ttf";
-        Typeface tf_light = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
+        Typeface tf_regular = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
 
         //text view style
         TextView title = (TextView) v.findViewById(R.id.title);
@@ -86,9 +86,9 @@ public class EmployeeContactListFragement extends Fragment {
         course_edittext = (EditText) v.findViewById(R.id.course_edittext);
         department_edittext = (EditText) v.findViewById(R.id.department_edittext);
         designation_editext = (EditText) v.findViewById(R.id.designation_editext);
-        course_edittext.setTypeface(tf_light);
-        department_edittext.setTypeface(tf_light);
-        designation_editext.setTypeface(tf_light);
+        course_edittext.setTypeface(tf_regular);
+        department_edittext.setTypeface(tf_regular);
+        designation_editext.setTypeface(tf_regular);
 
         // The course selection lives on the application object and outlives this screen, so it is
         // cleared here; otherwise onResume would show a course picked on an earlier visit.

@@ -118,11 +118,11 @@ public class StudentContactListFragement extends Fragment {
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TelephoneFragement ldf = new TelephoneFragement();
+                TelephoneFragement telephoneFragement = new TelephoneFragement();
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
-                fragmentTransaction.replace(R.id.frame, ldf);
+                fragmentTransaction.replace(R.id.frame, telephoneFragement);
                 fragmentTransaction.commit();
             }
         });
@@ -180,11 +180,11 @@ public class StudentContactListFragement extends Fragment {
                 } else {
                     // The search fragment gets no arguments, so the picks must stay on
                     // AppController until it reads them.
-                    SearchStudentContactFragement ldf = new SearchStudentContactFragement();
+                    SearchStudentContactFragement searchStudentContactFragement = new SearchStudentContactFragement();
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager
                             .beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, ldf);
+                    fragmentTransaction.replace(R.id.frame, searchStudentContactFragement);
                     fragmentTransaction.commit();
                 }
             }

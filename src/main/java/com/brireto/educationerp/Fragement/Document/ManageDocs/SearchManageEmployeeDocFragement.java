@@ -188,12 +188,12 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                 String  total_updated_count=sharedpreferences.getString("Total_count_emploee_managedocs", "");
                 // This is always true, because the count never drops below 10.
                 if (NUM_ITEMS_PAGE >= 10) {
-                    int ua= Integer.valueOf(total_updated_count);
-                    int pu=Integer.valueOf(display_item_count.getText().toString());
+                    int totalCount= Integer.valueOf(total_updated_count);
+                    int shownCount=Integer.valueOf(display_item_count.getText().toString());
                     // Rows are only requested again while the server total exceeds what is already
                     // shown. With a total of 25 and 20 shown, one more press asks for 30; at 30
                     // the button is disabled.
-                    if (ua>pu) {
+                    if (totalCount>shownCount) {
 
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
@@ -325,11 +325,11 @@ public class SearchManageEmployeeDocFragement extends Fragment {
                     NUM_ITEMS_PAGE = NUM_ITEMS_PAGE - 10;
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
 
-                    int ua= Integer.valueOf(total_updated_count);
-                    int pu=Integer.valueOf(display_item_count.getText().toString());
+                    int totalCount= Integer.valueOf(total_updated_count);
+                    int shownCount=Integer.valueOf(display_item_count.getText().toString());
                     // When the reduced count is not below the total, Prev is disabled and no
                     // request is sent, even though the count has already dropped.
-                    if (ua>pu) {
+                    if (totalCount>shownCount) {
                         params = new HashMap<>();
                         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                         params.put("branchId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));

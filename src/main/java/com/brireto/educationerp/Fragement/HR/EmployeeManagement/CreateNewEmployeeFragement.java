@@ -67,8 +67,8 @@ public class CreateNewEmployeeFragement extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_create_employee, container, false);
-        final Typeface typelight = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface typemedium = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface typesemibold = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface typeregular = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         // This reads the display date pattern, falling back to "dd/MM/yyyy" when none is saved.
         shared_short_date=String.valueOf(sharedpreferences.getString(getString(R.string.short_display_date), "dd/MM/yyyy"));

@@ -69,8 +69,8 @@ public class GuardianEmployeeFragement extends Fragment {
 
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
-        Typeface fontRobotoCondensedBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontRobotoRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontRalewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface fontRalewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         appController = (AppController) getActivity().getApplicationContext();
 

@@ -93,26 +93,25 @@ public class CurrentLeaveApplicationFragement extends Fragment {
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                                // In this method d holds the one-based month as two digits, and m
-                                // holds the day. For example, a pick in March gives i2 = 2, so d
-                                // is "03".
-                                String d = "" + (i2 + 1);
-                                String m = "" + i3;
+                                // The month is one-based and two digits: a pick in March gives i2 = 2,
+                                // so month_str is "03".
+                                String month_str = "" + (i2 + 1);
+                                String day_str = "" + i3;
                                 if ((i2 + 1) < 10) {
-                                    d = "0" + (i2 + 1);
+                                    month_str = "0" + (i2 + 1);
                                 }
                                 if (i3 < 10) {
-                                    m = "0" + i3;
+                                    day_str = "0" + i3;
                                 }
 
                                 // This chain stores both the month label and the month's last day
                                 // on the shared AppController, so the field text and the request
                                 // dates read the same values. Every month from 1 to 12 has a
                                 // branch, so a stale value is never left behind.
-                                if (d.equals("01")) {
+                                if (month_str.equals("01")) {
                                     appController.setCustomMonthText("Jan");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("02")) {
+                                } else if (month_str.equals("02")) {
                                     appController.setCustomMonthText("Feb");
                                     // This is the Gregorian leap-year rule. A year divisible by
                                     // 400 has 29 days in February (2000 does), a year divisible by
@@ -129,36 +128,36 @@ public class CurrentLeaveApplicationFragement extends Fragment {
                                     } else {
                                         appController.setDayofMonthCustom("28");
                                     }
-                                } else if (d.equals("03")) {
+                                } else if (month_str.equals("03")) {
                                     appController.setCustomMonthText("March");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("04")) {
+                                } else if (month_str.equals("04")) {
                                     appController.setCustomMonthText("April");
                                     appController.setDayofMonthCustom("30");
 
-                                } else if (d.equals("05")) {
+                                } else if (month_str.equals("05")) {
                                     appController.setCustomMonthText("May");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("06")) {
+                                } else if (month_str.equals("06")) {
                                     appController.setCustomMonthText("June");
                                     appController.setDayofMonthCustom("30");
-                                } else if (d.equals("07")) {
+                                } else if (month_str.equals("07")) {
                                     appController.setCustomMonthText("July");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("08")) {
+                                } else if (month_str.equals("08")) {
                                     appController.setCustomMonthText("Aug");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("09")) {
+                                } else if (month_str.equals("09")) {
                                     appController.setCustomMonthText("Sep");
                                     appController.setDayofMonthCustom("30");
-                                } else if (d.equals("10")) {
+                                } else if (month_str.equals("10")) {
                                     appController.setCustomMonthText("Oct");
                                     appController.setDayofMonthCustom("31");
-                                } else if (d.equals("11")) {
+                                } else if (month_str.equals("11")) {
                                     appController.setCustomMonthText("Nov");
                                     appController.setDayofMonthCustom("30");
 
-                                } else if (d.equals("12")) {
+                                } else if (month_str.equals("12")) {
                                     appController.setCustomMonthText("Dec");
                                     appController.setDayofMonthCustom("31");
                                 }
@@ -166,7 +165,7 @@ public class CurrentLeaveApplicationFragement extends Fragment {
                                 // example, a pick in February 2024 shows "Feb 01,2024 - Feb
                                 // 29,2024".
                                 date_range.setText(appController.getCustomMonthText() + " 01," + i + " - " + appController.getCustomMonthText() + " " + appController.getDayofMonthCustom() + "," + i);
-                                Log.e("month", d);
+                                Log.e("month", month_str);
                                 Log.e("EndDay", appController.getDayofMonthCustom());
                                 Log.e("year", String.valueOf(i));
 
@@ -175,8 +174,8 @@ public class CurrentLeaveApplicationFragement extends Fragment {
                                 // For example, February 2024 gives "02/01/2024" and "02/29/2024".
                                 // They must be set before getCurrentLeaveDuration runs, because
                                 // its callback reads them.
-                                appController.setQuick_Leave_Application_FromDate(d + "/01/" + i);
-                                appController.setQuick_Leave_Application_TODate(d + "/" + appController.getDayofMonthCustom() + "/" + i);
+                                appController.setQuick_Leave_Application_FromDate(month_str + "/01/" + i);
+                                appController.setQuick_Leave_Application_TODate(month_str + "/" + appController.getDayofMonthCustom() + "/" + i);
                                 // The list is fetched again for each new month: first the current
                                 // leave duration, then the applications in that duration.
                                 getCurrentLeaveDuration();
@@ -201,19 +200,19 @@ public class CurrentLeaveApplicationFragement extends Fragment {
         // the date strings.
         int month = cldr.get(Calendar.MONTH) + 1;
         int year = cldr.get(Calendar.YEAR);
-        String d = "" + month;
-        String m = "" + day;
+        String month_str = "" + month;
+        String day_str = "" + day;
         if ((month) < 10) {
-            d = "0" + (month);
+            month_str = "0" + (month);
         }
         if (day < 10) {
-            m = "0" + day;
+            day_str = "0" + day;
         }
 
-        if (d.equals("01")) {
+        if (month_str.equals("01")) {
             appController.setCustomMonthText("Jan");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("02")) {
+        } else if (month_str.equals("02")) {
             appController.setCustomMonthText("Feb");
             if (year % 400 == 0) {
                 appController.setDayofMonthCustom("29");
@@ -226,48 +225,48 @@ public class CurrentLeaveApplicationFragement extends Fragment {
             } else {
                 appController.setDayofMonthCustom("28");
             }
-        } else if (d.equals("03")) {
+        } else if (month_str.equals("03")) {
             appController.setCustomMonthText("March");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("04")) {
+        } else if (month_str.equals("04")) {
             appController.setCustomMonthText("April");
             appController.setDayofMonthCustom("30");
 
-        } else if (d.equals("05")) {
+        } else if (month_str.equals("05")) {
             appController.setCustomMonthText("May");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("06")) {
+        } else if (month_str.equals("06")) {
             appController.setCustomMonthText("June");
             appController.setDayofMonthCustom("30");
-        } else if (d.equals("07")) {
+        } else if (month_str.equals("07")) {
             appController.setCustomMonthText("July");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("08")) {
+        } else if (month_str.equals("08")) {
             appController.setCustomMonthText("Aug");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("09")) {
+        } else if (month_str.equals("09")) {
             appController.setCustomMonthText("Sep");
             appController.setDayofMonthCustom("30");
-        } else if (d.equals("10")) {
+        } else if (month_str.equals("10")) {
             appController.setCustomMonthText("Oct");
             appController.setDayofMonthCustom("31");
-        } else if (d.equals("11")) {
+        } else if (month_str.equals("11")) {
             appController.setCustomMonthText("Nov");
             appController.setDayofMonthCustom("30");
 
-        } else if (d.equals("12")) {
+        } else if (month_str.equals("12")) {
             appController.setCustomMonthText("Dec");
             appController.setDayofMonthCustom("31");
         }
         date_range.setText(appController.getCustomMonthText() + " 01," + year + " - " + appController.getCustomMonthText() + " " + appController.getDayofMonthCustom() + "," + year);
-        Log.e("month", d);
+        Log.e("month", month_str);
         Log.e("EndDay", appController.getDayofMonthCustom());
         Log.e("year", String.valueOf(year));
         // Only the default path stores today's date as MM/dd/yyyy; picking a month in the dialog
         // does not change it.
-        appController.setQuick_Leave_Application_CurrentDate(d + "/" + m + "/" +year);
-        appController.setQuick_Leave_Application_FromDate(d + "/01/" + year);
-        appController.setQuick_Leave_Application_TODate(d + "/" + appController.getDayofMonthCustom() + "/" + year);
+        appController.setQuick_Leave_Application_CurrentDate(month_str + "/" + day_str + "/" +year);
+        appController.setQuick_Leave_Application_FromDate(month_str + "/01/" + year);
+        appController.setQuick_Leave_Application_TODate(month_str + "/" + appController.getDayofMonthCustom() + "/" + year);
         getCurrentLeaveDuration();
 
 

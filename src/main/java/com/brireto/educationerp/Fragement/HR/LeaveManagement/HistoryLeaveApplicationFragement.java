@@ -54,7 +54,7 @@ public class HistoryLeaveApplicationFragement extends Fragment {
         View root = inflater.inflate(R.layout.fragement_history_leave_reporting, container, false);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface raleway_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
         Typeface fontawesome_webfont = Typeface.createFromAsset(getActivity().getAssets(),"fonts/fontawesome-webfont.ttf");
         no_data=(TextView)root.findViewById(R.id.no_data);

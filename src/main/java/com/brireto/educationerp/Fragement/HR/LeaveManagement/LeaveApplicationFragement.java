@@ -62,7 +62,7 @@ public class LeaveApplicationFragement extends Fragment {
         View root = inflater.inflate(R.layout.fragement_leave_application, container, false);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface raleway_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
         Typeface fontawesome_webfont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
         search_leave_application = (LinearLayout) root.findViewById(R.id.search_leave_application);

@@ -157,13 +157,13 @@ public class LeaveTypeFragement extends Fragment {
                                         array_leave_type = new ArrayList<LeaveTypeMainPOJO>();
                                         for (int q = 1; q < jArr.length(); q++) {
                                             JSONObject jsonObject_list = jArr.getJSONObject(q);
-                                            LeaveTypeMainPOJO qp = new LeaveTypeMainPOJO();
-                                            qp.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
-                                            qp.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
-                                            qp.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
-                                            qp.setGender(jsonObject_list.getString("GENDER"));
+                                            LeaveTypeMainPOJO leaveTypeMainPOJO = new LeaveTypeMainPOJO();
+                                            leaveTypeMainPOJO.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
+                                            leaveTypeMainPOJO.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
+                                            leaveTypeMainPOJO.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
+                                            leaveTypeMainPOJO.setGender(jsonObject_list.getString("GENDER"));
 
-                                            array_leave_type.add(qp);
+                                            array_leave_type.add(leaveTypeMainPOJO);
 
                                         }
 
@@ -236,13 +236,13 @@ public class LeaveTypeFragement extends Fragment {
                                         array_leave_type = new ArrayList<LeaveTypeMainPOJO>();
                                         for (int q = 1; q < jArr.length(); q++) {
                                             JSONObject jsonObject_list = jArr.getJSONObject(q);
-                                            LeaveTypeMainPOJO qp = new LeaveTypeMainPOJO();
-                                            qp.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
-                                            qp.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
-                                            qp.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
-                                            qp.setGender(jsonObject_list.getString("GENDER"));
+                                            LeaveTypeMainPOJO leaveTypeMainPOJO = new LeaveTypeMainPOJO();
+                                            leaveTypeMainPOJO.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
+                                            leaveTypeMainPOJO.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
+                                            leaveTypeMainPOJO.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
+                                            leaveTypeMainPOJO.setGender(jsonObject_list.getString("GENDER"));
 
-                                            array_leave_type.add(qp);
+                                            array_leave_type.add(leaveTypeMainPOJO);
 
                                         }
 
@@ -318,12 +318,12 @@ public class LeaveTypeFragement extends Fragment {
                                 array_leave_type = new ArrayList<LeaveTypeMainPOJO>();
                                 for (int q = 1; q < jArr.length(); q++) {
                                     JSONObject jsonObject_list = jArr.getJSONObject(q);
-                                    LeaveTypeMainPOJO qp = new LeaveTypeMainPOJO();
-                                    qp.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
-                                    qp.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
-                                    qp.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
-                                    qp.setGender(jsonObject_list.getString("GENDER"));
-                                    array_leave_type.add(qp);
+                                    LeaveTypeMainPOJO leaveTypeMainPOJO = new LeaveTypeMainPOJO();
+                                    leaveTypeMainPOJO.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
+                                    leaveTypeMainPOJO.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
+                                    leaveTypeMainPOJO.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
+                                    leaveTypeMainPOJO.setGender(jsonObject_list.getString("GENDER"));
+                                    array_leave_type.add(leaveTypeMainPOJO);
 
                                 }
                                 leaveTypeMainAdapter = new LeaveTypeMainAdapter(getActivity(), array_leave_type);
@@ -488,12 +488,12 @@ public class LeaveTypeFragement extends Fragment {
                         array_leave_type = new ArrayList<LeaveTypeMainPOJO>();
                         for (int q = 1; q < jArr.length(); q++) {
                             JSONObject jsonObject_list = jArr.getJSONObject(q);
-                            LeaveTypeMainPOJO qp = new LeaveTypeMainPOJO();
-                            qp.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
-                            qp.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
-                            qp.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
-                            qp.setGender(jsonObject_list.getString("GENDER"));
-                            array_leave_type.add(qp);
+                            LeaveTypeMainPOJO leaveTypeMainPOJO = new LeaveTypeMainPOJO();
+                            leaveTypeMainPOJO.setLeaveTypeID(jsonObject_list.getString("LEAVETYPEID"));
+                            leaveTypeMainPOJO.setLeaveTypeDetail(jsonObject_list.getString("LEAVETYPEDETAIL"));
+                            leaveTypeMainPOJO.setLeaveTypeName(jsonObject_list.getString("LEAVETYPENAME"));
+                            leaveTypeMainPOJO.setGender(jsonObject_list.getString("GENDER"));
+                            array_leave_type.add(leaveTypeMainPOJO);
 
                         }
                         // TotalCount comes from index 1, the first data row, so a 200 reply is

@@ -139,47 +139,47 @@ public class SetTimeTableForLEaveDayFragement extends Fragment {
                         // entry 0 holds the status, the data rows follow it
                         for (int i = 1; i < jsonarry.length(); i++) {
                             JSONObject jObj = jsonarry.getJSONObject(i);
-                            ViewLoadBalancingPOJO task = new ViewLoadBalancingPOJO();
+                            ViewLoadBalancingPOJO viewLoadBalancingPOJO = new ViewLoadBalancingPOJO();
 
 
                             // getString throws when any key is missing. The catch below then drops
                             // the whole response, and no partial list is shown.
-                            task.setLectureId(jObj.getString("LECTUREID"));
-                            task.setBatchID(jObj.getString("BATCHID"));
-                            task.setSectionID(jObj.getString("SECTIONID"));
-                            task.setSubjectID(jObj.getString("SUBID"));
-                            task.setEmployeeID(jObj.getString("EMPID"));
-                            task.setRoomID(jObj.getString("ROOMID"));
-                            task.setRoomMAsterName(jObj.getString("ROOMMASTERNAME"));
-                            task.setLabID(jObj.getString("LABID"));
-                            task.setDivisionID(jObj.getString("DIVISIONID"));
-                            task.setDivisionNAme(jObj.getString("DIVISIONNAME"));
-                            task.setClassTimeID(jObj.getString("CLASSTIMEID"));
-                            task.setClassTiming(jObj.getString("ClassTiming"));
-                            task.setWeekName(jObj.getString("WEEKDAY"));
-                            task.setCourseID(jObj.getString("COURSEID"));
-                            task.setCourseNAme(jObj.getString("COURSENAME"));
-                            task.setSectionNAme(jObj.getString("SECTIONNAME"));
-                            task.setAcademicID(jObj.getString("ACADEMICID"));
-                            task.setSectionNAme(jObj.getString("SECTIONNAME"));
-                            task.setPArityTYpe(jObj.getString("PARITYTYPE"));
-                            task.setSubjectName(jObj.getString("SUBJECTNAME"));
-                            task.setEmpRoomLabNAme(jObj.getString("EMPROOMLAB"));
-                            task.setEmpRoomLAbTypeName(jObj.getString("EMPROOMLABTYPE"));
+                            viewLoadBalancingPOJO.setLectureId(jObj.getString("LECTUREID"));
+                            viewLoadBalancingPOJO.setBatchID(jObj.getString("BATCHID"));
+                            viewLoadBalancingPOJO.setSectionID(jObj.getString("SECTIONID"));
+                            viewLoadBalancingPOJO.setSubjectID(jObj.getString("SUBID"));
+                            viewLoadBalancingPOJO.setEmployeeID(jObj.getString("EMPID"));
+                            viewLoadBalancingPOJO.setRoomID(jObj.getString("ROOMID"));
+                            viewLoadBalancingPOJO.setRoomMAsterName(jObj.getString("ROOMMASTERNAME"));
+                            viewLoadBalancingPOJO.setLabID(jObj.getString("LABID"));
+                            viewLoadBalancingPOJO.setDivisionID(jObj.getString("DIVISIONID"));
+                            viewLoadBalancingPOJO.setDivisionNAme(jObj.getString("DIVISIONNAME"));
+                            viewLoadBalancingPOJO.setClassTimeID(jObj.getString("CLASSTIMEID"));
+                            viewLoadBalancingPOJO.setClassTiming(jObj.getString("ClassTiming"));
+                            viewLoadBalancingPOJO.setWeekName(jObj.getString("WEEKDAY"));
+                            viewLoadBalancingPOJO.setCourseID(jObj.getString("COURSEID"));
+                            viewLoadBalancingPOJO.setCourseNAme(jObj.getString("COURSENAME"));
+                            viewLoadBalancingPOJO.setSectionNAme(jObj.getString("SECTIONNAME"));
+                            viewLoadBalancingPOJO.setAcademicID(jObj.getString("ACADEMICID"));
+                            viewLoadBalancingPOJO.setSectionNAme(jObj.getString("SECTIONNAME"));
+                            viewLoadBalancingPOJO.setPArityTYpe(jObj.getString("PARITYTYPE"));
+                            viewLoadBalancingPOJO.setSubjectName(jObj.getString("SUBJECTNAME"));
+                            viewLoadBalancingPOJO.setEmpRoomLabNAme(jObj.getString("EMPROOMLAB"));
+                            viewLoadBalancingPOJO.setEmpRoomLAbTypeName(jObj.getString("EMPROOMLABTYPE"));
 
                             // These fields describe the lecture's current leave assignment and are
                             // read from keys separate from the timetable ones above, such as
                             // SUBJECTID next to SUBID.
-                            task.setLeaveAssignID(jObj.getString("LEAVEASSIGNID"));
-                            task.setDate(jObj.getString("DISPLAYDATE"));
-                            task.setBatchName(jObj.getString("BATCHNAME"));
-                            task.setLEaveAssignedSubjectNAme(jObj.getString("SUBNAME"));
-                            task.setLEaveAssignedLEcturerName(jObj.getString("EMPFULLNAME"));
-                            task.setLeaveAssignedSubjectId(jObj.getString("SUBJECTID"));
-                            task.setLeaveAssignedLecturerID(jObj.getString("EMPLOYEEID"));
+                            viewLoadBalancingPOJO.setLeaveAssignID(jObj.getString("LEAVEASSIGNID"));
+                            viewLoadBalancingPOJO.setDate(jObj.getString("DISPLAYDATE"));
+                            viewLoadBalancingPOJO.setBatchName(jObj.getString("BATCHNAME"));
+                            viewLoadBalancingPOJO.setLEaveAssignedSubjectNAme(jObj.getString("SUBNAME"));
+                            viewLoadBalancingPOJO.setLEaveAssignedLEcturerName(jObj.getString("EMPFULLNAME"));
+                            viewLoadBalancingPOJO.setLeaveAssignedSubjectId(jObj.getString("SUBJECTID"));
+                            viewLoadBalancingPOJO.setLeaveAssignedLecturerID(jObj.getString("EMPLOYEEID"));
 
 
-                            array_load_balancing.add(task);
+                            array_load_balancing.add(viewLoadBalancingPOJO);
                 }
 
                         setTimeTableLeaveDayAdapter = new SetTimeTableLeaveDayAdapter(getActivity(), array_load_balancing);

@@ -75,7 +75,7 @@ public class ViewLeaveAssignedFragement extends Fragment {
         View rootView = inflater.inflate(R.layout.fragement_view_leave_assign, container, false);
 
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        Typeface font_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface font_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface font_textview = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController)getActivity().getApplicationContext();
 

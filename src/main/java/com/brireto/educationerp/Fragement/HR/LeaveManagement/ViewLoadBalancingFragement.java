@@ -57,7 +57,7 @@ public class ViewLoadBalancingFragement extends Fragment
         Typeface font_style_bold = Typeface.createFromAsset(getActivity ().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface font_style_regular = Typeface.createFromAsset(getActivity ().getAssets(), "fonts/Raleway-Regular.ttf");
         appController=(AppController)getActivity().getApplicationContext();
-        Typeface font_time_new_roman = Typeface.createFromAsset(getActivity ().getAssets(),"fonts/fontawesome-webfont.ttf");
+        Typeface font_awesome = Typeface.createFromAsset(getActivity ().getAssets(),"fonts/fontawesome-webfont.ttf");
         no_data=(TextView)v.findViewById(R.id.no_data);
         backBtn=(LinearLayout) v.findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener()

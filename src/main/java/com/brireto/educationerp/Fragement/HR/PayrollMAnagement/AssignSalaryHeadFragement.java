@@ -112,12 +112,12 @@ public class AssignSalaryHeadFragement extends Fragment {
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PayrolManageFragement profileFragement = new PayrolManageFragement();
+                PayrolManageFragement payrolManageFragement = new PayrolManageFragement();
                 FragmentManager fragementManager4 = getFragmentManager();
                 FragmentTransaction fragmentTransaction4 = fragementManager4.beginTransaction();
                 // Back goes to a new PayrolManageFragement rather than popping the stack, because
                 // these transactions are never added to the back stack.
-                fragmentTransaction4.replace(R.id.frame, profileFragement);
+                fragmentTransaction4.replace(R.id.frame, payrolManageFragement);
                 fragmentTransaction4.commit();
             }
         });

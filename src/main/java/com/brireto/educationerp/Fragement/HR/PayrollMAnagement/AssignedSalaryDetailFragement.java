@@ -246,19 +246,19 @@ public class AssignedSalaryDetailFragement extends Fragment {
                         // Data rows start at index 1 because index 0 is the status object.
                         for (int i = 1; i < jsonArray.length(); i++) {
                             jsonObject1 = jsonArray.getJSONObject(i);
-                            Spinner_SalaryHeadPOJO qual = new Spinner_SalaryHeadPOJO();
-                            qual.setSalaryHeadId(jsonObject1.getString("SALARYHEADID"));
-                            qual.setSalaryHeadName(jsonObject1.getString("SALARYHEADNAME"));
-                            array_spinner_list.add(qual);
+                            Spinner_SalaryHeadPOJO salaryHeadPOJO = new Spinner_SalaryHeadPOJO();
+                            salaryHeadPOJO.setSalaryHeadId(jsonObject1.getString("SALARYHEADID"));
+                            salaryHeadPOJO.setSalaryHeadName(jsonObject1.getString("SALARYHEADNAME"));
+                            array_spinner_list.add(salaryHeadPOJO);
                         }
                         /****
                          * To add SELECT at the 0th position of the array list...
                          */
-                        Spinner_SalaryHeadPOJO modeOfTransportPOJO_0 = new Spinner_SalaryHeadPOJO();
-                        modeOfTransportPOJO_0.setSalaryHeadName("--Select");
+                        Spinner_SalaryHeadPOJO salaryHeadPOJO_0 = new Spinner_SalaryHeadPOJO();
+                        salaryHeadPOJO_0.setSalaryHeadName("--Select");
                         // The placeholder at position 0 has no head id. Listeners treat position 0
                         // as "nothing linked" and write "0" for that record's last field.
-                        array_spinner_list.add(0, modeOfTransportPOJO_0);
+                        array_spinner_list.add(0, salaryHeadPOJO_0);
 
                         // One adapter instance is shared by all ten earning spinners, so they all
                         // list the same heads. The deduction spinners are never given an adapter

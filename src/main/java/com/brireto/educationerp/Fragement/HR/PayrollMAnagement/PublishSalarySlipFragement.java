@@ -164,7 +164,7 @@ public class PublishSalarySlipFragement extends Fragment {
                         final Calendar c = Calendar.getInstance();
                         int cday = c.get(Calendar.DAY_OF_MONTH);
                         int cmonth = c.get(Calendar.MONTH);
-                        int cini = c.get(Calendar.YEAR);
+                        int cyear = c.get(Calendar.YEAR);
                         // The picker opens on today's date.
                         picker = new DatePickerDialog(getActivity(),
                                 new DatePickerDialog.OnDateSetListener() {
@@ -194,7 +194,7 @@ public class PublishSalarySlipFragement extends Fragment {
                                         publish_date.setText(appController.ConvertDate(publish_date_str, "MM/dd/yyyy", shared_short_date));
                                     }
 
-                                }, cini, cmonth, cday);
+                                }, cyear, cmonth, cday);
                         picker.show();
 
                     }
@@ -228,20 +228,20 @@ public class PublishSalarySlipFragement extends Fragment {
                                     for (int i = 1; i < mainObj.length(); i++) {
 
                                         JSONObject jobs = mainObj.getJSONObject(i);
-                                        FillYearPOJO wgl = new FillYearPOJO();
+                                        FillYearPOJO fillYearPOJO = new FillYearPOJO();
 
-                                        wgl.setSalaryYear(jobs.getString("SALARYYEAR"));
-                                        array_year_list.add(wgl);
+                                        fillYearPOJO.setSalaryYear(jobs.getString("SALARYYEAR"));
+                                        array_year_list.add(fillYearPOJO);
 
 
                                     }
-                                FillYearPOJO wgl = new FillYearPOJO();
-                                wgl.setSalaryYear("Select Year *");
+                                FillYearPOJO fillYearPOJO = new FillYearPOJO();
+                                fillYearPOJO.setSalaryYear("Select Year *");
 
                                 // The placeholder is inserted at position 0 after the loop. Year
                                 // validation relies on position 0 meaning "no year chosen", so
                                 // real years occupy positions 1 and up.
-                                array_year_list.add(0,wgl);
+                                array_year_list.add(0,fillYearPOJO);
 
                                 filleYearAdapter = new FilleYearAdapter(getActivity(), array_year_list);
                                 year_spinner.setAdapter(filleYearAdapter);
@@ -281,12 +281,12 @@ public class PublishSalarySlipFragement extends Fragment {
                                 for (int i = 1; i < mainObj.length(); i++) {
 
                                     JSONObject jobs = mainObj.getJSONObject(i);
-                                    FillMOnthPOJO wgl = new FillMOnthPOJO();
+                                    FillMOnthPOJO fillMonthPOJO = new FillMOnthPOJO();
 
-                                    wgl.setMonthName(jobs.getString("MONTHNAME"));
-                                    wgl.setMonthId(jobs.getString("MONTHID"));
+                                    fillMonthPOJO.setMonthName(jobs.getString("MONTHNAME"));
+                                    fillMonthPOJO.setMonthId(jobs.getString("MONTHID"));
 
-                                    array_month_list.add(wgl);
+                                    array_month_list.add(fillMonthPOJO);
 
 
                                 }
@@ -505,14 +505,14 @@ public class PublishSalarySlipFragement extends Fragment {
                                         for (int i = 1; i < mainObj.length(); i++) {
 
                                             JSONObject jobs = mainObj.getJSONObject(i);
-                                            PublishedSalaryPOJO wgl = new PublishedSalaryPOJO();
+                                            PublishedSalaryPOJO publishedSalaryPOJO = new PublishedSalaryPOJO();
 
-                                            wgl.setSalaryMonth(jobs.getString("SALARYMONTH"));
-                                            wgl.setSalaryYear(jobs.getString("SALARYYEAR"));
-                                            wgl.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
-                                            wgl.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
+                                            publishedSalaryPOJO.setSalaryMonth(jobs.getString("SALARYMONTH"));
+                                            publishedSalaryPOJO.setSalaryYear(jobs.getString("SALARYYEAR"));
+                                            publishedSalaryPOJO.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
+                                            publishedSalaryPOJO.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
 
-                                            array_publish_salary.add(wgl);
+                                            array_publish_salary.add(publishedSalaryPOJO);
 
 
                                         }
@@ -604,14 +604,14 @@ public class PublishSalarySlipFragement extends Fragment {
                                         for (int i = 1; i < mainObj.length(); i++) {
 
                                             JSONObject jobs = mainObj.getJSONObject(i);
-                                            PublishedSalaryPOJO wgl = new PublishedSalaryPOJO();
+                                            PublishedSalaryPOJO publishedSalaryPOJO = new PublishedSalaryPOJO();
 
-                                            wgl.setSalaryMonth(jobs.getString("SALARYMONTH"));
-                                            wgl.setSalaryYear(jobs.getString("SALARYYEAR"));
-                                            wgl.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
-                                            wgl.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
+                                            publishedSalaryPOJO.setSalaryMonth(jobs.getString("SALARYMONTH"));
+                                            publishedSalaryPOJO.setSalaryYear(jobs.getString("SALARYYEAR"));
+                                            publishedSalaryPOJO.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
+                                            publishedSalaryPOJO.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
 
-                                            array_publish_salary.add(wgl);
+                                            array_publish_salary.add(publishedSalaryPOJO);
 
 
                                         }
@@ -698,14 +698,14 @@ public class PublishSalarySlipFragement extends Fragment {
                                 for (int i = 1; i < mainObj.length(); i++) {
 
                                     JSONObject jobs = mainObj.getJSONObject(i);
-                                    PublishedSalaryPOJO wgl = new PublishedSalaryPOJO();
+                                    PublishedSalaryPOJO publishedSalaryPOJO = new PublishedSalaryPOJO();
 
-                                    wgl.setSalaryMonth(jobs.getString("SALARYMONTH"));
-                                    wgl.setSalaryYear(jobs.getString("SALARYYEAR"));
-                                    wgl.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
-                                    wgl.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
+                                    publishedSalaryPOJO.setSalaryMonth(jobs.getString("SALARYMONTH"));
+                                    publishedSalaryPOJO.setSalaryYear(jobs.getString("SALARYYEAR"));
+                                    publishedSalaryPOJO.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
+                                    publishedSalaryPOJO.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
 
-                                    array_publish_salary.add(wgl);
+                                    array_publish_salary.add(publishedSalaryPOJO);
 
 
                                 }
@@ -769,14 +769,14 @@ public class PublishSalarySlipFragement extends Fragment {
                         for (int i = 1; i < mainObj.length(); i++) {
 
                             JSONObject jobs = mainObj.getJSONObject(i);
-                            PublishedSalaryPOJO wgl = new PublishedSalaryPOJO();
+                            PublishedSalaryPOJO publishedSalaryPOJO = new PublishedSalaryPOJO();
 
-                            wgl.setSalaryMonth(jobs.getString("SALARYMONTH"));
-                            wgl.setSalaryYear(jobs.getString("SALARYYEAR"));
-                            wgl.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
-                            wgl.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
+                            publishedSalaryPOJO.setSalaryMonth(jobs.getString("SALARYMONTH"));
+                            publishedSalaryPOJO.setSalaryYear(jobs.getString("SALARYYEAR"));
+                            publishedSalaryPOJO.setPublishDate(jobs.getString("DISPLAYPUBLISHDATE"));
+                            publishedSalaryPOJO.setPublishStatus(jobs.getString("PUBLISHSTATUS"));
 
-                            array_publish_salary.add(wgl);
+                            array_publish_salary.add(publishedSalaryPOJO);
 
 
                         }

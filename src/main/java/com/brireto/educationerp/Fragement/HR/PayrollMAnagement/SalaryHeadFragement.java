@@ -451,16 +451,16 @@ public class SalaryHeadFragement extends Fragment {
                                         {
                                             JSONObject jsonObject=jsonlist.getJSONObject(i);
 
-                                            SalaryHeadPOJO movie = new SalaryHeadPOJO();
-                                            movie.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
-                                            movie.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                                            movie.setHeadAlias(jsonObject.getString("HEADALIAS"));
-                                            movie.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
-                                            movie.setHeadCategoryName(jsonObject.getString("HEADCAT"));
-                                            movie.setHeadTypeID(jsonObject.getString("HEADTYPE"));
-                                            movie.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
-                                            movie.setOrderNo(jsonObject.getString("ORDERNO"));
-                                            array_salary_head.add(movie);
+                                            SalaryHeadPOJO salaryHeadPOJO = new SalaryHeadPOJO();
+                                            salaryHeadPOJO.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
+                                            salaryHeadPOJO.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                                            salaryHeadPOJO.setHeadAlias(jsonObject.getString("HEADALIAS"));
+                                            salaryHeadPOJO.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
+                                            salaryHeadPOJO.setHeadCategoryName(jsonObject.getString("HEADCAT"));
+                                            salaryHeadPOJO.setHeadTypeID(jsonObject.getString("HEADTYPE"));
+                                            salaryHeadPOJO.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
+                                            salaryHeadPOJO.setOrderNo(jsonObject.getString("ORDERNO"));
+                                            array_salary_head.add(salaryHeadPOJO);
                                         }
                                         // The total is read from the first row. A successful
                                         // response with no rows throws here, and the list is left
@@ -537,16 +537,16 @@ public class SalaryHeadFragement extends Fragment {
                                         {
                                             JSONObject jsonObject=jsonlist.getJSONObject(i);
 
-                                            SalaryHeadPOJO movie = new SalaryHeadPOJO();
-                                            movie.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
-                                            movie.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                                            movie.setHeadAlias(jsonObject.getString("HEADALIAS"));
-                                            movie.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
-                                            movie.setHeadCategoryName(jsonObject.getString("HEADCAT"));
-                                            movie.setHeadTypeID(jsonObject.getString("HEADTYPE"));
-                                            movie.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
-                                            movie.setOrderNo(jsonObject.getString("ORDERNO"));
-                                            array_salary_head.add(movie);
+                                            SalaryHeadPOJO salaryHeadPOJO = new SalaryHeadPOJO();
+                                            salaryHeadPOJO.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
+                                            salaryHeadPOJO.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                                            salaryHeadPOJO.setHeadAlias(jsonObject.getString("HEADALIAS"));
+                                            salaryHeadPOJO.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
+                                            salaryHeadPOJO.setHeadCategoryName(jsonObject.getString("HEADCAT"));
+                                            salaryHeadPOJO.setHeadTypeID(jsonObject.getString("HEADTYPE"));
+                                            salaryHeadPOJO.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
+                                            salaryHeadPOJO.setOrderNo(jsonObject.getString("ORDERNO"));
+                                            array_salary_head.add(salaryHeadPOJO);
                                         }
                                         salaryHeadAdapter = new SalaryHeadAdapter(getActivity(),array_salary_head);
                                         list_salary_head.setAdapter(salaryHeadAdapter);
@@ -614,16 +614,16 @@ public class SalaryHeadFragement extends Fragment {
                                 {
                                     JSONObject jsonObject=jsonlist.getJSONObject(i);
 
-                                    SalaryHeadPOJO movie = new SalaryHeadPOJO();
-                                    movie.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
-                                    movie.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                                    movie.setHeadAlias(jsonObject.getString("HEADALIAS"));
-                                    movie.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
-                                    movie.setHeadCategoryName(jsonObject.getString("HEADCAT"));
-                                    movie.setHeadTypeID(jsonObject.getString("HEADTYPE"));
-                                    movie.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
-                                    movie.setOrderNo(jsonObject.getString("ORDERNO"));
-                                    array_salary_head.add(movie);
+                                    SalaryHeadPOJO salaryHeadPOJO = new SalaryHeadPOJO();
+                                    salaryHeadPOJO.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
+                                    salaryHeadPOJO.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                                    salaryHeadPOJO.setHeadAlias(jsonObject.getString("HEADALIAS"));
+                                    salaryHeadPOJO.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
+                                    salaryHeadPOJO.setHeadCategoryName(jsonObject.getString("HEADCAT"));
+                                    salaryHeadPOJO.setHeadTypeID(jsonObject.getString("HEADTYPE"));
+                                    salaryHeadPOJO.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
+                                    salaryHeadPOJO.setOrderNo(jsonObject.getString("ORDERNO"));
+                                    array_salary_head.add(salaryHeadPOJO);
                                 }
                                 // The search result replaces the adapter but does not update the
                                 // stored totals. The paging buttons keep using the totals from the
@@ -682,16 +682,16 @@ public class SalaryHeadFragement extends Fragment {
                         {
                             JSONObject jsonObject=jsonlist.getJSONObject(i);
 
-                            SalaryHeadPOJO movie = new SalaryHeadPOJO();
-                            movie.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
-                            movie.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                            movie.setHeadAlias(jsonObject.getString("HEADALIAS"));
-                            movie.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
-                            movie.setHeadCategoryName(jsonObject.getString("HEADCAT"));
-                            movie.setHeadTypeID(jsonObject.getString("HEADTYPE"));
-                            movie.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
-                            movie.setOrderNo(jsonObject.getString("ORDERNO"));
-                            array_salary_head.add(movie);
+                            SalaryHeadPOJO salaryHeadPOJO = new SalaryHeadPOJO();
+                            salaryHeadPOJO.setSalaryHeadID(jsonObject.getString("SALARYHEADID"));
+                            salaryHeadPOJO.setSalryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                            salaryHeadPOJO.setHeadAlias(jsonObject.getString("HEADALIAS"));
+                            salaryHeadPOJO.setHeadCategoryID(jsonObject.getString("HEADCATEGORY"));
+                            salaryHeadPOJO.setHeadCategoryName(jsonObject.getString("HEADCAT"));
+                            salaryHeadPOJO.setHeadTypeID(jsonObject.getString("HEADTYPE"));
+                            salaryHeadPOJO.setHeadTypeName(jsonObject.getString("SALHEADTYPE"));
+                            salaryHeadPOJO.setOrderNo(jsonObject.getString("ORDERNO"));
+                            array_salary_head.add(salaryHeadPOJO);
                         }
 
                         // The total is read from the first row. A successful reply with no rows

@@ -453,18 +453,18 @@ public class SalarySlipFragement extends Fragment {
 
 
                                             JSONObject jsonobj = SalaryStructureArray.getJSONObject(i);
-                                            SalarySlipEmployeePOJO list = new SalarySlipEmployeePOJO();
-                                            list.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
-                                            list.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
-                                            list.setEmployeeName(jsonobj.getString("FULLNAME"));
-                                            list.setDesignationID(jsonobj.getString("DESIGNATIONID"));
-                                            list.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
-                                            list.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
-                                            list.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
-                                            list.setGender(jsonobj.getString("GENDER"));
-                                            list.setDateOfBirth(jsonobj.getString("DOB"));
+                                            SalarySlipEmployeePOJO salarySlipEmployeePOJO = new SalarySlipEmployeePOJO();
+                                            salarySlipEmployeePOJO.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
+                                            salarySlipEmployeePOJO.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
+                                            salarySlipEmployeePOJO.setEmployeeName(jsonobj.getString("FULLNAME"));
+                                            salarySlipEmployeePOJO.setDesignationID(jsonobj.getString("DESIGNATIONID"));
+                                            salarySlipEmployeePOJO.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
+                                            salarySlipEmployeePOJO.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
+                                            salarySlipEmployeePOJO.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
+                                            salarySlipEmployeePOJO.setGender(jsonobj.getString("GENDER"));
+                                            salarySlipEmployeePOJO.setDateOfBirth(jsonobj.getString("DOB"));
 
-                                            array_employee_list.add(list);
+                                            array_employee_list.add(salarySlipEmployeePOJO);
                                         }
                                         // The count is stored under a separate key that only Prev
                                         // reads. The key read by Next is written only by
@@ -560,18 +560,18 @@ public class SalarySlipFragement extends Fragment {
                                         for (int i = 1; i<SalaryStructureArray.length(); i++) {
 
                                             JSONObject jsonobj = SalaryStructureArray.getJSONObject(i);
-                                            SalarySlipEmployeePOJO list = new SalarySlipEmployeePOJO();
-                                            list.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
-                                            list.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
-                                            list.setEmployeeName(jsonobj.getString("FULLNAME"));
-                                            list.setDesignationID(jsonobj.getString("DESIGNATIONID"));
-                                            list.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
-                                            list.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
-                                            list.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
-                                            list.setGender(jsonobj.getString("GENDER"));
-                                            list.setDateOfBirth(jsonobj.getString("DOB"));
+                                            SalarySlipEmployeePOJO salarySlipEmployeePOJO = new SalarySlipEmployeePOJO();
+                                            salarySlipEmployeePOJO.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
+                                            salarySlipEmployeePOJO.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
+                                            salarySlipEmployeePOJO.setEmployeeName(jsonobj.getString("FULLNAME"));
+                                            salarySlipEmployeePOJO.setDesignationID(jsonobj.getString("DESIGNATIONID"));
+                                            salarySlipEmployeePOJO.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
+                                            salarySlipEmployeePOJO.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
+                                            salarySlipEmployeePOJO.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
+                                            salarySlipEmployeePOJO.setGender(jsonobj.getString("GENDER"));
+                                            salarySlipEmployeePOJO.setDateOfBirth(jsonobj.getString("DOB"));
 
-                                            array_employee_list.add(list);
+                                            array_employee_list.add(salarySlipEmployeePOJO);
                                         }
                                         for (SalarySlipEmployeePOJO row : array_employee_list) {
                                             row.setChecked(collection.contains(row.getEmployeeID()));
@@ -638,7 +638,7 @@ public class SalarySlipFragement extends Fragment {
                 Log.e("entityId",  String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));Log.e("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid),0)));
                 Log.e("searchdate",  String.valueOf(select_date_str));Log.e("currentsalarystructureId", String.valueOf(Active_SalaryStructureID));
                 Log.e("searchKey",  search_text.getText().toString());Log.e("displayLength", display_item_count.getText().toString());
-                final PostCallWSTask search_work_data_array = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+                final PostCallWSTask getAllEmployeeListTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                     @Override
                     public void onRemoteCallComplete(String stateListJSON) throws JSONException {
                         try {
@@ -664,18 +664,18 @@ public class SalarySlipFragement extends Fragment {
 
 
                                     JSONObject jsonobj = SalaryStructureArray.getJSONObject(i);
-                                    SalarySlipEmployeePOJO list = new SalarySlipEmployeePOJO();
-                                    list.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
-                                    list.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
-                                    list.setEmployeeName(jsonobj.getString("FULLNAME"));
-                                    list.setDesignationID(jsonobj.getString("DESIGNATIONID"));
-                                    list.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
-                                    list.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
-                                    list.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
-                                    list.setGender(jsonobj.getString("GENDER"));
-                                    list.setDateOfBirth(jsonobj.getString("DOB"));
+                                    SalarySlipEmployeePOJO salarySlipEmployeePOJO = new SalarySlipEmployeePOJO();
+                                    salarySlipEmployeePOJO.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
+                                    salarySlipEmployeePOJO.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
+                                    salarySlipEmployeePOJO.setEmployeeName(jsonobj.getString("FULLNAME"));
+                                    salarySlipEmployeePOJO.setDesignationID(jsonobj.getString("DESIGNATIONID"));
+                                    salarySlipEmployeePOJO.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
+                                    salarySlipEmployeePOJO.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
+                                    salarySlipEmployeePOJO.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
+                                    salarySlipEmployeePOJO.setGender(jsonobj.getString("GENDER"));
+                                    salarySlipEmployeePOJO.setDateOfBirth(jsonobj.getString("DOB"));
 
-                                    array_employee_list.add(list);
+                                    array_employee_list.add(salarySlipEmployeePOJO);
                                 }
 
                                 for (SalarySlipEmployeePOJO row : array_employee_list) {
@@ -707,7 +707,7 @@ public class SalarySlipFragement extends Fragment {
                     }
                 }
                 );
-                search_work_data_array.execute("https://erp-services.example/services/SalarySlipService.asmx/GetAllEmployeeList");
+                getAllEmployeeListTask.execute("https://erp-services.example/services/SalarySlipService.asmx/GetAllEmployeeList");
             }
         });
         return view;
@@ -752,18 +752,18 @@ public class SalarySlipFragement extends Fragment {
 
 
                             JSONObject jsonobj = SalaryStructureArray.getJSONObject(i);
-                            SalarySlipEmployeePOJO list = new SalarySlipEmployeePOJO();
-                            list.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
-                            list.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
-                            list.setEmployeeName(jsonobj.getString("FULLNAME"));
-                            list.setDesignationID(jsonobj.getString("DESIGNATIONID"));
-                            list.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
-                            list.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
-                            list.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
-                            list.setGender(jsonobj.getString("GENDER"));
-                            list.setDateOfBirth(jsonobj.getString("DOB"));
+                            SalarySlipEmployeePOJO salarySlipEmployeePOJO = new SalarySlipEmployeePOJO();
+                            salarySlipEmployeePOJO.setEmployeeID(jsonobj.getString("EMPLOYEEID"));
+                            salarySlipEmployeePOJO.setEmployeeNo(jsonobj.getString("EMPLOYEENO"));
+                            salarySlipEmployeePOJO.setEmployeeName(jsonobj.getString("FULLNAME"));
+                            salarySlipEmployeePOJO.setDesignationID(jsonobj.getString("DESIGNATIONID"));
+                            salarySlipEmployeePOJO.setDepartmentID(jsonobj.getString("DEPARTMENTID"));
+                            salarySlipEmployeePOJO.setDesignationNAme(jsonobj.getString("DESIGNATIONNAME"));
+                            salarySlipEmployeePOJO.setDepartmentName(jsonobj.getString("DEPARTMENTNAME"));
+                            salarySlipEmployeePOJO.setGender(jsonobj.getString("GENDER"));
+                            salarySlipEmployeePOJO.setDateOfBirth(jsonobj.getString("DOB"));
 
-                            array_employee_list.add(list);
+                            array_employee_list.add(salarySlipEmployeePOJO);
                         }
                         // TOTALCOUNT is read from the status element (index 0), not from a data
                         // row.

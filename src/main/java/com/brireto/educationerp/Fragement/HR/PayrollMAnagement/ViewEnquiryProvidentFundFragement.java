@@ -170,10 +170,10 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
                         for (int i = 1; i <jArray1.length(); i++) {
 
                             JSONObject jsonObject = jArray1.getJSONObject(i);
-                            ProvidentFundSpinnerPOJO mmi = new ProvidentFundSpinnerPOJO();
-                            mmi.setFundID(jsonObject.getString("PROVIDENTFUNDID"));
-                            mmi.setFundName(jsonObject.getString("PROVIDENTFUNDNAME"));
-                            array_spinner_data.add(mmi);
+                            ProvidentFundSpinnerPOJO providentFundSpinnerPOJO = new ProvidentFundSpinnerPOJO();
+                            providentFundSpinnerPOJO.setFundID(jsonObject.getString("PROVIDENTFUNDID"));
+                            providentFundSpinnerPOJO.setFundName(jsonObject.getString("PROVIDENTFUNDNAME"));
+                            array_spinner_data.add(providentFundSpinnerPOJO);
                         }
 
                         providentFundSpinnerAdapter = new ProvidentFundSpinnerAdapter( getActivity(),  array_spinner_data);
@@ -362,10 +362,10 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
                             for (int i = 1; i < EmployeeEarnings.length(); i++) {
 
                                 JSONObject jsonObject = EmployeeEarnings.getJSONObject(i);
-                                EarningDetailPOJO mmi = new EarningDetailPOJO();
-                                mmi.setSalaryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                                mmi.setFixedAmount(jsonObject.getString("FIXEDAMOUNT"));
-                                array_earning_array.add(mmi);
+                                EarningDetailPOJO earningDetailPOJO = new EarningDetailPOJO();
+                                earningDetailPOJO.setSalaryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                                earningDetailPOJO.setFixedAmount(jsonObject.getString("FIXEDAMOUNT"));
+                                array_earning_array.add(earningDetailPOJO);
                             }
                             earningDetailAdapter = new EarningDetailAdapter(getActivity(), array_earning_array);
                             list_earning.setAdapter(earningDetailAdapter);
@@ -413,10 +413,10 @@ public class ViewEnquiryProvidentFundFragement extends Fragment{
                             for (int i = 1; i < EmployeeDeduction.length(); i++) {
 
                                 JSONObject jsonObject = EmployeeDeduction.getJSONObject(i);
-                                EarningDetailPOJO mmi = new EarningDetailPOJO();
-                                mmi.setSalaryHeadName(jsonObject.getString("SALARYHEADNAME"));
-                                mmi.setFixedAmount(jsonObject.getString("FIXEDAMOUNT"));
-                                array_earning_array.add(mmi);
+                                EarningDetailPOJO earningDetailPOJO = new EarningDetailPOJO();
+                                earningDetailPOJO.setSalaryHeadName(jsonObject.getString("SALARYHEADNAME"));
+                                earningDetailPOJO.setFixedAmount(jsonObject.getString("FIXEDAMOUNT"));
+                                array_earning_array.add(earningDetailPOJO);
                             }
                             earningDetailAdapter = new EarningDetailAdapter(getActivity(), array_earning_array);
                             list_deduction.setAdapter(earningDetailAdapter);

@@ -59,12 +59,12 @@ public class MyTImeTableQuickTabFragement extends Fragment {
                 work_load_tab.setTextColor(Color.GRAY);
                 day_wise_tab.setTextColor(Color.RED);
 
-            DayWiseQuickTimetableFragement ldf = new DayWiseQuickTimetableFragement();
+            DayWiseQuickTimetableFragement dayWiseQuickTimetableFragement = new DayWiseQuickTimetableFragement();
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // replace() puts the child in frame_my_timetable through getChildFragmentManager(),
             // so the child's lifetime is tied to this fragment.
-            fragmentTransaction.replace(R.id.frame_my_timetable, ldf);
+            fragmentTransaction.replace(R.id.frame_my_timetable, dayWiseQuickTimetableFragement);
             fragmentTransaction.commit();
         }
 
@@ -77,10 +77,10 @@ public class MyTImeTableQuickTabFragement extends Fragment {
                 work_load_view.setVisibility(View.GONE);
                 work_load_tab.setTextColor(Color.GRAY);
                 day_wise_tab.setTextColor(Color.RED);
-                DayWiseQuickTimetableFragement ldf = new DayWiseQuickTimetableFragement();
+                DayWiseQuickTimetableFragement dayWiseQuickTimetableFragement = new DayWiseQuickTimetableFragement();
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.frame_my_timetable, ldf);
+                fragmentTransaction.replace(R.id.frame_my_timetable, dayWiseQuickTimetableFragement);
                 fragmentTransaction.commit();
 
             }

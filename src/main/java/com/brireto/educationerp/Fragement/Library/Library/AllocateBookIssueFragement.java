@@ -865,18 +865,18 @@ public class AllocateBookIssueFragement extends Fragment {
                         array_course_spinner = new ArrayList<StudentCertiCourseSpinnerPOJO>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            StudentCertiCourseSpinnerPOJO departmentPOJO = new StudentCertiCourseSpinnerPOJO();
-                            departmentPOJO.setCourseID(jsonObject.getString("COURSEID"));
-                            departmentPOJO.setCourseName(jsonObject.getString("COURSENAME"));
-                            array_course_spinner.add(departmentPOJO);
+                            StudentCertiCourseSpinnerPOJO coursePOJO = new StudentCertiCourseSpinnerPOJO();
+                            coursePOJO.setCourseID(jsonObject.getString("COURSEID"));
+                            coursePOJO.setCourseName(jsonObject.getString("COURSENAME"));
+                            array_course_spinner.add(coursePOJO);
                         }
 
 
                         // An "All" entry with no course ID goes at index 0. Real courses start at
                         // position 1.
-                        StudentCertiCourseSpinnerPOJO departmentPOJO = new StudentCertiCourseSpinnerPOJO();
-                        departmentPOJO.setCourseName("All");
-                        array_course_spinner.add(0, departmentPOJO);
+                        StudentCertiCourseSpinnerPOJO coursePOJO = new StudentCertiCourseSpinnerPOJO();
+                        coursePOJO.setCourseName("All");
+                        array_course_spinner.add(0, coursePOJO);
 
                         studentCertiCourseSpinnerAdapter = new StudentCertiCourseSpinnerAdapter(getActivity(), array_course_spinner);
                         // course_employee_spinner is never assigned from the layout in this class.
@@ -925,15 +925,15 @@ public class AllocateBookIssueFragement extends Fragment {
                         array_Section_Spinner = new ArrayList<StudentCertiSectionSpinnerPOJO>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            StudentCertiSectionSpinnerPOJO departmentPOJO = new StudentCertiSectionSpinnerPOJO();
-                            departmentPOJO.setSectionId(jsonObject.getString("SECTIONID"));
-                            departmentPOJO.setSectionName(jsonObject.getString("SECTIONNAME"));
-                            array_Section_Spinner.add(departmentPOJO);
+                            StudentCertiSectionSpinnerPOJO sectionPOJO = new StudentCertiSectionSpinnerPOJO();
+                            sectionPOJO.setSectionId(jsonObject.getString("SECTIONID"));
+                            sectionPOJO.setSectionName(jsonObject.getString("SECTIONNAME"));
+                            array_Section_Spinner.add(sectionPOJO);
                         }
 
-                        StudentCertiSectionSpinnerPOJO departmentPOJO = new StudentCertiSectionSpinnerPOJO();
-                        departmentPOJO.setSectionName("--Select Section--");
-                        array_Section_Spinner.add(0, departmentPOJO);
+                        StudentCertiSectionSpinnerPOJO sectionPOJO = new StudentCertiSectionSpinnerPOJO();
+                        sectionPOJO.setSectionName("--Select Section--");
+                        array_Section_Spinner.add(0, sectionPOJO);
 
                         studentCertiSectionSpinnerAdapter = new StudentCertiSectionSpinnerAdapter(getActivity(), array_Section_Spinner);
                         // section_student_spinner is never assigned from the layout in this class.

@@ -173,7 +173,7 @@ public class BookCategoryFragement extends Fragment {
                              params.put("categoryName",category_name.getText().toString());
                              params.put("userId",String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid),0)));
 
-                             PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
+                             PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                                  @Override
                                  public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -206,7 +206,7 @@ public class BookCategoryFragement extends Fragment {
                                  }
                              });
 
-                             poblList.execute("https://erp-service.example/services/BookCategoryService.asmx/InsertUpdateBookCategory");
+                             postCallWSTask.execute("https://erp-service.example/services/BookCategoryService.asmx/InsertUpdateBookCategory");
 
                          }
                      }
@@ -244,7 +244,7 @@ public class BookCategoryFragement extends Fragment {
                         params.put("displayLength",display_item_count.getText().toString());
                         params.put("searchkey",searchView.getText().toString());
 
-                        PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
+                        PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -306,7 +306,7 @@ public class BookCategoryFragement extends Fragment {
                             }
                         });
 
-                        poblList.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
+                        postCallWSTask.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
 
 
                     } else{
@@ -343,7 +343,7 @@ public class BookCategoryFragement extends Fragment {
                         params.put("displayLength",display_item_count.getText().toString());
                         params.put("searchkey",searchView.getText().toString());
 
-                        PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
+                        PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                             @Override
                             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -390,7 +390,7 @@ public class BookCategoryFragement extends Fragment {
                                 }
                         });
 
-                        poblList.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
+                        postCallWSTask.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
 
                     } else{
                         Prev.setEnabled(false);
@@ -430,7 +430,7 @@ public class BookCategoryFragement extends Fragment {
                 params.put("displayLength",display_item_count.getText().toString());
                 params.put("searchkey",searchView.getText().toString());
 
-                PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
+                PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -482,7 +482,7 @@ public class BookCategoryFragement extends Fragment {
                         }
                 });
 
-                poblList.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
+                postCallWSTask.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
 
             }});
 
@@ -504,7 +504,7 @@ public class BookCategoryFragement extends Fragment {
         params.put("displayLength",display_item_count.getText().toString());
         params.put("searchkey","");
 
-        PostCallWSTask poblList = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
+        PostCallWSTask postCallWSTask = new PostCallWSTask(getActivity(),params, new GetJSONListener(){
         @Override
         public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
@@ -568,7 +568,7 @@ public class BookCategoryFragement extends Fragment {
             }
         });
 
-        poblList.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
+        postCallWSTask.execute("https://erp-service.example/services/BookCategoryService.asmx/GetBookCategoryList");
 
     }
 }

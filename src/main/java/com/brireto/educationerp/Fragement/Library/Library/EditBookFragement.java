@@ -84,7 +84,7 @@ public class EditBookFragement extends Fragment {
 
         Typeface font = Typeface.createFromAsset(getActivity().getApplicationContext().getAssets(), "fonts/fontawesome-webfont.ttf");
         Typeface font_btn = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface font_medium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface font_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         book_txt_category = (EditText) view.findViewById(R.id.book_txt_category);
         book_txt_category.setOnClickListener(new View.OnClickListener() {

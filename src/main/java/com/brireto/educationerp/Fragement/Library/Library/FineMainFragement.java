@@ -104,10 +104,10 @@ public class FineMainFragement extends Fragment {
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LibraryFragement permanentEntry = new LibraryFragement();
+                LibraryFragement libraryFragement = new LibraryFragement();
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.frame, permanentEntry);
+                transaction.replace(R.id.frame, libraryFragement);
                 transaction.commit();
             }
         });
@@ -123,12 +123,12 @@ public class FineMainFragement extends Fragment {
                 // number, so Next only works after a successful first load has stored it.
                 String Total_Items_Count = sharedpreferences.getString("Total_count_fine", "");
                 if(NUM_ITEMS_PAGE >=10){
-                    int nt=Integer.valueOf(display_item_count.getText().toString());
-                    int yt=Integer.valueOf(Total_Items_Count);
+                    int shownCount=Integer.valueOf(display_item_count.getText().toString());
+                    int totalCount=Integer.valueOf(Total_Items_Count);
                     // Fetch more only while the server reports more rows than are shown. For
                     // example, with a total of 35 and 30 shown, one more step to 40 is allowed;
                     // with 40 shown, Next is greyed out instead.
-                    if(yt>nt) {
+                    if(totalCount>shownCount) {
                         // The request asks for the whole growing list, not just the next ten, so
                         // the server returns rows 1..NUM_ITEMS_PAGE.
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
@@ -218,11 +218,11 @@ public class FineMainFragement extends Fragment {
                     // when no request follows.
                     NUM_ITEMS_PAGE = NUM_ITEMS_PAGE - 10;
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
-                    int nt=Integer.valueOf(display_item_count.getText().toString());
-                    int yt=Integer.valueOf(Updated_Total_count);
+                    int shownCount=Integer.valueOf(display_item_count.getText().toString());
+                    int totalCount=Integer.valueOf(Updated_Total_count);
                     // Reloads only if the server still has more rows than the reduced count.
                     // Otherwise Prev is greyed out.
-                    if(yt>nt) {
+                    if(totalCount>shownCount) {
                         params = new HashMap<String, String>();
                         int entityId = sharedpreferences.getInt(getString(R.string.key_login_entityid), 0);
                         int branchId = sharedpreferences.getInt(getString(R.string.key_login_branchid), 0);

@@ -108,7 +108,7 @@ public class UpdateLibraryFineFragementNew extends Fragment {
         shared_short_date = sharedpreferences.getString(getString(R.string.short_display_date), "dd/MM/yyyy");
 
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface typeface_light = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface typeface_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         TextView t1 = (TextView) view.findViewById(R.id.t1);
         t1.setTypeface(typeface);
@@ -152,21 +152,21 @@ public class UpdateLibraryFineFragementNew extends Fragment {
         update_library_fine = (LinearLayout) view.findViewById(R.id.update_library_fine);
         error_linear = (LinearLayout) view.findViewById(R.id.error_linear);
 
-        fees_taken_date.setTypeface(typeface_light);
-        fees_amount.setTypeface(typeface_light);
-        cheque_date.setTypeface(typeface_light);
-        account_no.setTypeface(typeface_light);
-        cheque_no.setTypeface(typeface_light);
-        bank_branch.setTypeface(typeface_light);
-        remark.setTypeface(typeface_light);
-        error.setTypeface(typeface_light);
-        selected_book_name.setTypeface(typeface_light);
-        selected_book_code.setTypeface(typeface_light);
-        holder_type.setTypeface(typeface_light);
-        holder_name.setTypeface(typeface_light);
-        issue_date.setTypeface(typeface_light);
-        due_date.setTypeface(typeface_light);
-        duration_list.setTypeface(typeface_light);
+        fees_taken_date.setTypeface(typeface_regular);
+        fees_amount.setTypeface(typeface_regular);
+        cheque_date.setTypeface(typeface_regular);
+        account_no.setTypeface(typeface_regular);
+        cheque_no.setTypeface(typeface_regular);
+        bank_branch.setTypeface(typeface_regular);
+        remark.setTypeface(typeface_regular);
+        error.setTypeface(typeface_regular);
+        selected_book_name.setTypeface(typeface_regular);
+        selected_book_code.setTypeface(typeface_regular);
+        holder_type.setTypeface(typeface_regular);
+        holder_name.setTypeface(typeface_regular);
+        issue_date.setTypeface(typeface_regular);
+        due_date.setTypeface(typeface_regular);
+        duration_list.setTypeface(typeface_regular);
 
         bank_name_edittext = (EditText) view.findViewById(R.id.bank_name_edittext);
 

@@ -147,18 +147,18 @@ public class MailingSettingFragement extends Fragment {
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
                         JSONObject jsonObject = new JSONObject(jsonFromNet);
-                        JSONArray ttt12 = jsonObject.getJSONArray("SystemSettingsInformation");
+                        JSONArray systemSettingsInformation = jsonObject.getJSONArray("SystemSettingsInformation");
 
-                        if (ttt12.getJSONObject(0).getString("StatusCode").equals("200")) {
+                        if (systemSettingsInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
 
-                            Toast.makeText(getActivity(), ttt12.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), systemSettingsInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 
                             // A successful save reloads from the server, so the form shows what
                             // was stored rather than what was typed.
                             getEmailConfigureDefaultData();
 
                         } else {
-                            Toast.makeText(getActivity(), ttt12.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), systemSettingsInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -184,24 +184,24 @@ public class MailingSettingFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonFromNet);
-                    JSONArray ttt12 = jsonObject.getJSONArray("SystemSettingsInformation");
+                    JSONArray systemSettingsInformation = jsonObject.getJSONArray("SystemSettingsInformation");
                     // The reply array is positional: element 0 carries StatusCode and
                     // DisplayMessage, element 1 carries the stored configuration. A 200 reply with
                     // only one element throws here, the catch swallows it, and the form stays
                     // empty.
-                    if (ttt12.getJSONObject(0).getString("StatusCode").equals("200")) {
-                        Selected_EmailConfigId = ttt12.getJSONObject(1).getString("EMAILCONFIGID");
-                        Selected_SentAs = ttt12.getJSONObject(1).getString("SENTAS");
-                        Selected_SMTPHOST = ttt12.getJSONObject(1).getString("SMTPHOST");
-                        Selected_SMTPPORT = ttt12.getJSONObject(1).getString("SMTPPORT");
-                        Selected_SMTPUSER = ttt12.getJSONObject(1).getString("SMTPUSER");
+                    if (systemSettingsInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
+                        Selected_EmailConfigId = systemSettingsInformation.getJSONObject(1).getString("EMAILCONFIGID");
+                        Selected_SentAs = systemSettingsInformation.getJSONObject(1).getString("SENTAS");
+                        Selected_SMTPHOST = systemSettingsInformation.getJSONObject(1).getString("SMTPHOST");
+                        Selected_SMTPPORT = systemSettingsInformation.getJSONObject(1).getString("SMTPPORT");
+                        Selected_SMTPUSER = systemSettingsInformation.getJSONObject(1).getString("SMTPUSER");
                         // The stored password is read but never written into smtp_pass, so the
                         // field stays blank after loading and must be typed again before
                         // MailingConfigureApiCall passes its checks.
-                        Selected_SMTPPASS = ttt12.getJSONObject(1).getString("SMTPPASS");
-                        Selected_EnableSSL = ttt12.getJSONObject(1).getString("ENABLESSL");
-                        Selected_TESTMAIL = ttt12.getJSONObject(1).getString("TESTMAIL");
-                        Selected_ISGLOBAL = ttt12.getJSONObject(1).getString("ISGLOBAL");
+                        Selected_SMTPPASS = systemSettingsInformation.getJSONObject(1).getString("SMTPPASS");
+                        Selected_EnableSSL = systemSettingsInformation.getJSONObject(1).getString("ENABLESSL");
+                        Selected_TESTMAIL = systemSettingsInformation.getJSONObject(1).getString("TESTMAIL");
+                        Selected_ISGLOBAL = systemSettingsInformation.getJSONObject(1).getString("ISGLOBAL");
 
                         email_sent.setText(Selected_SentAs);
                         test_email.setText(Selected_TESTMAIL);
@@ -221,7 +221,7 @@ public class MailingSettingFragement extends Fragment {
                         }
                         smtp_email.setText(Selected_SMTPUSER);
                     } else {
-                        Toast.makeText(getActivity(), ttt12.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), systemSettingsInformation.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -112,17 +112,17 @@ public class SMSSettingFragement extends Fragment {
                     JSONObject jsonobject = new JSONObject(jsonStr);
                     // Element 0 of the array carries the status and message; element 1 carries the
                     // data, read only when the status is "200".
-                    JSONArray jsrerr = jsonobject.getJSONArray("SystemSettingsInformation");
-                    String StatusCode = jsrerr.getJSONObject(0).getString("StatusCode");
+                    JSONArray systemSettingsInformation = jsonobject.getJSONArray("SystemSettingsInformation");
+                    String StatusCode = systemSettingsInformation.getJSONObject(0).getString("StatusCode");
 
                     if (StatusCode.equals("200")) {
 
-                        String SMSWEBURL=jsrerr.getJSONObject(1).getString("SMSWEBURL");
-                        SMS_ConfigId=jsrerr.getJSONObject(1).getString("SMSCONFIGID");
+                        String SMSWEBURL=systemSettingsInformation.getJSONObject(1).getString("SMSWEBURL");
+                        SMS_ConfigId=systemSettingsInformation.getJSONObject(1).getString("SMSCONFIGID");
 
                         api_url.setText(SMSWEBURL);
                     }  else {
-                        String DisplayMessage = jsrerr.getJSONObject(0).getString("DisplayMessage");
+                        String DisplayMessage = systemSettingsInformation.getJSONObject(0).getString("DisplayMessage");
 
                         Toast.makeText(getActivity(),DisplayMessage,Toast.LENGTH_SHORT).show();
                     }
@@ -176,11 +176,11 @@ public class SMSSettingFragement extends Fragment {
                 public void onRemoteCallComplete(String jsonStr) throws JSONException {
                     try {
                         JSONObject jsonobject = new JSONObject(jsonStr);
-                        JSONArray jsrerr = jsonobject.getJSONArray("SystemSettingsInformation");
-                        String StatusCode = jsrerr.getJSONObject(0).getString("StatusCode");
+                        JSONArray systemSettingsInformation = jsonobject.getJSONArray("SystemSettingsInformation");
+                        String StatusCode = systemSettingsInformation.getJSONObject(0).getString("StatusCode");
 
                         if (StatusCode.equals("200")) {
-                            String DisplayMessage=jsrerr.getJSONObject(0).getString("DisplayMessage");
+                            String DisplayMessage=systemSettingsInformation.getJSONObject(0).getString("DisplayMessage");
 
                             Toast.makeText(getActivity(),DisplayMessage,Toast.LENGTH_SHORT).show();
 
@@ -189,7 +189,7 @@ public class SMSSettingFragement extends Fragment {
                             getDefaultDataSMS();
 
                         }  else {
-                            String DisplayMessage = jsrerr.getJSONObject(0).getString("DisplayMessage");
+                            String DisplayMessage = systemSettingsInformation.getJSONObject(0).getString("DisplayMessage");
 
                             Toast.makeText(getActivity(),DisplayMessage,Toast.LENGTH_SHORT).show();
                         }

@@ -96,9 +96,9 @@ public class LanguageFragement extends Fragment {
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConfigurationFragement schoolinfo = new ConfigurationFragement();
+                ConfigurationFragement configurationFragement = new ConfigurationFragement();
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, schoolinfo);
+                fragmentTransaction.replace(R.id.frame, configurationFragement);
                 fragmentTransaction.commit();
             }
         });

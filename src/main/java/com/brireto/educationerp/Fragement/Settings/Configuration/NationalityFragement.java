@@ -106,9 +106,9 @@ public class NationalityFragement extends Fragment {
             @Override
             public void onClick(View v) {
 
-                ConfigurationFragement schoolinfo = new ConfigurationFragement();
+                ConfigurationFragement configurationFragement = new ConfigurationFragement();
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, schoolinfo);
+                fragmentTransaction.replace(R.id.frame, configurationFragement);
                 // Replaces this fragment without adding it to the back stack, so the system back
                 // button does not return to this screen.
                 fragmentTransaction.commit();

@@ -115,9 +115,9 @@ public class StateFragement extends Fragment {
         });
 
         //Raleway semi-bold font for the column headers
-        Typeface roboto_bold_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        state_name.setTypeface(roboto_bold_font);
-        country_name.setTypeface(roboto_bold_font);
+        Typeface raleway_semibold_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        state_name.setTypeface(raleway_semibold_font);
+        country_name.setTypeface(raleway_semibold_font);
 
         Prev = (Button) view.findViewById(R.id.btn_prev);
         Next = (Button) view.findViewById(R.id.btn_next);

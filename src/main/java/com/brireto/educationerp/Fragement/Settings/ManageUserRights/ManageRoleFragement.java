@@ -171,13 +171,13 @@ public class ManageRoleFragement extends Fragment {
                                         // 1.
                                         for (int i = 1; i < jsonArray.length(); i++) {
                                             JSONObject json_data = jsonArray.getJSONObject(i);
-                                            ManageRoleMainPOJO item_departments = new ManageRoleMainPOJO();
-                                            item_departments.setRoleid(json_data.getString("ROLEID"));
-                                            item_departments.setRoleName(json_data.getString("NAME"));
-                                            item_departments.setDescription(json_data.getString("DESCRIPTION"));
-                                            item_departments.setIsGlobal(json_data.getString("ISGLOBAL"));
+                                            ManageRoleMainPOJO manageRoleMainPOJO = new ManageRoleMainPOJO();
+                                            manageRoleMainPOJO.setRoleid(json_data.getString("ROLEID"));
+                                            manageRoleMainPOJO.setRoleName(json_data.getString("NAME"));
+                                            manageRoleMainPOJO.setDescription(json_data.getString("DESCRIPTION"));
+                                            manageRoleMainPOJO.setIsGlobal(json_data.getString("ISGLOBAL"));
 
-                                            array_role_module.add(item_departments);
+                                            array_role_module.add(manageRoleMainPOJO);
 
                                         }
                                         // TotalCount is read from index 1, the first role row, so
@@ -265,13 +265,13 @@ public class ManageRoleFragement extends Fragment {
                                         array_role_module = new ArrayList<>();
                                         for (int i = 1; i < jsonArray.length(); i++) {
                                             JSONObject json_data = jsonArray.getJSONObject(i);
-                                            ManageRoleMainPOJO item_departments = new ManageRoleMainPOJO();
-                                            item_departments.setRoleid(json_data.getString("ROLEID"));
-                                            item_departments.setRoleName(json_data.getString("NAME"));
-                                            item_departments.setDescription(json_data.getString("DESCRIPTION"));
-                                            item_departments.setIsGlobal(json_data.getString("ISGLOBAL"));
+                                            ManageRoleMainPOJO manageRoleMainPOJO = new ManageRoleMainPOJO();
+                                            manageRoleMainPOJO.setRoleid(json_data.getString("ROLEID"));
+                                            manageRoleMainPOJO.setRoleName(json_data.getString("NAME"));
+                                            manageRoleMainPOJO.setDescription(json_data.getString("DESCRIPTION"));
+                                            manageRoleMainPOJO.setIsGlobal(json_data.getString("ISGLOBAL"));
 
-                                            array_role_module.add(item_departments);
+                                            array_role_module.add(manageRoleMainPOJO);
 
                                         }
                                         manageRoleMainAdapter = new ManageRoleMainAdapter(getActivity(), array_role_module);
@@ -351,13 +351,13 @@ public class ManageRoleFragement extends Fragment {
                                 for (int i = 1; i < jsonArray.length(); i++) {
 
                                     JSONObject json_data = jsonArray.getJSONObject(i);
-                                    ManageRoleMainPOJO item_departments = new ManageRoleMainPOJO();
-                                    item_departments.setRoleid(json_data.getString("ROLEID"));
-                                    item_departments.setRoleName(json_data.getString("NAME"));
-                                    item_departments.setDescription(json_data.getString("DESCRIPTION"));
-                                    item_departments.setIsGlobal(json_data.getString("ISGLOBAL"));
+                                    ManageRoleMainPOJO manageRoleMainPOJO = new ManageRoleMainPOJO();
+                                    manageRoleMainPOJO.setRoleid(json_data.getString("ROLEID"));
+                                    manageRoleMainPOJO.setRoleName(json_data.getString("NAME"));
+                                    manageRoleMainPOJO.setDescription(json_data.getString("DESCRIPTION"));
+                                    manageRoleMainPOJO.setIsGlobal(json_data.getString("ISGLOBAL"));
 
-                                    array_role_module.add(item_departments);
+                                    array_role_module.add(manageRoleMainPOJO);
 
                                 }
                                 // The stored totals and paging buttons are left as they were, so
@@ -427,13 +427,13 @@ public class ManageRoleFragement extends Fragment {
                         for (int i = 1; i < jsonArray.length(); i++) {
 
                             JSONObject json_data = jsonArray.getJSONObject(i);
-                            ManageRoleMainPOJO item_departments = new ManageRoleMainPOJO();
-                            item_departments.setRoleid(json_data.getString("ROLEID"));
-                            item_departments.setRoleName(json_data.getString("NAME"));
-                            item_departments.setDescription(json_data.getString("DESCRIPTION"));
-                            item_departments.setIsGlobal(json_data.getString("ISGLOBAL"));
+                            ManageRoleMainPOJO manageRoleMainPOJO = new ManageRoleMainPOJO();
+                            manageRoleMainPOJO.setRoleid(json_data.getString("ROLEID"));
+                            manageRoleMainPOJO.setRoleName(json_data.getString("NAME"));
+                            manageRoleMainPOJO.setDescription(json_data.getString("DESCRIPTION"));
+                            manageRoleMainPOJO.setIsGlobal(json_data.getString("ISGLOBAL"));
 
-                            array_role_module.add(item_departments);
+                            array_role_module.add(manageRoleMainPOJO);
 
                         }
 
