@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.brireto.educationerp.POJO.test_2;
+import com.brireto.educationerp.POJO.BookCopyCodePOJO;
 import com.brireto.educationerp.R;
 import com.brireto.educationerp.RetroServices.AppController;
 
@@ -47,9 +47,9 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
     LinearLayout backBtn;
 
-    private static test_2 findEntry(List<test_2> entries, int viewId) {
+    private static BookCopyCodePOJO findEntry(List<BookCopyCodePOJO> entries, int viewId) {
         String key = String.valueOf(viewId);
-        for (test_2 entry : entries) {
+        for (BookCopyCodePOJO entry : entries) {
             if (key.equals(entry.getId())) {
                 return entry;
             }
@@ -86,13 +86,13 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
         ScrollView sv = (ScrollView) findViewById(R.id.scrollview);
         ll = (LinearLayout) findViewById(R.id.linear_dynamic);
 
-        final ArrayList<test_2> array_test = new ArrayList<test_2>();
+        final ArrayList<BookCopyCodePOJO> array_copy_code = new ArrayList<BookCopyCodePOJO>();
 
         // The copy count arrives as a string and is parsed here; a non-numeric value throws
         // NumberFormatException and ends onCreate.
         Main_Selected_Size = Integer.parseInt(appController.getLibraryBook_CopyId());
         for (int i = 0; i < Main_Selected_Size; i++) {
-            test_2 test = new test_2();
+            BookCopyCodePOJO copyCodePOJO = new BookCopyCodePOJO();
             final LinearLayout ll_hori = new LinearLayout(this);
             ll_hori.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams params_hori = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -106,13 +106,13 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 2));
             et.setHint("Book Code");
             // Each code field's view id is its row index, and onFocusChange uses that id to find
-            // the entry in array_test whose stored id matches it.
+            // the entry in array_copy_code whose stored id matches it.
             et.setTag(i);
             et.setId(i);
             et.setSingleLine(true);
-            test.setId(String.valueOf(et.getId()));
-            test.setTitle(et.getText().toString());
-            array_test.add(test);
+            copyCodePOJO.setId(String.valueOf(et.getId()));
+            copyCodePOJO.setTitle(et.getText().toString());
+            array_copy_code.add(copyCodePOJO);
             // The flag is reset to "First" every time a row is built; only a confirmed delete sets
             // it to "Second".
             appController.setEditGetDataDynamicFlag("First");
@@ -125,14 +125,14 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
                     // Store the entered code when the field loses focus
                     if (!hasFocus) {
-                        Log.e("162  ", array_test.size() + " ** " + id);
+                        Log.e("162  ", array_copy_code.size() + " ** " + id);
                         // The text is saved only when focus leaves the field; a row still focused
                         // at submit has not been saved here.
-                        test_2 entry = findEntry(array_test, id);
+                        BookCopyCodePOJO entry = findEntry(array_copy_code, id);
                         if (entry != null) {
                             entry.setTitle(((EditText) v).getText().toString());
                         }
-                        Log.e("162  ", array_test.size() + " ** " + id);
+                        Log.e("162  ", array_copy_code.size() + " ** " + id);
                     }
                 }
             });
@@ -220,12 +220,12 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                         public void onClick(View v) {
 
 
-                            for (int i = 0; i < array_test.size(); i++) {
-                                // Matching uses the id saved in test_2, so the right entry is
-                                // removed even after earlier rows were taken out.
-                                if (index == Integer.parseInt(array_test.get(i).getId())) {
-                                    array_test.remove(i);
-                                    Log.e("Remove ", index + " ** " + array_test.size());
+                            for (int i = 0; i < array_copy_code.size(); i++) {
+                                // Matching uses the id saved in BookCopyCodePOJO, so the right
+                                // entry is removed even after earlier rows were taken out.
+                                if (index == Integer.parseInt(array_copy_code.get(i).getId())) {
+                                    array_copy_code.remove(i);
+                                    Log.e("Remove ", index + " ** " + array_copy_code.size());
                                     break;
                                 }
                             }
@@ -275,8 +275,8 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                     if ((id + 1) == Main_Selected_Size) {
 
                         // this is for edittext set
-                        if (array_test.get(id).getTitle().equals("")) {
-                            array_test.get(id).setTitle( et.getText().toString());
+                        if (array_copy_code.get(id).getTitle().equals("")) {
+                            array_copy_code.get(id).setTitle( et.getText().toString());
                         }
 
                     }
@@ -285,7 +285,7 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
                     if ((id + 1) == Main_Selected_Size) {
 
                         // this is for edittext set
-                        test_2 entry = findEntry(array_test, et.getId());
+                        BookCopyCodePOJO entry = findEntry(array_copy_code, et.getId());
                         if (entry != null && entry.getTitle().equals("")) {
                             entry.setTitle(et.getText().toString());
                         }
@@ -297,17 +297,17 @@ public class BookCodeDynamicActivity extends AppCompatActivity {
 
 
                 for (EditText field : allEds) {
-                    test_2 entry = findEntry(array_test, field.getId());
+                    BookCopyCodePOJO entry = findEntry(array_copy_code, field.getId());
                     if (entry != null) {
                         entry.setTitle(field.getText().toString());
                     }
                 }
 
-                int size = array_test.size();
+                int size = array_copy_code.size();
                 String data[] = new String[size];
 
                 for (int g = 0; g < size; g++) {
-                    data[g] = array_test.get(g).getTitle();
+                    data[g] = array_copy_code.get(g).getTitle();
 
                 }
 

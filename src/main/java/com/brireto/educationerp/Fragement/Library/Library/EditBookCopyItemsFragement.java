@@ -30,7 +30,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.brireto.educationerp.POJO.test_2;
+import com.brireto.educationerp.POJO.BookCopyCodePOJO;
 import com.brireto.educationerp.R;
 import com.brireto.educationerp.RetroServices.AppController;
 import com.brireto.educationerp.helpers.GetJSONListener;
@@ -63,7 +63,7 @@ public class EditBookCopyItemsFragement extends Fragment {
     ArrayList<String> empty_edit = new ArrayList<>();
 
     String Enter_data = "";
-    ArrayList<test_2> array_test = new ArrayList<>();
+    ArrayList<BookCopyCodePOJO> array_copy_code = new ArrayList<>();
     int Main_Selected_Size, index;
     Map<String, String> params;
     TextView delete;
@@ -126,7 +126,7 @@ public class EditBookCopyItemsFragement extends Fragment {
                     // Element 0 of BookInformation carries the call status. Element 1 is skipped,
                     // and the copy rows follow from element 2.
                     if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
-                        array_test = new ArrayList<>();
+                        array_copy_code = new ArrayList<>();
 
                         // parseInt throws on a non-numeric copy count; the catch below swallows it
                         // and no rows are built.
@@ -141,7 +141,7 @@ public class EditBookCopyItemsFragement extends Fragment {
                                 String bookCode = jsonArray.getJSONObject(count).getString("BOOKCODE");
                                 final Boolean BOOKSTATUS = jsonArray.getJSONObject(count).getBoolean("BOOKSTATUS");
                                 LinearLayout.LayoutParams layoutParametersLabel1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-                                test_2 obj_test2 = new test_2();
+                                BookCopyCodePOJO copyCodePOJO = new BookCopyCodePOJO();
                                 l2 = new LinearLayout(getActivity());
                                 l2.setOrientation(LinearLayout.HORIZONTAL);
                                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -153,9 +153,9 @@ public class EditBookCopyItemsFragement extends Fragment {
                                 et.setText(bookCode);
                                 et.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 2f));
                                 et.setHint("Book Code");
-                                // The tag is the zero-based row position. array_test gets one
+                                // The tag is the zero-based row position. array_copy_code gets one
                                 // entry per row in the same iteration, so the tag doubles as the
-                                // index into array_test used by the focus listener.
+                                // index into array_copy_code used by the focus listener.
                                 et.setTag(count - 2);
                                 // The view id is the numeric SECCODEID. A non-numeric value throws
                                 // here, the loop stops, and only the rows already added stay on
@@ -173,10 +173,10 @@ public class EditBookCopyItemsFragement extends Fragment {
                                 }
                                 // The id stored for the row is the SECCODEID read back from the
                                 // view, kept as a string.
-                                obj_test2.setId(String.valueOf(et.getId()));
-                                obj_test2.setTitle(et.getText().toString());
-                                obj_test2.setStatus(StatusType);
-                                array_test.add(obj_test2);
+                                copyCodePOJO.setId(String.valueOf(et.getId()));
+                                copyCodePOJO.setTitle(et.getText().toString());
+                                copyCodePOJO.setStatus(StatusType);
+                                array_copy_code.add(copyCodePOJO);
                                 // "First" marks data loaded straight from the server. The delete
                                 // path switches it to "Second". The submit handler treats both
                                 // values the same way.
@@ -189,10 +189,11 @@ public class EditBookCopyItemsFragement extends Fragment {
                                         id = (int) v.getTag();
                                         appController.setEdittextIdGetText(id);
                                         if (!hasFocus) {
-                                            // The typed text is copied into array_test only when
-                                            // the field loses focus. Edits in the field that still
-                                            // has focus are picked up later by the submit handler.
-                                            array_test.get(id).setTitle(((EditText) v).getText().toString());
+                                            // The typed text is copied into array_copy_code only
+                                            // when the field loses focus. Edits in the field that
+                                            // still has focus are picked up later by the submit
+                                            // handler.
+                                            array_copy_code.get(id).setTitle(((EditText) v).getText().toString());
                                         }
                                     }
                                 });
@@ -305,8 +306,8 @@ public class EditBookCopyItemsFragement extends Fragment {
                                 public void onClick(View v) {
                                     submit.setEnabled(false);
                                     // Clearing focus fires the focus listener of the last created
-                                    // field, which stores its text into array_test before the list
-                                    // is read below. With no rows there is no such field.
+                                    // field, which stores its text into array_copy_code before the
+                                    // list is read below. With no rows there is no such field.
                                     if (et != null) {
                                         et.clearFocus();
                                         et.setFocusable(false);
@@ -325,22 +326,22 @@ public class EditBookCopyItemsFragement extends Fragment {
                                                 // title is still empty, the current text of the last
                                                 // created field is used.
                                                 if (id + 1 == Main_Selected_Size) {
-                                                    if (array_test.get(id).getTitle().equals("")) {
-                                                        array_test.get(id).setTitle(et.getText().toString());
+                                                    if (array_copy_code.get(id).getTitle().equals("")) {
+                                                        array_copy_code.get(id).setTitle(et.getText().toString());
                                                     }
                                                 }
                                             } else if ("Second".equals(appController.getEditGetDataDynamicFlag())) {
                                                 if (id + 1 == Main_Selected_Size) {
-                                                    if (array_test.get(id).getTitle().equals("")) {
-                                                        array_test.get(id).setTitle(et.getText().toString());
+                                                    if (array_copy_code.get(id).getTitle().equals("")) {
+                                                        array_copy_code.get(id).setTitle(et.getText().toString());
                                                     }
                                                 }
                                             }
 
-                                            int size_array_list_Data = array_test.size();
+                                            int size_array_list_Data = array_copy_code.size();
                                             // The codes sent come from the live EditText contents,
-                                            // in creation order. array_test supplies only the id
-                                            // and the status.
+                                            // in creation order. array_copy_code supplies only the
+                                            // id and the status.
                                             String[] strings = new String[allEds.size()];
                                             for (int i = 0; i < allEds.size(); i++) {
                                                 strings[i] = allEds.get(i).getText().toString();
@@ -348,18 +349,18 @@ public class EditBookCopyItemsFragement extends Fragment {
                                             }
                                             String[] strings_values = new String[size_array_list_Data];
                                             for (int j = 0; j < size_array_list_Data; j++) {
-                                                strings_values[j] = array_test.get(j).getTitle();
+                                                strings_values[j] = array_copy_code.get(j).getTitle();
                                             }
-                                            // The loop runs over array_test's length but indexes
-                                            // strings as well, so both lists must hold the same
-                                            // number of rows.
+                                            // The loop runs over array_copy_code's length but
+                                            // indexes strings as well, so both lists must hold the
+                                            // same number of rows.
                                             for (int k = 0; k < strings_values.length; k++) {
                                                 // Each row becomes "code,id,status|". For example,
                                                 // two copies give "B1,12,Available|B2,13,Issued|",
                                                 // and the trailing bar is cut below. Enter_data is a
                                                 // field, so text is appended to whatever it already
                                                 // holds.
-                                                Enter_data = Enter_data + strings[k] + "," + array_test.get(k).getId() + "," + array_test.get(k).getStatus() + "|";
+                                                Enter_data = Enter_data + strings[k] + "," + array_copy_code.get(k).getId() + "," + array_copy_code.get(k).getStatus() + "|";
                                             }
                                             // The last character, the final '|', is dropped. With
                                             // no rows, Enter_data is empty and an empty string is
@@ -414,20 +415,20 @@ public class EditBookCopyItemsFragement extends Fragment {
                             // AppController flag is set to "Second" so later screens see that a
                             // delete happened.
                             if (myObject.getString("StatusCode").equals("200")) {
-                                for (int i = 0; i < array_test.size(); i++) {
+                                for (int i = 0; i < array_copy_code.size(); i++) {
                                     // This compares index, a response position, with each row's
-                                    // stored id, and on a match removes the array_test entry at
-                                    // position index.
-                                    if (index == Integer.parseInt(array_test.get(i).getId())) {
-                                        array_test.remove(index);
+                                    // stored id, and on a match removes the array_copy_code entry
+                                    // at position index.
+                                    if (index == Integer.parseInt(array_copy_code.get(i).getId())) {
+                                        array_copy_code.remove(index);
                                     }
                                 }
 
-                                for (int i = 0; i < array_test.size(); i++) {
+                                for (int i = 0; i < array_copy_code.size(); i++) {
                                     // After removal, the ids are renumbered to 0..n-1 so they line
                                     // up with the list positions again.
-                                    array_test.get(i).setId(String.valueOf(i));
-                                    array_test.get(i).setTitle(array_test.get(i).getTitle());
+                                    array_copy_code.get(i).setId(String.valueOf(i));
+                                    array_copy_code.get(i).setTitle(array_copy_code.get(i).getTitle());
                                 }
                                 appController.setEditGetDataDynamicFlag("Second");
                                 // l2 refers to the last row built, so that is the row taken off

@@ -30,7 +30,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.brireto.educationerp.POJO.test_2;
+import com.brireto.educationerp.POJO.BookCopyCodePOJO;
 import com.brireto.educationerp.R;
 import com.brireto.educationerp.RetroServices.AppController;
 import com.brireto.educationerp.helpers.GetJSONListener;
@@ -68,7 +68,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
     String Enter_data = "";
     String Enter_data1 = "";
     Map<String, String> params;
-    ArrayList<test_2> array_test = new ArrayList<>();
+    ArrayList<BookCopyCodePOJO> array_copy_code = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                     String statusCode = bookInformation.getJSONObject(0).getString("StatusCode");
 
                     if (statusCode.equals("200")) {
-                        array_test = new ArrayList<>();
+                        array_copy_code = new ArrayList<>();
                         // Rows from index 2 on are copy records; index 0 carries StatusCode, so
                         // the loop never reads it. Each copy is appended as
                         // "SECCODEID,BOOKID,BOOKCODE,BOOKSTATUS|", e.g. "7,12,B-01,false|", and
@@ -173,7 +173,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                     JSONArray bookInformation = new JSONObject(jsonFromNet).getJSONArray("BookInformation");
                     String statusCode = bookInformation.getJSONObject(0).getString("StatusCode");
                     if (statusCode.equals("200")) {
-                        array_test = new ArrayList<>();
+                        array_copy_code = new ArrayList<>();
                         Main_Selected_Size = Integer.parseInt(appController.getLibraryBook_CopyId());
                         // Reads rows 1 through Main_Selected_Size inclusive, since row 0 holds the
                         // status. A count of 3 reads rows 1, 2 and 3, so the response must have at
@@ -192,7 +192,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 
-                            test_2 test_2 = new test_2();
+                            BookCopyCodePOJO copyCodePOJO = new BookCopyCodePOJO();
 
                             /*
                              *
@@ -224,7 +224,7 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                     LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f);
                             lastEditText.setLayoutParams(editTextParams);
                             lastEditText.setHint("Book Code");
-                            // tag is the row's index in array_test
+                            // tag is the row's index in array_copy_code
                             lastEditText.setTag(i - 1);
                             // SECCODEID must parse as an int; a non-numeric value throws
                             // NumberFormatException, which the outer catch swallows and stops
@@ -240,10 +240,10 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                             } else {
                                 status = "Issued";
                             }
-                            test_2.setId(String.valueOf(lastEditText.getId()));
-                            test_2.setTitle(lastEditText.getText().toString());
-                            test_2.setStatus(status);
-                            array_test.add(test_2);
+                            copyCodePOJO.setId(String.valueOf(lastEditText.getId()));
+                            copyCodePOJO.setTitle(lastEditText.getText().toString());
+                            copyCodePOJO.setStatus(status);
+                            array_copy_code.add(copyCodePOJO);
 
                             // Marks that rows were built on this screen; the Submit handler checks
                             // this flag before its last-row fallback.
@@ -256,11 +256,11 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                     id = (Integer) v.getTag();
                                       appController.setEdittextIdGetText(id);
                                     // The title is stored only when focus leaves a field, so text
-                                    // still in the focused field is not yet in array_test.
+                                    // still in the focused field is not yet in array_copy_code.
                                     if (!hasFocus) {
                                         final EditText Caption = (EditText) v;
                                         String Cap_str = Caption.getText().toString();
-                                        array_test.get(id).setTitle(Cap_str);
+                                        array_copy_code.get(id).setTitle(Cap_str);
                                     }
                                 }
                             });
@@ -413,18 +413,18 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                             // with id + 1 equal to the row count, is its text
                                             // copied in as a fallback for an empty title.
                                             if (id + 1 == Main_Selected_Size) {
-                                                if (array_test.get(id).getTitle().equals("")) {
-                                                    array_test.get(id).setTitle(lastEditText.getText().toString());
+                                                if (array_copy_code.get(id).getTitle().equals("")) {
+                                                    array_copy_code.get(id).setTitle(lastEditText.getText().toString());
                                                 }
                                             }
                                         } else if ("Second".equals(appController.getEditGetDataDynamicFlag())) {
                                             if (id + 1 == Main_Selected_Size) {
-                                                if (array_test.get(id).getTitle().equals("")) {
-                                                    array_test.get(id).setTitle(lastEditText.getText().toString());
+                                                if (array_copy_code.get(id).getTitle().equals("")) {
+                                                    array_copy_code.get(id).setTitle(lastEditText.getText().toString());
                                                 }
                                             }
                                         }
-                                        int size = array_test.size();
+                                        int size = array_copy_code.size();
                                         String strings[] = new String[allEds.size()];
 
                                         for (int i = 0; i < allEds.size(); i++) {
@@ -433,17 +433,17 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                                         }
                                         String title[] = new String[size];
                                         for (int i = 0; i < size; i++) {
-                                            title[i] = array_test.get(i).getTitle();
+                                            title[i] = array_copy_code.get(i).getTitle();
                                         }
 
-                                        // Bounded by title.length (the array_test size) but reads
-                                        // strings[i] from allEds, so both lists must hold the same
-                                        // number of entries or this throws.
+                                        // Bounded by title.length (the array_copy_code size) but
+                                        // reads strings[i] from allEds, so both lists must hold the
+                                        // same number of entries or this throws.
                                         for (int i = 0; i < title.length; i++) {
                                             // Each record is "code,SECCODEID,status|"; Enter_data
                                             // is a field and is appended to, not reset, on each
                                             // run.
-                                            Enter_data = Enter_data + strings[i] + "," + array_test.get(i).getId() + "," + array_test.get(i).getStatus() + "|";
+                                            Enter_data = Enter_data + strings[i] + "," + array_copy_code.get(i).getId() + "," + array_copy_code.get(i).getStatus() + "|";
 
                                         }
                                         // Drops the trailing bar: "B-01,7,Available|" becomes
@@ -490,9 +490,9 @@ public class EditBookCopyItemsFragementtt extends Fragment {
                             // Only a 200 status changes local state; other codes just show the
                             // server message.
                             if (statusCode.equals("200")) {
-                                for (int i = 0; i < array_test.size(); i++) {
-                                    if (Bookid.equals(array_test.get(i).getId())) {
-                                        array_test.remove(Bookid);
+                                for (int i = 0; i < array_copy_code.size(); i++) {
+                                    if (Bookid.equals(array_copy_code.get(i).getId())) {
+                                        array_copy_code.remove(Bookid);
                                     }
                                 }
                                 appController.setDelBookCode_falg("true");

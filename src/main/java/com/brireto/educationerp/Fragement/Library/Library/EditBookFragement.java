@@ -23,7 +23,7 @@ import com.brireto.educationerp.Activity.BookVendorActivity;
 import com.brireto.educationerp.Activity.CreateBookCategoryActivity;
 import com.brireto.educationerp.Activity.CupboardShelfActivity;
 import com.brireto.educationerp.Activity.CupboardSpinnerActivity;
-import com.brireto.educationerp.POJO.test_2;
+import com.brireto.educationerp.POJO.BookCopyCodePOJO;
 import com.brireto.educationerp.R;
 import com.brireto.educationerp.RetroServices.AppController;
 import com.brireto.educationerp.helpers.GetJSONListener;
@@ -61,7 +61,7 @@ public class EditBookFragement extends Fragment {
 
     TextView edit_book_manage;
 
-    ArrayList<test_2> array_test = new ArrayList<>();
+    ArrayList<BookCopyCodePOJO> array_copy_code = new ArrayList<>();
 
     ArrayList<String> copy_items = new ArrayList<>();
 
@@ -290,7 +290,7 @@ public class EditBookFragement extends Fragment {
 
                         String Book_Id = Book_Array.getJSONObject(1).getString("BOOKID");
 
-                        array_test = new ArrayList<test_2>();
+                        array_copy_code = new ArrayList<BookCopyCodePOJO>();
 
                         // A null update copy id means no copy was chosen yet, so the code list is
                         // rebuilt from the response. Once a copy is chosen, the stored code list

@@ -3,7 +3,7 @@ package com.brireto.educationerp.POJO;
 /**
  * View id, book code text and status of one copy's code field on the book copy screens.
  */
-public class test_2 {
+public class BookCopyCodePOJO {
 
     private String Id;
     private String Title;
