@@ -47,7 +47,7 @@ public class AcademicsFragement extends Fragment {
     ProgressDialog mprogress;
     FontAwesomeTextview titleacademic;
     SharedPreferences sharedpreferences;
-    JSONArray onlinetestarray;
+    JSONArray academicsarray;
     AppController appcontroler;
 
 
@@ -102,21 +102,21 @@ public class AcademicsFragement extends Fragment {
                                 for (int i = 0; i < jsonSubMenu.length(); i++) {
                                     String Title = jsonSubMenu.getJSONObject(i).getString("Title");
                                     // If several submenus are titled "Academics", the last one
-                                    // wins. If none is, onlinetestarray stays null and the loop
+                                    // wins. If none is, academicsarray stays null and the loop
                                     // below throws, leaving an empty grid.
                                     if (Title.equals("Academics")) {
-                                        onlinetestarray = jsonSubMenu.getJSONObject(i).getJSONArray("ChildMenu");
+                                        academicsarray = jsonSubMenu.getJSONObject(i).getJSONArray("ChildMenu");
                                     }
                                 }
                                 final ArrayList<AcademicsPOJO> filter_category_lists = new ArrayList<>();
 
-                                for (int j = 0; j < onlinetestarray.length(); j++) {
-                                    JSONObject jsonOnline = onlinetestarray.getJSONObject(j);
+                                for (int j = 0; j < academicsarray.length(); j++) {
+                                    JSONObject childMenuObject = academicsarray.getJSONObject(j);
                                     AcademicsPOJO academicsPOJO = new AcademicsPOJO();
                                     // getString throws when Title or Icon is missing, which aborts
                                     // the whole list rather than skipping that entry.
-                                    academicsPOJO.setItemtitle(jsonOnline.getString("Title"));
-                                    academicsPOJO.setItemicon(jsonOnline.getString("Icon"));
+                                    academicsPOJO.setItemtitle(childMenuObject.getString("Title"));
+                                    academicsPOJO.setItemicon(childMenuObject.getString("Icon"));
                                     filter_category_lists.add(academicsPOJO);
                                 }
                                 AcademicsAdapter academicsAdapter = new AcademicsAdapter(getContext(), filter_category_lists);

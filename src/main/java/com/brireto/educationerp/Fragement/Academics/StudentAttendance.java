@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class StudentAttendance extends Fragment {
     AppController appcontroler;
     TextView titleacademic;
-    JSONArray onlinetestarray;
+    JSONArray attendancearray;
     RecyclerView academic_list_item;
     SharedPreferences sharedpreferences;
     ProgressDialog mprogress;
@@ -115,15 +115,15 @@ public class StudentAttendance extends Fragment {
                             jsonArray.getJSONObject(j).getString("Title");
                             // Exact, case-sensitive title match; the last matching entry wins.
                             if (jsonArray.getJSONObject(j).getString("Title").equals("Student Attendance")){
-                                onlinetestarray=jsonArray.getJSONObject(j).getJSONArray("ChildMenu");
+                                attendancearray=jsonArray.getJSONObject(j).getJSONArray("ChildMenu");
                             }
                         }
                         final ArrayList<StudentAttendancePJO> data = new ArrayList<>();
 
-                        // If no "Student Attendance" sub-menu exists, onlinetestarray is null here
+                        // If no "Student Attendance" sub-menu exists, attendancearray is null here
                         // and the exception is swallowed by the catch below.
-                        for(int i=0;i<onlinetestarray.length();i++){
-                            JSONObject jo= onlinetestarray.getJSONObject(i);
+                        for(int i=0;i<attendancearray.length();i++){
+                            JSONObject jo= attendancearray.getJSONObject(i);
                             StudentAttendancePJO pojo = new StudentAttendancePJO();
                             pojo.setItemtitle(jo.getString("Title"));
                             pojo.setItemicon(jo.getString("Icon"));

@@ -65,7 +65,7 @@ public class AdmissionFragement extends Fragment {
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         titleacademic = view.findViewById(R.id.titleacademic);
         // The title is the stored third-level menu name plus " - Admission".
         titleacademic.setText(sharedpreferences.getString("third_menu_name", "") + " - Admission");
@@ -107,7 +107,7 @@ public class AdmissionFragement extends Fragment {
         params.put("IsAllowedStudentLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isstudentlogin), false)));
         params.put("designationname", sharedpreferences.getString(getString(R.string.key_login_designation_name), ""));
 
-        PostCallWSTask Sabmitfeedback = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask childMenuTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String json) throws JSONException {
                 try {
@@ -139,12 +139,12 @@ public class AdmissionFragement extends Fragment {
                         // childmenutitle[i], which the click handler relies on.
                         for(int i = 0; i < childemenuarray.length(); i++) {
                             JSONObject jsonobject = childemenuarray.getJSONObject(i);
-                            AdmissionPOJO employeehead= new AdmissionPOJO();
+                            AdmissionPOJO admissionPOJO= new AdmissionPOJO();
 
-                            employeehead.setItemtitle(jsonobject.getString("Title"));
-                            employeehead.setItemicon(jsonobject.getString("Icon"));
+                            admissionPOJO.setItemtitle(jsonobject.getString("Title"));
+                            admissionPOJO.setItemicon(jsonobject.getString("Icon"));
 
-                            childmenutitle.add(employeehead);
+                            childmenutitle.add(admissionPOJO);
                         }
 
 
@@ -188,6 +188,6 @@ public class AdmissionFragement extends Fragment {
             }
         });
 
-        Sabmitfeedback.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
+        childMenuTask.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
     }
 }

@@ -72,7 +72,7 @@ public class ExaminationFragement extends Fragment {
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         titleacademic = view.findViewById(R.id.titleacademic);
         // The title is the stored third-level menu name plus " - Examination".
         titleacademic.setText(sharedpreferences.getString("third_menu_name", "") + " - Examination");
@@ -114,7 +114,7 @@ public class ExaminationFragement extends Fragment {
         params.put("IsAllowedStudentLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isstudentlogin), false)));
         params.put("designationname", sharedpreferences.getString(getString(R.string.key_login_designation_name), ""));
 
-        PostCallWSTask Sabmitfeedback = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask childMenuTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String json) throws JSONException {
                 try {
@@ -146,12 +146,12 @@ public class ExaminationFragement extends Fragment {
                         // childmenutitle[i], which the click handler relies on.
                         for(int i = 0; i < childemenuarray.length(); i++) {
                             JSONObject jsonobject = childemenuarray.getJSONObject(i);
-                            ExaminationPOJO employeehead= new ExaminationPOJO();
+                            ExaminationPOJO examinationPOJO= new ExaminationPOJO();
 
-                            employeehead.setItemtitle(jsonobject.getString("Title"));
-                            employeehead.setItemicon(jsonobject.getString("Icon"));
+                            examinationPOJO.setItemtitle(jsonobject.getString("Title"));
+                            examinationPOJO.setItemicon(jsonobject.getString("Icon"));
 
-                            childmenutitle.add(employeehead);
+                            childmenutitle.add(examinationPOJO);
                         }
 
 
@@ -237,6 +237,6 @@ public class ExaminationFragement extends Fragment {
             }
         });
 
-        Sabmitfeedback.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
+        childMenuTask.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
     }
 }

@@ -66,7 +66,7 @@ public class LeadsFragement extends Fragment {
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         titleacademic = view.findViewById(R.id.titleacademic);
         // The title is the stored third-level menu name plus " - Leads". If that name was never
         // stored, it reads " - Leads".
@@ -109,7 +109,7 @@ public class LeadsFragement extends Fragment {
         params.put("IsAllowedStudentLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isstudentlogin), false)));
         params.put("designationname", sharedpreferences.getString(getString(R.string.key_login_designation_name), ""));
 
-        PostCallWSTask Sabmitfeedback = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask childMenuTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String json) throws JSONException {
                 try {
@@ -143,12 +143,12 @@ public class LeadsFragement extends Fragment {
                         // childmenutitle[i], which the click handler relies on.
                         for(int i = 0; i < childemenuarray.length(); i++) {
                             JSONObject jsonobject = childemenuarray.getJSONObject(i);
-                            LeadsPOJO employeehead= new LeadsPOJO();
+                            LeadsPOJO leadsPOJO= new LeadsPOJO();
 
-                            employeehead.setItemtitle(jsonobject.getString("Title"));
-                            employeehead.setItemicon(jsonobject.getString("Icon"));
+                            leadsPOJO.setItemtitle(jsonobject.getString("Title"));
+                            leadsPOJO.setItemicon(jsonobject.getString("Icon"));
 
-                            childmenutitle.add(employeehead);
+                            childmenutitle.add(leadsPOJO);
                         }
 
 
@@ -203,6 +203,6 @@ public class LeadsFragement extends Fragment {
             }
         });
 
-        Sabmitfeedback.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
+        childMenuTask.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
     }
 }

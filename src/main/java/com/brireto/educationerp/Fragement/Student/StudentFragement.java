@@ -72,7 +72,7 @@ public class StudentFragement extends Fragment {
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 
         Typeface fontbold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontmedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontregular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         // If "third_menu_name" is unset, the title reads " - Student".
         titleacademic.setText(sharedpreferences.getString("third_menu_name", "") + " - Student");
@@ -113,7 +113,7 @@ public class StudentFragement extends Fragment {
         params.put("IsAllowedStudentLogIn", String.valueOf( sharedpreferences.getBoolean(getString(R.string.key_login_isstudentlogin), false)));
         params.put("designationname", sharedpreferences.getString(getString(R.string.key_login_designation_name), ""));
 
-        PostCallWSTask Sabmitfeedback = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask childMenuTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String json) throws JSONException {
                 try {
@@ -150,12 +150,12 @@ public class StudentFragement extends Fragment {
                         // getString throws and no tiles are shown at all.
                         for(int i = 0; i < childemenuarray.length(); i++) {
                             JSONObject jsonobject = childemenuarray.getJSONObject(i);
-                            StudentPOJO employeehead= new StudentPOJO();
+                            StudentPOJO studentPOJO= new StudentPOJO();
 
-                            employeehead.setItemtitle(jsonobject.getString("Title"));
-                            employeehead.setItemicon(jsonobject.getString("Icon"));
+                            studentPOJO.setItemtitle(jsonobject.getString("Title"));
+                            studentPOJO.setItemicon(jsonobject.getString("Icon"));
 
-                            childmenutitle.add(employeehead);
+                            childmenutitle.add(studentPOJO);
                         }
 
 
@@ -235,6 +235,6 @@ public class StudentFragement extends Fragment {
             }
         });
 
-        Sabmitfeedback.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
+        childMenuTask.execute("https://school-portal.example/services/MenuService.asmx/GetChildMenu");
     }
 }

@@ -92,20 +92,20 @@ public class UniversityResultsFragement extends Fragment {
         // A missing entity or branch id is sent as "0", not left out.
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", "" + String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-        PostCallWSTask task_get_subject = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask academicYearTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject object = new JSONObject(jsonFromNet);
-                    JSONArray submittedroleinfoArray = object.getJSONArray("AcademicYearList");
+                    JSONArray academicYearArray = object.getJSONArray("AcademicYearList");
                     // Element 0 of the reply is a status header and element 1 is the first data
                     // row. So the active year is taken from index 1, and a reply with only the
                     // header throws here and is swallowed by the catch.
-                    if (submittedroleinfoArray.getJSONObject(0).getString("StatusCode").equals("200")) {
-                        active_acdemicID = submittedroleinfoArray.getJSONObject(1).getString("ACADEMICID");
-                        active_academicName = submittedroleinfoArray.getJSONObject(1).getString("ACADEMICNAME");
+                    if (academicYearArray.getJSONObject(0).getString("StatusCode").equals("200")) {
+                        active_acdemicID = academicYearArray.getJSONObject(1).getString("ACADEMICID");
+                        active_academicName = academicYearArray.getJSONObject(1).getString("ACADEMICNAME");
                     } else {
-                        String DisplayMessage = submittedroleinfoArray.getJSONObject(0).getString("DisplayMessage");
+                        String DisplayMessage = academicYearArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -117,7 +117,7 @@ public class UniversityResultsFragement extends Fragment {
         });
         // The call is asynchronous, so onResume can start the results request before
         // active_acdemicID is set. In that case academicId goes out as null.
-        task_get_subject.execute("https://erp-services.example/services/CommonData.asmx/GetAcademicYearList");
+        academicYearTask.execute("https://erp-services.example/services/CommonData.asmx/GetAcademicYearList");
         return view;
     }
 
@@ -135,7 +135,7 @@ public class UniversityResultsFragement extends Fragment {
         params.put("semId", appController.getAllocationDivSectionID());
         // A missing STUDENTID is sent as an empty string.
         params.put("studentId", String.valueOf(sharedpreferences.getString(getString(R.string.STUDENTID), "")));
-        PostCallWSTask task_get_subject = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask universityResultTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
@@ -212,7 +212,7 @@ public class UniversityResultsFragement extends Fragment {
             }
         });
 
-        task_get_subject.execute("https://erp-services.example/services/ViewUniversityResultService.asmx/ViewStudentUniversityResult");
+        universityResultTask.execute("https://erp-services.example/services/ViewUniversityResultService.asmx/ViewStudentUniversityResult");
     }
 
     @Override

@@ -87,8 +87,8 @@ public class CreateEventFragement extends Fragment {
         appController = (AppController) getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
-        final Typeface raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        final Typeface raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         backBtn =  rootView.findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,11 +107,11 @@ public class CreateEventFragement extends Fragment {
         start_date_time = rootView.findViewById(R.id.start_date_time);
         end_date_time = rootView.findViewById(R.id.end_date_time);
         TextView desc = rootView.findViewById(R.id.desc);
-        event_name.setTypeface(raleway_semibold);
-        location_name.setTypeface(raleway_semibold);
-        start_date_time.setTypeface(raleway_semibold);
-        end_date_time.setTypeface(raleway_semibold);
-        desc.setTypeface(raleway_regular);
+        event_name.setTypeface(raleway_regular);
+        location_name.setTypeface(raleway_regular);
+        start_date_time.setTypeface(raleway_regular);
+        end_date_time.setTypeface(raleway_regular);
+        desc.setTypeface(raleway_semibold);
 
 
         spinner_required = rootView.findViewById(R.id.spinner_required);
@@ -123,9 +123,9 @@ public class CreateEventFragement extends Fragment {
         department_view = rootView.findViewById(R.id.department_view);
         section_view = rootView.findViewById(R.id.section_view);
         description = rootView.findViewById(R.id.description);
-        description.setTypeface(raleway_semibold);
+        description.setTypeface(raleway_regular);
         error = rootView.findViewById(R.id.error);
-        error.setTypeface(raleway_semibold);
+        error.setTypeface(raleway_regular);
         create_btn_event = rootView.findViewById(R.id.create_btn_event);
         create_btn_event.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,9 +143,9 @@ public class CreateEventFragement extends Fragment {
 
 
 
-        course_edittext.setTypeface(raleway_semibold);
-        section_edittext.setTypeface(raleway_semibold);
-        department_edittext.setTypeface(raleway_semibold);
+        course_edittext.setTypeface(raleway_regular);
+        section_edittext.setTypeface(raleway_regular);
+        department_edittext.setTypeface(raleway_regular);
 
 
         course_edittext.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class CreateEventFragement extends Fragment {
             params = new HashMap<String, String>();
             params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
             params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-            PostCallWSTask imk = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+            PostCallWSTask academicYearTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                 @Override
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
@@ -209,7 +209,7 @@ public class CreateEventFragement extends Fragment {
                     }
                 }
             });
-            imk.execute("https://systrackedu.in/services/ManageJobsService.asmx/GetActiveAcademicYearList");
+            academicYearTask.execute("https://systrackedu.in/services/ManageJobsService.asmx/GetActiveAcademicYearList");
 
         //Event Start onClick
 
@@ -433,7 +433,7 @@ public class CreateEventFragement extends Fragment {
         params = new HashMap<String, String>();
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-        PostCallWSTask imk = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask academicYearTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
@@ -469,7 +469,7 @@ public class CreateEventFragement extends Fragment {
                 }
             }
         });
-        imk.execute("https://systrackedu.in/services/CommonData.asmx/GetAcademicYearList");
+        academicYearTask.execute("https://systrackedu.in/services/CommonData.asmx/GetAcademicYearList");
     }
     //Create Event functionality
     public void CreateEventAPICall() {

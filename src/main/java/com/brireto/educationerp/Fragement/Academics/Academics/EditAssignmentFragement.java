@@ -188,12 +188,12 @@ public class EditAssignmentFragement extends Fragment{
                 appController.setUpdateAssignDivID(null);
                 appController.setUpdateAssignSubNAme(null);
                 appController.setUpdateAssignSubID(null);
-                Intent ic_check = new Intent(getActivity(), StudentResultCourseActivity.class);
+                Intent courseintent = new Intent(getActivity(), StudentResultCourseActivity.class);
                 // With FLAG_ACTIVITY_NO_HISTORY the picker screen is left off the back stack once
                 // the user leaves it, and this fragment's onResume then shows the choice stored in
                 // AppController.
-                ic_check.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(ic_check);
+                courseintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(courseintent);
             }
         });
 
@@ -207,9 +207,9 @@ public class EditAssignmentFragement extends Fragment{
                 appController.setUpdateAssignDivID(null);
                 appController.setUpdateAssignSubNAme(null);
                 appController.setUpdateAssignSubID(null);
-                Intent feespayment_batch = new Intent(getActivity(), StudentResultBatchActivity.class);
-                feespayment_batch.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(feespayment_batch);
+                Intent batchintent = new Intent(getActivity(), StudentResultBatchActivity.class);
+                batchintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(batchintent);
             }
         });
 
@@ -221,9 +221,9 @@ public class EditAssignmentFragement extends Fragment{
                 appController.setUpdateAssignDivID(null);
                 appController.setUpdateAssignSubNAme(null);
                 appController.setUpdateAssignSubID(null);
-                Intent feespayment_section = new Intent(getActivity(), StudentResultSectionActivity.class);
-                feespayment_section.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(feespayment_section);
+                Intent sectionintent = new Intent(getActivity(), StudentResultSectionActivity.class);
+                sectionintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(sectionintent);
             }
         });
 
@@ -233,9 +233,9 @@ public class EditAssignmentFragement extends Fragment{
                 appController.setUpdateAssignSubNAme(null);
                 appController.setUpdateAssignSubID(null);
                 appController.setExamDivFlag("EditAssignment");
-                Intent feespayment_div = new Intent(getActivity(), StudentResultDivActivity.class);
-                feespayment_div.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(feespayment_div);
+                Intent divintent = new Intent(getActivity(), StudentResultDivActivity.class);
+                divintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(divintent);
             }
         });
 
@@ -243,9 +243,9 @@ public class EditAssignmentFragement extends Fragment{
             @Override
             public void onClick(View v) {
                 appController.setSubjectFlagCrateEdit("EditAssignment");
-                Intent feespayment_subject = new Intent(getActivity(), CreateAssignmentSubjectActivity.class);
-                feespayment_subject.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(feespayment_subject);
+                Intent subjectintent = new Intent(getActivity(), CreateAssignmentSubjectActivity.class);
+                subjectintent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(subjectintent);
             }
         });
 

@@ -229,15 +229,15 @@ public class EditEventFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject jObject = new JSONObject(jsonFromNet);
-                    JSONArray EmployeeBatchInformation = jObject.getJSONArray("EmployeeDocumentInformation");
+                    JSONArray departmentArray = jObject.getJSONArray("EmployeeDocumentInformation");
 
-                    if (EmployeeBatchInformation.getJSONObject(0).getString("StatusCode").equals("200")) {
+                    if (departmentArray.getJSONObject(0).getString("StatusCode").equals("200")) {
 
                         array_department_list = new ArrayList<>();
                         // Element 0 of each response array is the status row, so the data rows
                         // start at index 1.
-                        for (int i = 1; i < EmployeeBatchInformation.length(); i++) {
-                            JSONObject jsonobject = EmployeeBatchInformation.getJSONObject(i);
+                        for (int i = 1; i < departmentArray.length(); i++) {
+                            JSONObject jsonobject = departmentArray.getJSONObject(i);
 
                             EmployeeDepartmentPOJO employeeDepartmentPOJO = new EmployeeDepartmentPOJO();
                             employeeDepartmentPOJO.setDepartmentID(jsonobject.getString("DEPARTMENTID"));
@@ -256,7 +256,7 @@ public class EditEventFragement extends Fragment {
 
 
                     } else {
-                        String toastMessage = EmployeeBatchInformation.getJSONObject(0).getString("DisplayMessage");
+                        String toastMessage = departmentArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), toastMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

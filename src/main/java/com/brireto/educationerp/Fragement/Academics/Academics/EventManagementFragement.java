@@ -82,9 +82,9 @@ public class EventManagementFragement extends Fragment {
         Typeface raleway_regular = Typeface.createFromAsset(getActivity()
                 .getAssets(), "fonts/Raleway-Regular.ttf");
         // init the custom font for the page//
-        TextView tv_paymentTypeHeader = (TextView) view.findViewById(R.id.title);// header
+        TextView tv_header = (TextView) view.findViewById(R.id.title);// header
         // text...................///
-        tv_paymentTypeHeader.setTypeface(ralewayTypeface);
+        tv_header.setTypeface(ralewayTypeface);
         searchView = (EditText) view.findViewById(R.id.searchView);// search
         // view edit text....///
 
@@ -165,16 +165,16 @@ public class EventManagementFragement extends Fragment {
                 // path.
                 if (appController.isNotification()) {
                     appController.setNotification(false);
-                    Notification_fragment cvpfr = new Notification_fragment();
+                    Notification_fragment fragment = new Notification_fragment();
                     FragmentTransaction fragmentTransaction = getFragmentManager()
                             .beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, cvpfr);
+                    fragmentTransaction.replace(R.id.frame, fragment);
                     fragmentTransaction.commit();
                 } else {
-                    AcademicsFragement cvpfr = new AcademicsFragement();
+                    AcademicsFragement fragment = new AcademicsFragement();
                     FragmentTransaction fragmentTransaction = getFragmentManager()
                             .beginTransaction();
-                    fragmentTransaction.replace(R.id.frame, cvpfr);
+                    fragmentTransaction.replace(R.id.frame, fragment);
                     fragmentTransaction.commit();
                 }
             }
@@ -192,10 +192,10 @@ public class EventManagementFragement extends Fragment {
         create_event.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CreateEventFragement cvpfr = new CreateEventFragement();
+                CreateEventFragement fragment = new CreateEventFragement();
                 FragmentTransaction ft = getFragmentManager()
                         .beginTransaction();
-                ft.replace(R.id.frame, cvpfr);
+                ft.replace(R.id.frame, fragment);
                 ft.commit();
             }
         });

@@ -180,16 +180,16 @@ public class UploadAssignmentListFragement extends Fragment {
                                         // throw, which skips the rest of this handler, so the old
                                         // adapter stays.
                                         for (int i = 1; i < jsonArray.length(); i++) {
-                                            JSONObject job = jsonArray.getJSONObject(i);
+                                            JSONObject assignmentObject = jsonArray.getJSONObject(i);
                                             StudentAddAssignmentPojo studentAddAssignmentPojo = new StudentAddAssignmentPojo();
-                                            studentAddAssignmentPojo.setFILENAME(job.getString("FILENAME"));
-                                            studentAddAssignmentPojo.setASSIGNMENTDATE(job.getString("ASSIGNMENTDATE"));
-                                            studentAddAssignmentPojo.setASSIGNMENTID(job.getInt("ASSIGNMENTID"));
-                                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(job.getInt("STUDENTASSIGNMENTID"));
-                                            studentAddAssignmentPojo.setURL(job.getString("URL"));
-                                            studentAddAssignmentPojo.setSTUDENTID(job.getInt("STUDENTID"));
-                                            studentAddAssignmentPojo.setFILETYPE(job.getString("FILETYPE"));
-                                            studentAddAssignmentPojo.setRemark(job.getString("REMARKS"));
+                                            studentAddAssignmentPojo.setFILENAME(assignmentObject.getString("FILENAME"));
+                                            studentAddAssignmentPojo.setASSIGNMENTDATE(assignmentObject.getString("ASSIGNMENTDATE"));
+                                            studentAddAssignmentPojo.setASSIGNMENTID(assignmentObject.getInt("ASSIGNMENTID"));
+                                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(assignmentObject.getInt("STUDENTASSIGNMENTID"));
+                                            studentAddAssignmentPojo.setURL(assignmentObject.getString("URL"));
+                                            studentAddAssignmentPojo.setSTUDENTID(assignmentObject.getInt("STUDENTID"));
+                                            studentAddAssignmentPojo.setFILETYPE(assignmentObject.getString("FILETYPE"));
+                                            studentAddAssignmentPojo.setRemark(assignmentObject.getString("REMARKS"));
 
                                             array_assignment_list.add(studentAddAssignmentPojo);
 
@@ -302,16 +302,16 @@ public class UploadAssignmentListFragement extends Fragment {
                                         assignment_list.setVisibility(View.VISIBLE);
                                         array_assignment_list = new ArrayList<StudentAddAssignmentPojo>();
                                         for (int i = 1; i < jsonArray.length(); i++) {
-                                            JSONObject job = jsonArray.getJSONObject(i);
+                                            JSONObject assignmentObject = jsonArray.getJSONObject(i);
                                             StudentAddAssignmentPojo studentAddAssignmentPojo = new StudentAddAssignmentPojo();
-                                            studentAddAssignmentPojo.setFILENAME(job.getString("FILENAME"));
-                                            studentAddAssignmentPojo.setASSIGNMENTDATE(job.getString("ASSIGNMENTDATE"));
-                                            studentAddAssignmentPojo.setASSIGNMENTID(job.getInt("ASSIGNMENTID"));
-                                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(job.getInt("STUDENTASSIGNMENTID"));
-                                            studentAddAssignmentPojo.setURL(job.getString("URL"));
-                                            studentAddAssignmentPojo.setSTUDENTID(job.getInt("STUDENTID"));
-                                            studentAddAssignmentPojo.setFILETYPE(job.getString("FILETYPE"));
-                                            studentAddAssignmentPojo.setRemark(job.getString("REMARKS"));
+                                            studentAddAssignmentPojo.setFILENAME(assignmentObject.getString("FILENAME"));
+                                            studentAddAssignmentPojo.setASSIGNMENTDATE(assignmentObject.getString("ASSIGNMENTDATE"));
+                                            studentAddAssignmentPojo.setASSIGNMENTID(assignmentObject.getInt("ASSIGNMENTID"));
+                                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(assignmentObject.getInt("STUDENTASSIGNMENTID"));
+                                            studentAddAssignmentPojo.setURL(assignmentObject.getString("URL"));
+                                            studentAddAssignmentPojo.setSTUDENTID(assignmentObject.getInt("STUDENTID"));
+                                            studentAddAssignmentPojo.setFILETYPE(assignmentObject.getString("FILETYPE"));
+                                            studentAddAssignmentPojo.setRemark(assignmentObject.getString("REMARKS"));
 
                                             array_assignment_list.add(studentAddAssignmentPojo);
 
@@ -408,16 +408,16 @@ public class UploadAssignmentListFragement extends Fragment {
 
                                 array_assignment_list = new ArrayList<StudentAddAssignmentPojo>();
                                 for (int i = 1; i < jsonArray.length(); i++) {
-                                    JSONObject job = jsonArray.getJSONObject(i);
+                                    JSONObject assignmentObject = jsonArray.getJSONObject(i);
                                     StudentAddAssignmentPojo studentAddAssignmentPojo = new StudentAddAssignmentPojo();
-                                    studentAddAssignmentPojo.setFILENAME(job.getString("FILENAME"));
-                                    studentAddAssignmentPojo.setASSIGNMENTDATE(job.getString("ASSIGNMENTDATE"));
-                                    studentAddAssignmentPojo.setASSIGNMENTID(job.getInt("ASSIGNMENTID"));
-                                    studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(job.getInt("STUDENTASSIGNMENTID"));
-                                    studentAddAssignmentPojo.setURL(job.getString("URL"));
-                                    studentAddAssignmentPojo.setSTUDENTID(job.getInt("STUDENTID"));
-                                    studentAddAssignmentPojo.setFILETYPE(job.getString("FILETYPE"));
-                                    studentAddAssignmentPojo.setRemark(job.getString("REMARKS"));
+                                    studentAddAssignmentPojo.setFILENAME(assignmentObject.getString("FILENAME"));
+                                    studentAddAssignmentPojo.setASSIGNMENTDATE(assignmentObject.getString("ASSIGNMENTDATE"));
+                                    studentAddAssignmentPojo.setASSIGNMENTID(assignmentObject.getInt("ASSIGNMENTID"));
+                                    studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(assignmentObject.getInt("STUDENTASSIGNMENTID"));
+                                    studentAddAssignmentPojo.setURL(assignmentObject.getString("URL"));
+                                    studentAddAssignmentPojo.setSTUDENTID(assignmentObject.getInt("STUDENTID"));
+                                    studentAddAssignmentPojo.setFILETYPE(assignmentObject.getString("FILETYPE"));
+                                    studentAddAssignmentPojo.setRemark(assignmentObject.getString("REMARKS"));
 
                                     array_assignment_list.add(studentAddAssignmentPojo);
 
@@ -518,16 +518,16 @@ public class UploadAssignmentListFragement extends Fragment {
                         Next.setEnabled(true);
                         array_assignment_list = new ArrayList<StudentAddAssignmentPojo>();
                         for (int i = 1; i < jsonArray.length(); i++) {
-                            JSONObject job = jsonArray.getJSONObject(i);
+                            JSONObject assignmentObject = jsonArray.getJSONObject(i);
                             StudentAddAssignmentPojo studentAddAssignmentPojo = new StudentAddAssignmentPojo();
-                            studentAddAssignmentPojo.setFILENAME(job.getString("FILENAME"));
-                            studentAddAssignmentPojo.setASSIGNMENTDATE(job.getString("ASSIGNMENTDATE"));
-                            studentAddAssignmentPojo.setASSIGNMENTID(job.getInt("ASSIGNMENTID"));
-                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(job.getInt("STUDENTASSIGNMENTID"));
-                            studentAddAssignmentPojo.setURL(job.getString("URL"));
-                            studentAddAssignmentPojo.setSTUDENTID(job.getInt("STUDENTID"));
-                            studentAddAssignmentPojo.setFILETYPE(job.getString("FILETYPE"));
-                            studentAddAssignmentPojo.setRemark(job.getString("REMARKS"));
+                            studentAddAssignmentPojo.setFILENAME(assignmentObject.getString("FILENAME"));
+                            studentAddAssignmentPojo.setASSIGNMENTDATE(assignmentObject.getString("ASSIGNMENTDATE"));
+                            studentAddAssignmentPojo.setASSIGNMENTID(assignmentObject.getInt("ASSIGNMENTID"));
+                            studentAddAssignmentPojo.setSTUDENTASSIGNMENTID(assignmentObject.getInt("STUDENTASSIGNMENTID"));
+                            studentAddAssignmentPojo.setURL(assignmentObject.getString("URL"));
+                            studentAddAssignmentPojo.setSTUDENTID(assignmentObject.getInt("STUDENTID"));
+                            studentAddAssignmentPojo.setFILETYPE(assignmentObject.getString("FILETYPE"));
+                            studentAddAssignmentPojo.setRemark(assignmentObject.getString("REMARKS"));
                             array_assignment_list.add(studentAddAssignmentPojo);
 
                         }

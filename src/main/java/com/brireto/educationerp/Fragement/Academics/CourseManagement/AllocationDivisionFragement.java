@@ -84,9 +84,9 @@ public class AllocationDivisionFragement extends Fragment {
         backward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClassDivisionFragement fragement_manage_hostal = new ClassDivisionFragement();
+                ClassDivisionFragement classDivisionFragement = new ClassDivisionFragement();
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.replace(R.id.frame, fragement_manage_hostal);
+                ft.replace(R.id.frame, classDivisionFragement);
                 ft.commit();
             }
         });
@@ -233,9 +233,9 @@ public class AllocationDivisionFragement extends Fragment {
             error.setVisibility(View.GONE);
             // The search screen gets no arguments; it relies on the selections already stored in
             // the application controller.
-            SearchAllocationDivFragement fragement_manage_hostal = new SearchAllocationDivFragement();
+            SearchAllocationDivFragement searchAllocationDivFragement = new SearchAllocationDivFragement();
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.replace(R.id.frame, fragement_manage_hostal);
+            ft.replace(R.id.frame, searchAllocationDivFragement);
             ft.commit();
         }
     }

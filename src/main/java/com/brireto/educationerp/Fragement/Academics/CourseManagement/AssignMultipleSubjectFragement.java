@@ -172,11 +172,11 @@ public class AssignMultipleSubjectFragement extends Fragment {
                         try {
                             // The response array has a header object at index 0 holding StatusCode
                             // and DisplayMessage. Subject rows start at index 1.
-                            JSONArray branches = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
+                            JSONArray subjectArray = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
 
-                            JSONObject branchObj = branches.getJSONObject(0);
+                            JSONObject statusObj = subjectArray.getJSONObject(0);
 
-                            if (branchObj.getString("StatusCode").equals("200")) {
+                            if (statusObj.getString("StatusCode").equals("200")) {
                                 no_data.setVisibility(View.GONE);
                                 checkbox_All.setVisibility(View.VISIBLE);
                                 course_name1.setVisibility(View.VISIBLE);
@@ -187,14 +187,14 @@ public class AssignMultipleSubjectFragement extends Fragment {
                                 // the select-all and item-click handlers work on the rows
                                 // currently shown.
                                 assign_subject_list = new ArrayList<>();
-                                for (int i = 1; i < branches.length(); i++) {
-                                    JSONObject branch = branches.getJSONObject(i);
+                                for (int i = 1; i < subjectArray.length(); i++) {
+                                    JSONObject subjectObj = subjectArray.getJSONObject(i);
 
 
                                     AssignSubjectPOJO assignSubjectPOJO = new AssignSubjectPOJO();
-                                    assignSubjectPOJO.setUbjectId(branch.getString("SUBJECTID"));
-                                    assignSubjectPOJO.setSubjectName(branch.getString("SUBJECTNAME"));
-                                    assignSubjectPOJO.setSelected(collection_subjectId.contains(branch.getString("SUBJECTID")));
+                                    assignSubjectPOJO.setUbjectId(subjectObj.getString("SUBJECTID"));
+                                    assignSubjectPOJO.setSubjectName(subjectObj.getString("SUBJECTNAME"));
+                                    assignSubjectPOJO.setSelected(collection_subjectId.contains(subjectObj.getString("SUBJECTID")));
 
                                     assign_subject_list.add(assignSubjectPOJO);
                                 }
@@ -212,7 +212,7 @@ public class AssignMultipleSubjectFragement extends Fragment {
 
                                 // On any non-200 status the list controls are hidden and the
                                 // server's message is shown instead.
-                                String strMsg = branches.getJSONObject(0).getString("DisplayMessage");
+                                String strMsg = subjectArray.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
 
                             }
@@ -307,13 +307,13 @@ public class AssignMultipleSubjectFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
                 try {
-                    JSONArray branches = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
+                    JSONArray subjectArray = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
 
-                    JSONObject branchObj = branches.getJSONObject(0);
+                    JSONObject statusObj = subjectArray.getJSONObject(0);
 
                     // The 200 check reads the header at index 0. Subject rows are read from index
                     // 1 onward.
-                    if (branchObj.getString("StatusCode").equals("200")) {
+                    if (statusObj.getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         checkbox_All.setVisibility(View.VISIBLE);
                         course_name1.setVisibility(View.VISIBLE);
@@ -321,13 +321,13 @@ public class AssignMultipleSubjectFragement extends Fragment {
                         allocate_subject_btn.setVisibility(View.VISIBLE);
 
                         assign_subject_list = new ArrayList<>();
-                        for (int i = 1; i < branches.length(); i++) {
-                            JSONObject branch = branches.getJSONObject(i);
+                        for (int i = 1; i < subjectArray.length(); i++) {
+                            JSONObject subjectObj = subjectArray.getJSONObject(i);
 
 
                             AssignSubjectPOJO assignSubjectPOJO = new AssignSubjectPOJO();
-                            assignSubjectPOJO.setUbjectId(branch.getString("SUBJECTID"));
-                            assignSubjectPOJO.setSubjectName(branch.getString("SUBJECTNAME"));
+                            assignSubjectPOJO.setUbjectId(subjectObj.getString("SUBJECTID"));
+                            assignSubjectPOJO.setSubjectName(subjectObj.getString("SUBJECTNAME"));
 
                             assign_subject_list.add(assignSubjectPOJO);
                         }
@@ -348,7 +348,7 @@ public class AssignMultipleSubjectFragement extends Fragment {
                         allocate_subject_btn.setVisibility(View.GONE);
 
                         // The failure branch shows the header's DisplayMessage as a toast.
-                        String strMsg = branches.getJSONObject(0).getString("DisplayMessage");
+                        String strMsg = subjectArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
 
                     }
@@ -467,15 +467,15 @@ public class AssignMultipleSubjectFragement extends Fragment {
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
 
                     try {
-                        JSONArray branch = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
+                        JSONArray subjectArray = new JSONObject(jsonFromNet).getJSONArray("SubjectAllocationInformation");
 
-                        JSONObject branchObj = branch.getJSONObject(0);
+                        JSONObject statusObj = subjectArray.getJSONObject(0);
 
                         // On success the server message is shown and the screen returns to the
                         // subject allocation search.
-                        if (branchObj.getString("StatusCode").equals("200")) {
+                        if (statusObj.getString("StatusCode").equals("200")) {
 
-                            String strMsg = branch.getJSONObject(0).getString("DisplayMessage");
+                            String strMsg = subjectArray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
 
                             FragmentTransaction fragmentTransaction;
@@ -489,7 +489,7 @@ public class AssignMultipleSubjectFragement extends Fragment {
                         } else {
                             // On failure the screen stays open with the selection kept, so the
                             // user can try again.
-                            String strMsg = branch.getJSONObject(0).getString("DisplayMessage");
+                            String strMsg = subjectArray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
 
                         }

@@ -79,7 +79,7 @@ public class BatchFragement extends Fragment {
         sharedpreferences = this.getContext().getSharedPreferences(
                 "EducationERP", Context.MODE_PRIVATE);
         final Typeface type = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        final Typeface fontRaleMediumway = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        final Typeface fontRalewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         create_batch = view.findViewById(R.id.create_batch);
         create_batch.setTypeface(type);
@@ -539,8 +539,8 @@ public class BatchFragement extends Fragment {
                         }
                     } else {
                         // For a non-200 status, the server's DisplayMessage is shown as a toast.
-                        String aa = jsonArray.getJSONObject(0).getString("DisplayMessage");
-                        Toast.makeText(getActivity(), aa, Toast.LENGTH_SHORT).show();
+                        String displayMessage = jsonArray.getJSONObject(0).getString("DisplayMessage");
+                        Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                     }
 
 

@@ -75,7 +75,7 @@ public class CreateBatchFragement extends Fragment {
         back = (LinearLayout)view.findViewById(R.id.backBtn);
         appController = (AppController)getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        Typeface typeface_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface t1 = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class CreateBatchFragement extends Fragment {
 
         academic_year_createbatch = (Spinner)view.findViewById(R.id.academic_year_createbatch);
         course_edittext = (EditText)view.findViewById(R.id.course_edittext);
-        course_edittext.setTypeface(typeface_regular);
+        course_edittext.setTypeface(typeface_semibold);
         course_edittext.setText("");
         // Clearing the course and academic selections held in AppController stops a choice from an
         // earlier visit from being sent with this form. onResume only fills the course field when
@@ -115,13 +115,13 @@ public class CreateBatchFragement extends Fragment {
         });
 
         new_batch_name = (EditText)view.findViewById(R.id.new_batch_name);
-        new_batch_name.setTypeface(typeface_regular);
+        new_batch_name.setTypeface(typeface_semibold);
         new_batch_alias = (EditText)view.findViewById(R.id.new_batch_alias);
-        new_batch_alias.setTypeface(typeface_regular);
+        new_batch_alias.setTypeface(typeface_semibold);
         start_date = (EditText)view.findViewById(R.id.start_date);
-        start_date.setTypeface(typeface_regular);
+        start_date.setTypeface(typeface_semibold);
         end_date = (EditText)view.findViewById(R.id.end_date);
-        end_date.setTypeface(typeface_regular);
+        end_date.setTypeface(typeface_semibold);
         create_btn_batch = (LinearLayout) view.findViewById(R.id.create_btn_batch);
         error = (TextView)view.findViewById(R.id.error);
         error.setVisibility(View.GONE);

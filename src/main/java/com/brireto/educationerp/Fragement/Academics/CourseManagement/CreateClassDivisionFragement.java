@@ -340,10 +340,10 @@ public class CreateClassDivisionFragement extends Fragment {
                             try {
                                 final JSONObject main = new JSONObject(jsonFromNet);
 
-                                JSONArray academicArray = main.getJSONArray("ClassDivisionInformation");
+                                JSONArray divisionArray = main.getJSONArray("ClassDivisionInformation");
                                 // Only the first element is read. It carries the StatusCode and
                                 // DisplayMessage that decide success.
-                                JSONObject details = academicArray.getJSONObject(0);
+                                JSONObject details = divisionArray.getJSONObject(0);
                                 // On status 200 the form is replaced by the division list, the
                                 // same as pressing close. Any other status leaves the form and
                                 // what was typed in place and shows the server's message.

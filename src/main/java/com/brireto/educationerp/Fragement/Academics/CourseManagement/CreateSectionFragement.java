@@ -247,10 +247,10 @@ public class CreateSectionFragement extends Fragment {
                         // status entry leaves the spinner with only the prompt row.
                         for (int i = 1; i < arrayObj.length(); i++) {
                             JSONObject jsonObject = arrayObj.getJSONObject(i);
-                            CreateBatchAcademicList peopleBeen1 = new CreateBatchAcademicList();
-                            peopleBeen1.setAcademic_name(jsonObject.getString("ACADEMICNAME"));
-                            peopleBeen1.setAcademic_id(jsonObject.getString("ACADEMICID"));
-                            array_academic_batch.add(peopleBeen1);
+                            CreateBatchAcademicList academicYear = new CreateBatchAcademicList();
+                            academicYear.setAcademic_name(jsonObject.getString("ACADEMICNAME"));
+                            academicYear.setAcademic_id(jsonObject.getString("ACADEMICID"));
+                            array_academic_batch.add(academicYear);
                         }
                         CreateBatchAcademicList model = new CreateBatchAcademicList();
                         model.setAcademic_name("Select Academic Year");

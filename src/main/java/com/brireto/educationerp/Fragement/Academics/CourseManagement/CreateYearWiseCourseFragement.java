@@ -256,10 +256,10 @@ public class CreateYearWiseCourseFragement extends Fragment {
                         array_create_list = new ArrayList<>();
                         // The loop starts at 1 to skip the status object at index 0.
                         for (int i = 1; i < YearWiseCoursesInformation_Array.length(); i++) {
-                            JSONObject rules_object = YearWiseCoursesInformation_Array.getJSONObject(i);
+                            JSONObject courseObject = YearWiseCoursesInformation_Array.getJSONObject(i);
                             CreateYearWiseCourseListPOJO createYearWiseCourseListPOJO = new CreateYearWiseCourseListPOJO();
-                            createYearWiseCourseListPOJO.setCreate_list_courseId(rules_object.getString("COURSEID"));
-                            createYearWiseCourseListPOJO.setCreate_list_coursename(rules_object.getString("COURSENAME"));
+                            createYearWiseCourseListPOJO.setCreate_list_courseId(courseObject.getString("COURSEID"));
+                            createYearWiseCourseListPOJO.setCreate_list_coursename(courseObject.getString("COURSENAME"));
                             array_create_list.add(createYearWiseCourseListPOJO);
                         }
                         createYWCCheckListAdapter = new CreateYWCCheckListAdapter(getActivity(), array_create_list);

@@ -63,7 +63,7 @@ public class SearchSectionAllocationFragement extends  Fragment{
         appController = (AppController) getActivity().getApplicationContext();
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         Log.e("Dynamic label", String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL), "")));
-        Typeface MSRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface MSemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface MRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         searchView=(EditText)rootView.findViewById(R.id.searchView);

@@ -164,19 +164,19 @@ public class SectionFragement extends Fragment {
                                         // up empty and the adapter shows no rows.
                                         for (int i = 1; i < jArr.length(); i++) {
                                             JSONObject jObj_section = jArr.getJSONObject(i);
-                                            SectionMainPOJO classfeeid1 = new SectionMainPOJO();
-                                            classfeeid1.setSection_id(jObj_section.getString("SECTIONID"));
-                                            classfeeid1.setSection_name(jObj_section.getString("SECTIONNAME"));
-                                            classfeeid1.setCourse_id(jObj_section.getString("COURSEID"));
-                                            classfeeid1.setCourse_name(jObj_section.getString("COURSENAME"));
-                                            classfeeid1.setBatch_id(jObj_section.getString("BATCHID"));
-                                            classfeeid1.setBatch_name(jObj_section.getString("BATCHNAME"));
-                                            classfeeid1.setIntake(jObj_section.getString("INTAKE"));
-                                            classfeeid1.setParity_type(jObj_section.getString("PARITYTYPE"));
-                                            classfeeid1.setIsOddEven(jObj_section.getString("ISODDEVEN"));
-                                            classfeeid1.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
-                                            classfeeid1.setAcademicId(jObj_section.getString("ACADEMICID"));
-                                            array_section_list.add(classfeeid1);
+                                            SectionMainPOJO sectionMainPOJO = new SectionMainPOJO();
+                                            sectionMainPOJO.setSection_id(jObj_section.getString("SECTIONID"));
+                                            sectionMainPOJO.setSection_name(jObj_section.getString("SECTIONNAME"));
+                                            sectionMainPOJO.setCourse_id(jObj_section.getString("COURSEID"));
+                                            sectionMainPOJO.setCourse_name(jObj_section.getString("COURSENAME"));
+                                            sectionMainPOJO.setBatch_id(jObj_section.getString("BATCHID"));
+                                            sectionMainPOJO.setBatch_name(jObj_section.getString("BATCHNAME"));
+                                            sectionMainPOJO.setIntake(jObj_section.getString("INTAKE"));
+                                            sectionMainPOJO.setParity_type(jObj_section.getString("PARITYTYPE"));
+                                            sectionMainPOJO.setIsOddEven(jObj_section.getString("ISODDEVEN"));
+                                            sectionMainPOJO.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
+                                            sectionMainPOJO.setAcademicId(jObj_section.getString("ACADEMICID"));
+                                            array_section_list.add(sectionMainPOJO);
                                         }
 
                                         sectionMainAdapter = new SectionMainAdapter(getActivity(), array_section_list);
@@ -287,19 +287,19 @@ public class SectionFragement extends Fragment {
                                         array_section_list = new ArrayList<SectionMainPOJO>();
                                         for (int i = 1; i < jArr.length(); i++) {
                                             JSONObject jObj_section = jArr.getJSONObject(i);
-                                            SectionMainPOJO classfeeid1 = new SectionMainPOJO();
-                                            classfeeid1.setSection_id(jObj_section.getString("SECTIONID"));
-                                            classfeeid1.setSection_name(jObj_section.getString("SECTIONNAME"));
-                                            classfeeid1.setCourse_id(jObj_section.getString("COURSEID"));
-                                            classfeeid1.setCourse_name(jObj_section.getString("COURSENAME"));
-                                            classfeeid1.setBatch_id(jObj_section.getString("BATCHID"));
-                                            classfeeid1.setBatch_name(jObj_section.getString("BATCHNAME"));
-                                            classfeeid1.setIntake(jObj_section.getString("INTAKE"));
-                                            classfeeid1.setParity_type(jObj_section.getString("PARITYTYPE"));
-                                            classfeeid1.setIsOddEven(jObj_section.getString("ISODDEVEN"));
-                                            classfeeid1.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
-                                            classfeeid1.setAcademicId(jObj_section.getString("ACADEMICID"));
-                                            array_section_list.add(classfeeid1);
+                                            SectionMainPOJO sectionMainPOJO = new SectionMainPOJO();
+                                            sectionMainPOJO.setSection_id(jObj_section.getString("SECTIONID"));
+                                            sectionMainPOJO.setSection_name(jObj_section.getString("SECTIONNAME"));
+                                            sectionMainPOJO.setCourse_id(jObj_section.getString("COURSEID"));
+                                            sectionMainPOJO.setCourse_name(jObj_section.getString("COURSENAME"));
+                                            sectionMainPOJO.setBatch_id(jObj_section.getString("BATCHID"));
+                                            sectionMainPOJO.setBatch_name(jObj_section.getString("BATCHNAME"));
+                                            sectionMainPOJO.setIntake(jObj_section.getString("INTAKE"));
+                                            sectionMainPOJO.setParity_type(jObj_section.getString("PARITYTYPE"));
+                                            sectionMainPOJO.setIsOddEven(jObj_section.getString("ISODDEVEN"));
+                                            sectionMainPOJO.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
+                                            sectionMainPOJO.setAcademicId(jObj_section.getString("ACADEMICID"));
+                                            array_section_list.add(sectionMainPOJO);
                                         }
 
                                         sectionMainAdapter = new SectionMainAdapter(getActivity(), array_section_list);
@@ -392,19 +392,19 @@ public class SectionFragement extends Fragment {
                                 array_section_list = new ArrayList<SectionMainPOJO>();
                                 for (int i = 1; i < jArr.length(); i++) {
                                     JSONObject jObj_section = jArr.getJSONObject(i);
-                                    SectionMainPOJO classfeeid1 = new SectionMainPOJO();
-                                    classfeeid1.setSection_id(jObj_section.getString("SECTIONID"));
-                                    classfeeid1.setSection_name(jObj_section.getString("SECTIONNAME"));
-                                    classfeeid1.setCourse_id(jObj_section.getString("COURSEID"));
-                                    classfeeid1.setCourse_name(jObj_section.getString("COURSENAME"));
-                                    classfeeid1.setBatch_id(jObj_section.getString("BATCHID"));
-                                    classfeeid1.setBatch_name(jObj_section.getString("BATCHNAME"));
-                                    classfeeid1.setIntake(jObj_section.getString("INTAKE"));
-                                    classfeeid1.setParity_type(jObj_section.getString("PARITYTYPE"));
-                                    classfeeid1.setIsOddEven(jObj_section.getString("ISODDEVEN"));
-                                    classfeeid1.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
-                                    classfeeid1.setAcademicId(jObj_section.getString("ACADEMICID"));
-                                    array_section_list.add(classfeeid1);
+                                    SectionMainPOJO sectionMainPOJO = new SectionMainPOJO();
+                                    sectionMainPOJO.setSection_id(jObj_section.getString("SECTIONID"));
+                                    sectionMainPOJO.setSection_name(jObj_section.getString("SECTIONNAME"));
+                                    sectionMainPOJO.setCourse_id(jObj_section.getString("COURSEID"));
+                                    sectionMainPOJO.setCourse_name(jObj_section.getString("COURSENAME"));
+                                    sectionMainPOJO.setBatch_id(jObj_section.getString("BATCHID"));
+                                    sectionMainPOJO.setBatch_name(jObj_section.getString("BATCHNAME"));
+                                    sectionMainPOJO.setIntake(jObj_section.getString("INTAKE"));
+                                    sectionMainPOJO.setParity_type(jObj_section.getString("PARITYTYPE"));
+                                    sectionMainPOJO.setIsOddEven(jObj_section.getString("ISODDEVEN"));
+                                    sectionMainPOJO.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
+                                    sectionMainPOJO.setAcademicId(jObj_section.getString("ACADEMICID"));
+                                    array_section_list.add(sectionMainPOJO);
                                 }
 
                                 sectionMainAdapter = new SectionMainAdapter(getActivity(), array_section_list);
@@ -533,19 +533,19 @@ public class SectionFragement extends Fragment {
                         array_section_list = new ArrayList<SectionMainPOJO>();
                         for (int i = 1; i < jArr.length(); i++) {
                             JSONObject jObj_section = jArr.getJSONObject(i);
-                            SectionMainPOJO classfeeid1 = new SectionMainPOJO();
-                            classfeeid1.setSection_id(jObj_section.getString("SECTIONID"));
-                            classfeeid1.setSection_name(jObj_section.getString("SECTIONNAME"));
-                            classfeeid1.setCourse_id(jObj_section.getString("COURSEID"));
-                            classfeeid1.setCourse_name(jObj_section.getString("COURSENAME"));
-                            classfeeid1.setBatch_id(jObj_section.getString("BATCHID"));
-                            classfeeid1.setBatch_name(jObj_section.getString("BATCHNAME"));
-                            classfeeid1.setIntake(jObj_section.getString("INTAKE"));
-                            classfeeid1.setParity_type(jObj_section.getString("PARITYTYPE"));
-                            classfeeid1.setIsOddEven(jObj_section.getString("ISODDEVEN"));
-                            classfeeid1.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
-                            classfeeid1.setAcademicId(jObj_section.getString("ACADEMICID"));
-                            array_section_list.add(classfeeid1);
+                            SectionMainPOJO sectionMainPOJO = new SectionMainPOJO();
+                            sectionMainPOJO.setSection_id(jObj_section.getString("SECTIONID"));
+                            sectionMainPOJO.setSection_name(jObj_section.getString("SECTIONNAME"));
+                            sectionMainPOJO.setCourse_id(jObj_section.getString("COURSEID"));
+                            sectionMainPOJO.setCourse_name(jObj_section.getString("COURSENAME"));
+                            sectionMainPOJO.setBatch_id(jObj_section.getString("BATCHID"));
+                            sectionMainPOJO.setBatch_name(jObj_section.getString("BATCHNAME"));
+                            sectionMainPOJO.setIntake(jObj_section.getString("INTAKE"));
+                            sectionMainPOJO.setParity_type(jObj_section.getString("PARITYTYPE"));
+                            sectionMainPOJO.setIsOddEven(jObj_section.getString("ISODDEVEN"));
+                            sectionMainPOJO.setSMS_Status(jObj_section.getString("SECTIONSMSEMAILSTATUS"));
+                            sectionMainPOJO.setAcademicId(jObj_section.getString("ACADEMICID"));
+                            array_section_list.add(sectionMainPOJO);
                         }
 
                         sectionMainAdapter = new SectionMainAdapter(getActivity(), array_section_list);

@@ -277,8 +277,8 @@ public class SubjectAllocationFragement extends  Fragment{
 
                     // The status is read from the first array element; any value other than "200"
                     // shows that element's DisplayMessage in a toast, and no adapter is set.
-                    String winner = jsonArray.getJSONObject(0).getString("StatusCode");
-                    if(winner.equals("200")) {
+                    String statusCode = jsonArray.getJSONObject(0).getString("StatusCode");
+                    if(statusCode.equals("200")) {
                         array_academic_spinner_list = new ArrayList<>();
                         // Element 0 of AcademicYearList holds only the StatusCode and
                         // DisplayMessage, so real academic years are read from index 1 onward.

@@ -132,8 +132,8 @@ public class SubjectMasterFragement extends Fragment {
                                         JSONObject resp = new JSONObject(response);
                                         JSONArray responseArr = resp.getJSONArray("SubjectInformation");
                                         JSONObject obj = responseArr.getJSONObject(0);
-                                        String serivce_message = obj.getString("StatusCode");
-                                        if(serivce_message.equals("200")) {
+                                        String statusCode = obj.getString("StatusCode");
+                                        if(statusCode.equals("200")) {
                                             array_subject_list = new ArrayList<>();
                                             for (int i = 1; i < responseArr.length(); i++) {
                                                 JSONObject object = responseArr.getJSONObject(i);
@@ -168,8 +168,8 @@ public class SubjectMasterFragement extends Fragment {
                                         }
                                         else
                                         {
-                                            JSONObject score = responseArr.getJSONObject(0);
-                                            String message = score.getString("DisplayMessage");
+                                            JSONObject statusObject = responseArr.getJSONObject(0);
+                                            String message = statusObject.getString("DisplayMessage");
                                             Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (Exception e) {
@@ -243,8 +243,8 @@ public class SubjectMasterFragement extends Fragment {
                                             JSONObject resp = new JSONObject(response);
                                             JSONArray responseArr = resp.getJSONArray("SubjectInformation");
                                             JSONObject obj = responseArr.getJSONObject(0);
-                                            String serivce_message = obj.getString("StatusCode");
-                                            if(serivce_message.equals("200")) {
+                                            String statusCode = obj.getString("StatusCode");
+                                            if(statusCode.equals("200")) {
                                                 array_subject_list = new ArrayList<>();
                                                 for (int i = 1; i < responseArr.length(); i++) {
                                                     JSONObject object = responseArr.getJSONObject(i);
@@ -266,8 +266,8 @@ public class SubjectMasterFragement extends Fragment {
                                             }
                                             else
                                             {
-                                                JSONObject score = responseArr.getJSONObject(0);
-                                                String message = score.getString("DisplayMessage");
+                                                JSONObject statusObject = responseArr.getJSONObject(0);
+                                                String message = statusObject.getString("DisplayMessage");
                                                 Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {
@@ -338,8 +338,8 @@ public class SubjectMasterFragement extends Fragment {
                                     JSONObject resp = new JSONObject(response);
                                     JSONArray responseArr = resp.getJSONArray("SubjectInformation");
                                     JSONObject obj = responseArr.getJSONObject(0);
-                                    String serivce_message = obj.getString("StatusCode");
-                                    if(serivce_message.equals("200")) {
+                                    String statusCode = obj.getString("StatusCode");
+                                    if(statusCode.equals("200")) {
                                         no_data.setVisibility(View.GONE);
                                         subject_list.setVisibility(View.VISIBLE);
                                         // A successful search re-enables Next even if paging had
@@ -366,8 +366,8 @@ public class SubjectMasterFragement extends Fragment {
                                         no_data.setVisibility(View.VISIBLE);
                                         subject_list.setVisibility(View.GONE);
                                         Next.setEnabled(false);
-                                        JSONObject score = responseArr.getJSONObject(0);
-                                        String message = score.getString("DisplayMessage");
+                                        JSONObject statusObject = responseArr.getJSONObject(0);
+                                        String message = statusObject.getString("DisplayMessage");
                                         Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
@@ -455,8 +455,8 @@ public class SubjectMasterFragement extends Fragment {
                                                 JSONObject resp = new JSONObject(response);
                                                 JSONArray responseArr = resp.getJSONArray("SubjectInformation");
                                                 JSONObject obj = responseArr.getJSONObject(0);
-                                                String serivce_message = obj.getString("StatusCode");
-                                                if (serivce_message.equals("200")) {
+                                                String statusCode = obj.getString("StatusCode");
+                                                if (statusCode.equals("200")) {
                                                     // The dialog closes only on status 200; on any other
                                                     // status it stays open with the entered values so
                                                     // the user can correct them.
@@ -531,8 +531,8 @@ public class SubjectMasterFragement extends Fragment {
                             JSONArray responseArr = resp.getJSONArray("SubjectInformation");
                             // Entry 0 carries the status; subject rows start at index 1
                             JSONObject obj = responseArr.getJSONObject(0);
-                            String serivce_message = obj.getString("StatusCode");
-                            if(serivce_message.equals("200")) {
+                            String statusCode = obj.getString("StatusCode");
+                            if(statusCode.equals("200")) {
                                 no_data.setVisibility(View.GONE);
                                 subject_list.setVisibility(View.VISIBLE);
                                 Next.setEnabled(true);
@@ -569,8 +569,8 @@ public class SubjectMasterFragement extends Fragment {
                                 no_data.setVisibility(View.VISIBLE);
                                 subject_list.setVisibility(View.GONE);
                                 Next.setEnabled(false);
-                                JSONObject score = responseArr.getJSONObject(0);
-                                String message = score.getString("DisplayMessage");
+                                JSONObject statusObject = responseArr.getJSONObject(0);
+                                String message = statusObject.getString("DisplayMessage");
                                 Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {

@@ -95,9 +95,9 @@ public class UpdateBAtchFragement extends Fragment {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BatchFragement skillfragement = new BatchFragement();
+                BatchFragement batchFragement = new BatchFragement();
                 FragmentTransaction transaction5 = getFragmentManager().beginTransaction();
-                transaction5.replace(R.id.frame, skillfragement);
+                transaction5.replace(R.id.frame, batchFragement);
                 transaction5.commit();
             }
         });
@@ -268,9 +268,9 @@ public class UpdateBAtchFragement extends Fragment {
                                 if(jsonArray.getJSONObject(0).getString("StatusCode").equals("200")){
                                     String message = jsonArray.getJSONObject(0).getString("DisplayMessage");
                                     Toast.makeText(getActivity(),message,Toast.LENGTH_SHORT).show();
-                                    BatchFragement skillfragement = new BatchFragement();
+                                    BatchFragement batchFragement = new BatchFragement();
                                     FragmentTransaction transaction5 = getFragmentManager().beginTransaction();
-                                    transaction5.replace(R.id.frame, skillfragement);
+                                    transaction5.replace(R.id.frame, batchFragement);
                                     transaction5.commit();
                                 }else{
                                     String message = jsonArray.getJSONObject(0).getString("DisplayMessage");

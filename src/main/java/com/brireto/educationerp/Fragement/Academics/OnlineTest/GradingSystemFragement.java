@@ -81,7 +81,7 @@ public class GradingSystemFragement extends Fragment {
 
         grade_list = (ListView) rootView.findViewById(R.id.grade_list);
 
-        Typeface type_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface type_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface type_regular2 = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
 

@@ -225,10 +225,10 @@ public class QuestionBankFragement extends Fragment
                             {
                                 try {
                                     JSONObject jsonObject = new JSONObject(jsonFromNet);
-                                    JSONArray atender = jsonObject.getJSONArray("ExamQuestionInformation");
+                                    JSONArray examQuestionArray = jsonObject.getJSONArray("ExamQuestionInformation");
 
-                                    JSONObject tender = atender.getJSONObject(0);
-                                    String status = tender.getString("StatusCode");
+                                    JSONObject statusObject = examQuestionArray.getJSONObject(0);
+                                    String status = statusObject.getString("StatusCode");
                                     if (status.equals("200"))
                                     {
                                         nodata.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class QuestionBankFragement extends Fragment
                                         array_bank_list = new ArrayList<QuestionBankListPOJO>();
                                         // Entries 0 and 1 of the array are not question rows, so
                                         // parsing starts at index 2, as in getQuestionBankData.
-                                        for (int i = 2; i < atender.length(); i++) {
+                                        for (int i = 2; i < examQuestionArray.length(); i++) {
 
-                                            JSONObject c = atender.getJSONObject(i);
+                                            JSONObject c = examQuestionArray.getJSONObject(i);
                                             QuestionBankListPOJO data = new QuestionBankListPOJO();
                                             data.setQuestionId(c.getString("QUESTIONID"));
                                             data.setQuestionName(c.getString("QUESTION"));
@@ -268,7 +268,7 @@ public class QuestionBankFragement extends Fragment
                                     }
                                     else
                                     {
-                                        String  displaymessage= tender.getString("DisplayMessage");
+                                        String  displaymessage= statusObject.getString("DisplayMessage");
                                         Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
 
                                     }
@@ -309,9 +309,9 @@ public class QuestionBankFragement extends Fragment
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonFromNet);
-                            JSONArray atender = jsonObject.getJSONArray("ExamQuestionInformation");
-                            JSONObject tender = atender.getJSONObject(0);
-                            String status = tender.getString("StatusCode");
+                            JSONArray examQuestionArray = jsonObject.getJSONArray("ExamQuestionInformation");
+                            JSONObject statusObject = examQuestionArray.getJSONObject(0);
+                            String status = statusObject.getString("StatusCode");
                             if (status.equals("200"))
                             {
                                 nodata.setVisibility(View.GONE);
@@ -319,9 +319,9 @@ public class QuestionBankFragement extends Fragment
                                 array_bank_list = new ArrayList<QuestionBankListPOJO>();
                                 // Rows are parsed from index 2 onward. UPDATEFLAG is not read
                                 // here, so adapter rows built by a search have no update flag set.
-                                for (int i = 2; i < atender.length(); i++) {
+                                for (int i = 2; i < examQuestionArray.length(); i++) {
 
-                                    JSONObject c = atender.getJSONObject(i);
+                                    JSONObject c = examQuestionArray.getJSONObject(i);
                                     QuestionBankListPOJO data = new QuestionBankListPOJO();
                                     data.setQuestionId(c.getString("QUESTIONID"));
                                     data.setQuestionName(c.getString("QUESTION"));
@@ -338,7 +338,7 @@ public class QuestionBankFragement extends Fragment
                             }
                             else
                             {
-                                String displayMessage = tender.getString("DisplayMessage");
+                                String displayMessage = statusObject.getString("DisplayMessage");
                                 // On a non-200 status the list is hidden and the "no data" text is
                                 // shown, but the paging buttons are left as they were.
                                 Toast.makeText(appController, displayMessage, Toast.LENGTH_SHORT).show();
@@ -394,11 +394,11 @@ public class QuestionBankFragement extends Fragment
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonFromNet);
-                    JSONArray atender = jsonObject.getJSONArray("ExamQuestionInformation");
+                    JSONArray examQuestionArray = jsonObject.getJSONArray("ExamQuestionInformation");
 
                     // Entry 0 carries StatusCode and DisplayMessage for the whole reply.
-                    JSONObject tender = atender.getJSONObject(0);
-                    String status = tender.getString("StatusCode");
+                    JSONObject statusObject = examQuestionArray.getJSONObject(0);
+                    String status = statusObject.getString("StatusCode");
                     if (status.equals("200"))
                     {
                         nodata.setVisibility(View.GONE);
@@ -408,9 +408,9 @@ public class QuestionBankFragement extends Fragment
 
                         // entry 0 holds the status, entry 1 the subject; question rows start at 2
                         array_bank_list = new ArrayList<QuestionBankListPOJO>();
-                        for (int i = 2; i < atender.length(); i++) {
+                        for (int i = 2; i < examQuestionArray.length(); i++) {
 
-                            JSONObject c = atender.getJSONObject(i);
+                            JSONObject c = examQuestionArray.getJSONObject(i);
                             QuestionBankListPOJO data = new QuestionBankListPOJO();
                             data.setQuestionId(c.getString("QUESTIONID"));
                             data.setQuestionName(c.getString("QUESTION"));
@@ -433,9 +433,9 @@ public class QuestionBankFragement extends Fragment
                         // The total comes from entry 2, the first question row. A 200 reply with
                         // no question rows makes getJSONObject(2) throw, after the list has
                         // already been set.
-                        TOTAL_LIST_ITEMS = atender.getJSONObject(2).getString("TotalCount");
+                        TOTAL_LIST_ITEMS = examQuestionArray.getJSONObject(2).getString("TotalCount");
                         // Entry 1 carries SUBJECTNAME, which is shown in subject_text.
-                        String examCatId=atender.getJSONObject(1).getString("SUBJECTNAME");
+                        String examCatId=examQuestionArray.getJSONObject(1).getString("SUBJECTNAME");
                         subject_text.setText(examCatId);
 
                         SharedPreferences.Editor editor = sharedpreferences.edit();
@@ -450,7 +450,7 @@ public class QuestionBankFragement extends Fragment
                     }
                     else
                     {
-                        String displayMessage = tender.getString("DisplayMessage");
+                        String displayMessage = statusObject.getString("DisplayMessage");
                         Toast.makeText(appController, displayMessage, Toast.LENGTH_SHORT).show();
                         // An empty category is reported through this exact message and also hides
                         // the subject row.

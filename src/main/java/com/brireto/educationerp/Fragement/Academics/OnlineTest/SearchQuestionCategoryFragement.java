@@ -166,16 +166,16 @@ public class SearchQuestionCategoryFragement extends Fragment {
                                         // rows start at index 1.
                                         for (int i = 1; i < question_category_lists.length(); i++) {
 
-                                            JSONObject stdpresent_url = question_category_lists.getJSONObject(i);
+                                            JSONObject categoryObject = question_category_lists.getJSONObject(i);
 
                                             QuestionCategoryMainPOJO mainPOJO = new QuestionCategoryMainPOJO();
-                                            mainPOJO.setExamQueID(stdpresent_url.getString("EXAMQUECATID"));
-                                            mainPOJO.setQuestName(stdpresent_url.getString("QUESTIONCATNAME"));
-                                            mainPOJO.setDescription(stdpresent_url.getString("DESCRIPTION"));
-                                            mainPOJO.setDivision(stdpresent_url.getString("DIVISION"));
-                                            mainPOJO.setStatusName(stdpresent_url.getString("STATUSNAME"));
-                                            mainPOJO.setSubjectId(stdpresent_url.getString("Id"));
-                                            mainPOJO.setSubjectName(stdpresent_url.getString("SUBJECTNAME"));
+                                            mainPOJO.setExamQueID(categoryObject.getString("EXAMQUECATID"));
+                                            mainPOJO.setQuestName(categoryObject.getString("QUESTIONCATNAME"));
+                                            mainPOJO.setDescription(categoryObject.getString("DESCRIPTION"));
+                                            mainPOJO.setDivision(categoryObject.getString("DIVISION"));
+                                            mainPOJO.setStatusName(categoryObject.getString("STATUSNAME"));
+                                            mainPOJO.setSubjectId(categoryObject.getString("Id"));
+                                            mainPOJO.setSubjectName(categoryObject.getString("SUBJECTNAME"));
                                             array_question_list.add(mainPOJO);
 
                                         }
@@ -319,16 +319,16 @@ public class SearchQuestionCategoryFragement extends Fragment {
 
                                         for (int i = 1; i < question_category_lists.length(); i++) {
 
-                                            JSONObject stdpresent_url = question_category_lists.getJSONObject(i);
+                                            JSONObject categoryObject = question_category_lists.getJSONObject(i);
 
                                             QuestionCategoryMainPOJO mainPOJO = new QuestionCategoryMainPOJO();
-                                            mainPOJO.setExamQueID(stdpresent_url.getString("EXAMQUECATID"));
-                                            mainPOJO.setQuestName(stdpresent_url.getString("QUESTIONCATNAME"));
-                                            mainPOJO.setDescription(stdpresent_url.getString("DESCRIPTION"));
-                                            mainPOJO.setDivision(stdpresent_url.getString("DIVISION"));
-                                            mainPOJO.setStatusName(stdpresent_url.getString("STATUSNAME"));
-                                            mainPOJO.setSubjectId(stdpresent_url.getString("Id"));
-                                            mainPOJO.setSubjectName(stdpresent_url.getString("SUBJECTNAME"));
+                                            mainPOJO.setExamQueID(categoryObject.getString("EXAMQUECATID"));
+                                            mainPOJO.setQuestName(categoryObject.getString("QUESTIONCATNAME"));
+                                            mainPOJO.setDescription(categoryObject.getString("DESCRIPTION"));
+                                            mainPOJO.setDivision(categoryObject.getString("DIVISION"));
+                                            mainPOJO.setStatusName(categoryObject.getString("STATUSNAME"));
+                                            mainPOJO.setSubjectId(categoryObject.getString("Id"));
+                                            mainPOJO.setSubjectName(categoryObject.getString("SUBJECTNAME"));
                                             array_question_list.add(mainPOJO);
 
                                         }
@@ -452,16 +452,16 @@ public class SearchQuestionCategoryFragement extends Fragment {
 
                                 for (int i = 1; i < question_category_lists.length(); i++) {
 
-                                    JSONObject stdpresent_url = question_category_lists.getJSONObject(i);
+                                    JSONObject categoryObject = question_category_lists.getJSONObject(i);
 
                                     QuestionCategoryMainPOJO mainPOJO = new QuestionCategoryMainPOJO();
-                                    mainPOJO.setExamQueID(stdpresent_url.getString("EXAMQUECATID"));
-                                    mainPOJO.setQuestName(stdpresent_url.getString("QUESTIONCATNAME"));
-                                    mainPOJO.setDescription(stdpresent_url.getString("DESCRIPTION"));
-                                    mainPOJO.setDivision(stdpresent_url.getString("DIVISION"));
-                                    mainPOJO.setStatusName(stdpresent_url.getString("STATUSNAME"));
-                                    mainPOJO.setSubjectId(stdpresent_url.getString("Id"));
-                                    mainPOJO.setSubjectName(stdpresent_url.getString("SUBJECTNAME"));
+                                    mainPOJO.setExamQueID(categoryObject.getString("EXAMQUECATID"));
+                                    mainPOJO.setQuestName(categoryObject.getString("QUESTIONCATNAME"));
+                                    mainPOJO.setDescription(categoryObject.getString("DESCRIPTION"));
+                                    mainPOJO.setDivision(categoryObject.getString("DIVISION"));
+                                    mainPOJO.setStatusName(categoryObject.getString("STATUSNAME"));
+                                    mainPOJO.setSubjectId(categoryObject.getString("Id"));
+                                    mainPOJO.setSubjectName(categoryObject.getString("SUBJECTNAME"));
                                     array_question_list.add(mainPOJO);
 
                                 }
@@ -565,16 +565,16 @@ public class SearchQuestionCategoryFragement extends Fragment {
 
                         for (int i = 1; i < question_category_lists.length(); i++) {
 
-                            JSONObject elementary_url = question_category_lists.getJSONObject(i);
+                            JSONObject categoryObject = question_category_lists.getJSONObject(i);
 
                             QuestionCategoryMainPOJO mainPOJO = new QuestionCategoryMainPOJO();
-                            mainPOJO.setExamQueID(elementary_url.getString("EXAMQUECATID"));
-                            mainPOJO.setQuestName(elementary_url.getString("QUESTIONCATNAME"));
-                            mainPOJO.setDescription(elementary_url.getString("DESCRIPTION"));
-                            mainPOJO.setDivision(elementary_url.getString("DIVISION"));
-                            mainPOJO.setStatusName(elementary_url.getString("STATUSNAME"));
-                            mainPOJO.setSubjectId(elementary_url.getString("Id"));
-                            mainPOJO.setSubjectName(elementary_url.getString("SUBJECTNAME"));
+                            mainPOJO.setExamQueID(categoryObject.getString("EXAMQUECATID"));
+                            mainPOJO.setQuestName(categoryObject.getString("QUESTIONCATNAME"));
+                            mainPOJO.setDescription(categoryObject.getString("DESCRIPTION"));
+                            mainPOJO.setDivision(categoryObject.getString("DIVISION"));
+                            mainPOJO.setStatusName(categoryObject.getString("STATUSNAME"));
+                            mainPOJO.setSubjectId(categoryObject.getString("Id"));
+                            mainPOJO.setSubjectName(categoryObject.getString("SUBJECTNAME"));
                             array_question_list.add(mainPOJO);
 
                         }

@@ -95,7 +95,7 @@ public class SearchRegenerateExamFragement extends Fragment {
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
         Typeface fonttoolbar = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface fontsMedium = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface fontsRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         ISTYPE = String.valueOf(sharedpreferences.getString(getString(R.string.key_login_istype), ""));
 
         ll_title = view.findViewById(R.id.ll_title);

@@ -120,19 +120,19 @@ public class ViewOnlineExamQuestionListFragement extends Fragment{
                                 for (int i = 1; i < jsonArray.length(); i++) {
                                     JSONObject object = jsonArray.getJSONObject(i);
 
-                                    ViewOnlineExamPOJO global = new ViewOnlineExamPOJO();
+                                    ViewOnlineExamPOJO viewOnlineExamPOJO = new ViewOnlineExamPOJO();
 
                                     // getString throws if any of these keys is absent, which
                                     // aborts the whole list, not just the one question.
-                                    global.setQuestionNAme(object.getString("QUESTION"));
-                                    global.setOption1(object.getString("OPTION1"));
-                                    global.setOption2(object.getString("OPTION2"));
-                                    global.setOption3(object.getString("OPTION3"));
-                                    global.setOption4(object.getString("OPTION4"));
-                                    global.setCORRECTANSWER(object.getString("CORRECTANSWER"));
+                                    viewOnlineExamPOJO.setQuestionNAme(object.getString("QUESTION"));
+                                    viewOnlineExamPOJO.setOption1(object.getString("OPTION1"));
+                                    viewOnlineExamPOJO.setOption2(object.getString("OPTION2"));
+                                    viewOnlineExamPOJO.setOption3(object.getString("OPTION3"));
+                                    viewOnlineExamPOJO.setOption4(object.getString("OPTION4"));
+                                    viewOnlineExamPOJO.setCORRECTANSWER(object.getString("CORRECTANSWER"));
 
 
-                                    array_view_questions.add(global);
+                                    array_view_questions.add(viewOnlineExamPOJO);
                                 }
 
                                 // getActivity() is null if the fragment was detached before the

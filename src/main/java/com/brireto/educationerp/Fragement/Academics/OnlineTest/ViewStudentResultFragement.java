@@ -146,19 +146,19 @@ public class ViewStudentResultFragement extends Fragment{
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
 
-                            ViewStudentResultPOJO global = new ViewStudentResultPOJO();
+                            ViewStudentResultPOJO viewStudentResultPOJO = new ViewStudentResultPOJO();
 
                             // The keys "Rownuber" and "QustionID" must match the server's spelling
                             // exactly; getString throws on any missing key and the catch drops
                             // every row.
-                            global.setRowNumber(object.getString("Rownuber"));
-                            global.setQuestionID(object.getString("QustionID"));
-                            global.setQuestionNAme(object.getString("QuestionName"));
-                            global.setCorrectAns(object.getString("CorrectAnswer"));
-                            global.setStatus(object.getString("Status"));
-                            global.setOptions(object.getString("OPTIONS"));
+                            viewStudentResultPOJO.setRowNumber(object.getString("Rownuber"));
+                            viewStudentResultPOJO.setQuestionID(object.getString("QustionID"));
+                            viewStudentResultPOJO.setQuestionNAme(object.getString("QuestionName"));
+                            viewStudentResultPOJO.setCorrectAns(object.getString("CorrectAnswer"));
+                            viewStudentResultPOJO.setStatus(object.getString("Status"));
+                            viewStudentResultPOJO.setOptions(object.getString("OPTIONS"));
 
-                            view_student_result.add(global);
+                            view_student_result.add(viewStudentResultPOJO);
                         }
 
                         // getActivity() is null if the fragment detached while the call was

@@ -178,11 +178,11 @@ public class ViewStudentResultStuFragement extends Fragment {
                 try {
 
                     JSONObject jsonRootObject = new JSONObject(jsonFromNet);
-                    JSONArray attendancearray = jsonRootObject.getJSONArray("ViewResultsInformation");
+                    JSONArray resultsarray = jsonRootObject.getJSONArray("ViewResultsInformation");
 
                     // The status comes from entry 0. An empty array or a missing key throws, and
                     // the catch below only logs it, leaving the header unchanged.
-                    String statuscode = attendancearray.getJSONObject(0).getString("StatusCode");
+                    String statuscode = resultsarray.getJSONObject(0).getString("StatusCode");
 
                     Log.e("Response  535",jsonRootObject.toString());
 
@@ -190,8 +190,8 @@ public class ViewStudentResultStuFragement extends Fragment {
 
                         // Only the logged-in student's entry writes the AppController fields and
                         // the header; entries for other students are skipped.
-                        for (int i = 0; i < attendancearray.length(); i++) {
-                            JSONObject jsonObject = attendancearray.getJSONObject(i);
+                        for (int i = 0; i < resultsarray.length(); i++) {
+                            JSONObject jsonObject = resultsarray.getJSONObject(i);
                             if (!jsonObject.optString("STUDENTID").equals(String.valueOf(appController.getLogin_studentID()))) {
                                 continue;
                             }
@@ -274,11 +274,11 @@ public class ViewStudentResultStuFragement extends Fragment {
                 try {
 
                     JSONObject jsonRootObject = new JSONObject(jsonFromNet);
-                    JSONArray attendancearray = jsonRootObject.getJSONArray("ViewResultsInformation");
+                    JSONArray resultsarray = jsonRootObject.getJSONArray("ViewResultsInformation");
 
                     // Entry 0 carries StatusCode, and DisplayMessage on failure. An empty array
                     // throws before any visibility change, so the earlier layout state stays.
-                    String statuscode = attendancearray.getJSONObject(0).getString("StatusCode");
+                    String statuscode = resultsarray.getJSONObject(0).getString("StatusCode");
 
 
                     if (statuscode.equals("200")) {
@@ -290,8 +290,8 @@ public class ViewStudentResultStuFragement extends Fragment {
                         view_student_result = new ArrayList<>();
 
                         // Entry 0 holds the status; questions follow
-                        for (int i = 1; i < attendancearray.length(); i++) {
-                            JSONObject jsonObject = attendancearray.getJSONObject(i);
+                        for (int i = 1; i < resultsarray.length(); i++) {
+                            JSONObject jsonObject = resultsarray.getJSONObject(i);
 
                             ViewStudentResultPOJO viewStudentResultPOJO = new ViewStudentResultPOJO();
                             viewStudentResultPOJO.setRowNumber(jsonObject.getString("Rownuber"));
@@ -313,7 +313,7 @@ public class ViewStudentResultStuFragement extends Fragment {
                         no_data.setVisibility(View.VISIBLE);
                         list_result_ques.setVisibility(View.GONE);
                         // On a non-200 status the server's own message is shown as it is.
-                        String displayMessage = attendancearray.getJSONObject(0).getString("DisplayMessage");
+                        String displayMessage = resultsarray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                     }
 

@@ -125,17 +125,17 @@ public class EditRecruiterFragement extends Fragment {
                             // The response array uses index 0 for the status row (StatusCode,
                             // DisplayMessage) and index 1 for the recruiter record. Only a
                             // StatusCode of "200" has a record at index 1.
-                            JSONArray job1 = obj1.getJSONArray("RecruiterInformation");
-                            String status = job1.getJSONObject(0).getString("StatusCode");
+                            JSONArray recruiterArray = obj1.getJSONArray("RecruiterInformation");
+                            String status = recruiterArray.getJSONObject(0).getString("StatusCode");
                             if (status.equals("200")) {
-                                String RECRUITERNAME = job1.getJSONObject(1).getString("NAME");
-                                String PHONENO = job1.getJSONObject(1).getString("PHONENO");
-                                String EMAILID = job1.getJSONObject(1).getString("EMAILID");
-                                String WEBSITE = job1.getJSONObject(1).getString("WEBSITE");
-                                String ADDRESS = job1.getJSONObject(1).getString("ADDRESS");
-                                String STATUS = job1.getJSONObject(1).getString("STATUS");
-                                String CONTACTPERSON = job1.getJSONObject(1).getString("CONTACTPERSON");
-                                String DESIGNATION = job1.getJSONObject(1).getString("DESIGNATION");
+                                String RECRUITERNAME = recruiterArray.getJSONObject(1).getString("NAME");
+                                String PHONENO = recruiterArray.getJSONObject(1).getString("PHONENO");
+                                String EMAILID = recruiterArray.getJSONObject(1).getString("EMAILID");
+                                String WEBSITE = recruiterArray.getJSONObject(1).getString("WEBSITE");
+                                String ADDRESS = recruiterArray.getJSONObject(1).getString("ADDRESS");
+                                String STATUS = recruiterArray.getJSONObject(1).getString("STATUS");
+                                String CONTACTPERSON = recruiterArray.getJSONObject(1).getString("CONTACTPERSON");
+                                String DESIGNATION = recruiterArray.getJSONObject(1).getString("DESIGNATION");
                                 new_recruiter_name.setText(RECRUITERNAME);
                                 new_phn.setText(PHONENO);
                                 new_recruiter_email.setText(EMAILID);
@@ -158,7 +158,7 @@ public class EditRecruiterFragement extends Fragment {
                                 }
                             } else {
                                 //disp msg
-                                String msg = job1.getJSONObject(0).getString("DisplayMessage");
+                                String msg = recruiterArray.getJSONObject(0).getString("DisplayMessage");
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -250,13 +250,13 @@ public class EditRecruiterFragement extends Fragment {
                             try {
 
                                 JSONObject obj1 = new JSONObject(result1);
-                                JSONArray job1 = obj1.getJSONArray("RecruiterInformation");
-                                String status = job1.getJSONObject(0).getString("StatusCode");
+                                JSONArray recruiterArray = obj1.getJSONArray("RecruiterInformation");
+                                String status = recruiterArray.getJSONObject(0).getString("StatusCode");
                                 // On success the message is shown and the screen goes back to the
                                 // recruiter list. On any other code it stays on the form, so the
                                 // user can correct the input and retry.
                                 if (status.equals("200")) {
-                                    String msg = job1.getJSONObject(0).getString("DisplayMessage");
+                                    String msg = recruiterArray.getJSONObject(0).getString("DisplayMessage");
                                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 
                                     Fragment fragment2 = new RecruiterFragement();
@@ -268,7 +268,7 @@ public class EditRecruiterFragement extends Fragment {
 
                                 } else {
                                     //disp msg
-                                    String msg = job1.getJSONObject(0).getString("DisplayMessage");
+                                    String msg = recruiterArray.getJSONObject(0).getString("DisplayMessage");
                                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {

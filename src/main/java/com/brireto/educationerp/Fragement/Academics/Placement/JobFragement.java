@@ -154,7 +154,7 @@ public class JobFragement extends Fragment {
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
 
                         //Geeting next set of items
-                        StringRequest stringRequest_payslip = new StringRequest(Request.Method.POST,
+                        StringRequest jobListRequest = new StringRequest(Request.Method.POST,
                                 "https://erp-services.example/services/ManageJobsService.asmx/GetAllJobsList",
                                 new Response.Listener<String>() {
                                     @Override
@@ -262,7 +262,7 @@ public class JobFragement extends Fragment {
                                 return params;
                             }
                         };
-                        AppController.getInstance().addToRequestQueue(stringRequest_payslip);
+                        AppController.getInstance().addToRequestQueue(jobListRequest);
 
                     } else {
                         // The button is greyed out here to show there are no more rows. Prev turns
@@ -288,7 +288,7 @@ public class JobFragement extends Fragment {
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                     //Decrementing items count for every previous pagination
                     if (Integer.valueOf(Total_count) > Integer.valueOf(display_item_count.getText().toString())) {
-                        StringRequest stringRequest_payslip = new StringRequest(Request.Method.POST,
+                        StringRequest jobListRequest = new StringRequest(Request.Method.POST,
                                 "https://erp-services.example/services/ManageJobsService.asmx/GetAllJobsList",
                                 new Response.Listener<String>() {
                                     @Override
@@ -366,7 +366,7 @@ public class JobFragement extends Fragment {
                                 return params;
                             }
                         };
-                        AppController.getInstance().addToRequestQueue(stringRequest_payslip);
+                        AppController.getInstance().addToRequestQueue(jobListRequest);
 
                     } else {
                         // When this branch is reached, NUM_ITEMS_PAGE and the button text already

@@ -145,15 +145,15 @@ public class RecruiterFragement extends Fragment {
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
-                                        JSONArray jsonDocArr=null;
+                                        JSONArray jsonRecruiterArr=null;
                                         // display response
                                         try {
                                             JSONObject mainobj=new JSONObject(response);
-                                            jsonDocArr=mainobj.getJSONArray("RecruiterInformation");
+                                            jsonRecruiterArr=mainobj.getJSONArray("RecruiterInformation");
                                             // Element 0 of RecruiterInformation is a status
                                             // header, not a recruiter; the rows, if any, start at
                                             // index 1.
-                                            JSONObject jsonobj1 = jsonDocArr.getJSONObject(0);
+                                            JSONObject jsonobj1 = jsonRecruiterArr.getJSONObject(0);
                                             String status_code=jsonobj1.getString("StatusCode");
                                             if(status_code.equals("200"))
 
@@ -161,9 +161,9 @@ public class RecruiterFragement extends Fragment {
                                                 array_recruiter_list=new ArrayList<RecruiterMainPOJO>();
                                                 JSONObject jsonobj;
                                                 // Starts at 1 to skip the status header at index 0.
-                                                for (int i = 1; i <jsonDocArr.length() ; i++)
+                                                for (int i = 1; i <jsonRecruiterArr.length() ; i++)
                                                 {
-                                                    jsonobj=jsonDocArr.getJSONObject(i);
+                                                    jsonobj=jsonRecruiterArr.getJSONObject(i);
                                                     RecruiterMainPOJO recruiterMainPOJO=new RecruiterMainPOJO();
                                                     recruiterMainPOJO.setRecruiterID(jsonobj.getString("RECRUITERID"));
                                                     recruiterMainPOJO.setRecruiterName(jsonobj.getString("NAME"));
@@ -185,7 +185,7 @@ public class RecruiterFragement extends Fragment {
                                                 // TotalCount is read from the first data row, so a
                                                 // 200 reply with no rows throws here and the stored
                                                 // count and the Prev button stay unchanged.
-                                                JSONObject jsonObject=jsonDocArr.getJSONObject(1);
+                                                JSONObject jsonObject=jsonRecruiterArr.getJSONObject(1);
                                                 String item_count=String.valueOf(jsonObject.getInt("TotalCount"));
                                                 SharedPreferences.Editor editor=sharedpreferences.edit();
                                                 // Next compares against "Total_count_recruiter", and
@@ -286,18 +286,18 @@ public class RecruiterFragement extends Fragment {
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
-                                        JSONArray jsonDocArr = null;
+                                        JSONArray jsonRecruiterArr = null;
                                         // display response
                                         try {
                                             JSONObject mainobj = new JSONObject(response);
-                                            jsonDocArr = mainobj.getJSONArray("RecruiterInformation");
-                                            JSONObject jsonobj1 = jsonDocArr.getJSONObject(0);
+                                            jsonRecruiterArr = mainobj.getJSONArray("RecruiterInformation");
+                                            JSONObject jsonobj1 = jsonRecruiterArr.getJSONObject(0);
                                             String status_code = jsonobj1.getString("StatusCode");
                                             if (status_code.equals("200")) {
                                                 array_recruiter_list = new ArrayList<RecruiterMainPOJO>();
                                                 JSONObject jsonobj;
-                                                for (int i = 1; i < jsonDocArr.length(); i++) {
-                                                    jsonobj = jsonDocArr.getJSONObject(i);
+                                                for (int i = 1; i < jsonRecruiterArr.length(); i++) {
+                                                    jsonobj = jsonRecruiterArr.getJSONObject(i);
                                                     RecruiterMainPOJO recruiterMainPOJO = new RecruiterMainPOJO();
                                                     recruiterMainPOJO.setRecruiterID(jsonobj.getString("RECRUITERID"));
                                                     recruiterMainPOJO.setRecruiterName(jsonobj.getString("NAME"));
@@ -383,21 +383,21 @@ public class RecruiterFragement extends Fragment {
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
-                                JSONArray jsonDocArr=null;
+                                JSONArray jsonRecruiterArr=null;
                                 // display response
                                 try {
                                     JSONObject mainobj=new JSONObject(response);
-                                    jsonDocArr=mainobj.getJSONArray("RecruiterInformation");
-                                    JSONObject jsonobj1 = jsonDocArr.getJSONObject(0);
+                                    jsonRecruiterArr=mainobj.getJSONArray("RecruiterInformation");
+                                    JSONObject jsonobj1 = jsonRecruiterArr.getJSONObject(0);
                                     String status_code=jsonobj1.getString("StatusCode");
                                     if(status_code.equals("200"))
                                     {       no_data.setVisibility(View.GONE);
                                             recruiter_list.setVisibility(View.VISIBLE);
                                             array_recruiter_list=new ArrayList<RecruiterMainPOJO>();
                                             JSONObject jsonobj;
-                                            for (int i = 1; i <jsonDocArr.length() ; i++)
+                                            for (int i = 1; i <jsonRecruiterArr.length() ; i++)
                                             {
-                                                jsonobj=jsonDocArr.getJSONObject(i);
+                                                jsonobj=jsonRecruiterArr.getJSONObject(i);
                                                 RecruiterMainPOJO recruiterMainPOJO=new RecruiterMainPOJO();
                                                 recruiterMainPOJO.setRecruiterID(jsonobj.getString("RECRUITERID"));
                                                 recruiterMainPOJO.setRecruiterName(jsonobj.getString("NAME"));
@@ -477,12 +477,12 @@ public class RecruiterFragement extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        JSONArray jsonDocArr=null;
+                        JSONArray jsonRecruiterArr=null;
                         // display response
                         try {
                             JSONObject mainobj=new JSONObject(response);
-                            jsonDocArr=mainobj.getJSONArray("RecruiterInformation");
-                            JSONObject jsonobj1 = jsonDocArr.getJSONObject(0);
+                            jsonRecruiterArr=mainobj.getJSONArray("RecruiterInformation");
+                            JSONObject jsonobj1 = jsonRecruiterArr.getJSONObject(0);
                             String status_code=jsonobj1.getString("StatusCode");
                             if(status_code.equals("200"))
                             {       no_data.setVisibility(View.GONE);
@@ -492,9 +492,9 @@ public class RecruiterFragement extends Fragment {
                                 Next.setEnabled(true);
                                 array_recruiter_list=new ArrayList<RecruiterMainPOJO>();
                                 JSONObject jsonobj;
-                                for (int i = 1; i <jsonDocArr.length() ; i++)
+                                for (int i = 1; i <jsonRecruiterArr.length() ; i++)
                                 {
-                                    jsonobj=jsonDocArr.getJSONObject(i);
+                                    jsonobj=jsonRecruiterArr.getJSONObject(i);
                                     RecruiterMainPOJO recruiterMainPOJO=new RecruiterMainPOJO();
                                     recruiterMainPOJO.setRecruiterID(jsonobj.getString("RECRUITERID"));
                                     recruiterMainPOJO.setRecruiterName(jsonobj.getString("NAME"));
@@ -513,7 +513,7 @@ public class RecruiterFragement extends Fragment {
 
                                 // The total is cached in preferences because the Next listener
                                 // reads it from there rather than from this field.
-                                TOTAL_LIST_ITEMS=String.valueOf(jsonDocArr.getJSONObject(1).getInt("TotalCount"));
+                                TOTAL_LIST_ITEMS=String.valueOf(jsonRecruiterArr.getJSONObject(1).getInt("TotalCount"));
                                 SharedPreferences.Editor editor=sharedpreferences.edit();
                                 editor.putString("Total_count_recruiter", TOTAL_LIST_ITEMS);
                                 // apply() writes to disk in the background, and commit() then

@@ -98,8 +98,8 @@ public class ScheduleListFragement extends Fragment {
                         }
                         try {
                             // The first array element carries the status, the records follow it
-                            JSONObject abc = new JSONObject(response);
-                            JSONArray jsonarray = abc.getJSONArray("ManageJobInformation");
+                            JSONObject responseObject = new JSONObject(response);
+                            JSONArray jsonarray = responseObject.getJSONArray("ManageJobInformation");
                             JSONObject jsonobj = jsonarray.getJSONObject(0);
                             String Validation = jsonobj.getString("StatusCode");
 

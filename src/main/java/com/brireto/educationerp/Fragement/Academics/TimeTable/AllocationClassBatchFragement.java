@@ -311,8 +311,8 @@ public class AllocationClassBatchFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     // The first array element carries the status, the records follow it
-                    JSONObject abc = new JSONObject(jsonFromNet);
-                    JSONArray jsonarray = abc.getJSONArray("StudentDocumentInformation");
+                    JSONObject responseObject = new JSONObject(jsonFromNet);
+                    JSONArray jsonarray = responseObject.getJSONArray("StudentDocumentInformation");
                     JSONObject jsonobj = jsonarray.getJSONObject(0);
                     String StatusCode = jsonobj.getString("StatusCode");
 

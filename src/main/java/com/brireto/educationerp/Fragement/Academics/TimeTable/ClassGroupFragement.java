@@ -162,11 +162,11 @@ public class ClassGroupFragement extends Fragment {
                                     public void onResponse(String response) {
                                         try {
                                             JSONObject jsonRootObject = new JSONObject(response);
-                                            JSONArray arrayReasonList = jsonRootObject.getJSONArray("ClassTimingInformation");
-                                            if (arrayReasonList.getJSONObject(0).getString("StatusCode").equals("200")) {
+                                            JSONArray classTimingArray = jsonRootObject.getJSONArray("ClassTimingInformation");
+                                            if (classTimingArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                                                 //dialog_Delete Box dismiss
                                                 dialog_Delete.dismiss();
-                                                Toast.makeText(getActivity(), arrayReasonList.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), classTimingArray.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
                                                 // This reloads the screen the same way as after a
                                                 // create. The dialog is closed only on status 200,
                                                 // so on failure it stays open with the server
@@ -176,7 +176,7 @@ public class ClassGroupFragement extends Fragment {
                                                 manager.replace(R.id.frame, classGroupFragement);
                                                 manager.commit();
                                             } else {
-                                                String DisplayMessage = arrayReasonList.getJSONObject(0).getString("DisplayMessage");
+                                                String DisplayMessage = classTimingArray.getJSONObject(0).getString("DisplayMessage");
                                                 Toast.makeText(getActivity(), DisplayMessage, Toast.LENGTH_SHORT).show();
                                             }
                                         } catch (Exception e) {

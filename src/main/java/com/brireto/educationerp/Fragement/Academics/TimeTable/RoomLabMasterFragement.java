@@ -153,7 +153,7 @@ public class RoomLabMasterFragement extends Fragment {
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
 
 
-                        StringRequest lesson_plan_string_request = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
+                        StringRequest roomMasterRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -252,7 +252,7 @@ public class RoomLabMasterFragement extends Fragment {
                                 return MyData;
                             }
                         };
-                        AppController.getInstance().addToRequestQueue(lesson_plan_string_request);
+                        AppController.getInstance().addToRequestQueue(roomMasterRequest);
 
 
                     } else {
@@ -285,7 +285,7 @@ public class RoomLabMasterFragement extends Fragment {
                     // Prev is disabled, while the label still keeps the smaller value.
                     if (Integer.valueOf(total_count) > Integer.valueOf(display_item_count.getText().toString())) {
 
-                        StringRequest lesson_plan_string_request = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
+                        StringRequest roomMasterRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -360,7 +360,7 @@ public class RoomLabMasterFragement extends Fragment {
                                 return MyData;
                             }
                         };
-                        AppController.getInstance().addToRequestQueue(lesson_plan_string_request);
+                        AppController.getInstance().addToRequestQueue(roomMasterRequest);
 
 
                     } else {
@@ -390,7 +390,7 @@ public class RoomLabMasterFragement extends Fragment {
             public void afterTextChanged(Editable s) {
                 // Each edit of the search box sends a separate request, so responses can arrive
                 // out of order and the last one to arrive sets the list.
-                StringRequest lesson_plan_string_request = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
+                StringRequest roomMasterRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -469,7 +469,7 @@ public class RoomLabMasterFragement extends Fragment {
                         return MyData;
                     }
                 };
-                AppController.getInstance().addToRequestQueue(lesson_plan_string_request);
+                AppController.getInstance().addToRequestQueue(roomMasterRequest);
 
 
             }
@@ -483,7 +483,7 @@ public class RoomLabMasterFragement extends Fragment {
      * empty-state view, all from the async response.
      */
     private void getRoomMasterList() {
-        StringRequest lesson_plan_string_request = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
+        StringRequest roomMasterRequest = new StringRequest(Request.Method.POST, "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterList",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -573,7 +573,7 @@ public class RoomLabMasterFragement extends Fragment {
                 return MyData;
             }
         };
-        AppController.getInstance().addToRequestQueue(lesson_plan_string_request);
+        AppController.getInstance().addToRequestQueue(roomMasterRequest);
 
     }
 

@@ -231,8 +231,8 @@ public class SearchClassTimingListFragement extends Fragment{
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
-                    JSONObject productObject = new JSONObject(jsonFromNet);
-                    JSONArray main_array = productObject.getJSONArray("AcademicYearList");
+                    JSONObject responseObject = new JSONObject(jsonFromNet);
+                    JSONArray main_array = responseObject.getJSONArray("AcademicYearList");
                     // Every response read in this class has the same shape: index 0 holds
                     // StatusCode and DisplayMessage, and the data rows start at index 1.
                     if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
@@ -278,8 +278,8 @@ public class SearchClassTimingListFragement extends Fragment{
                                     @Override
                                     public void onResponse(String response) {
                                         try {
-                                            JSONObject productObject = new JSONObject(response);
-                                            JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                                            JSONObject responseObject = new JSONObject(response);
+                                            JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                                             if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                                 // The list is rebuilt from scratch because the
                                                 // response holds all rows up to displayLength, not
@@ -421,8 +421,8 @@ public class SearchClassTimingListFragement extends Fragment{
                                     @Override
                                     public void onResponse(String response) {
                                         try {
-                                            JSONObject productObject = new JSONObject(response);
-                                            JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                                            JSONObject responseObject = new JSONObject(response);
+                                            JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                                             if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                                 array_search_list = new ArrayList<>();
                                                 for (int i =1;i<main_array.length();i++){
@@ -544,8 +544,8 @@ public class SearchClassTimingListFragement extends Fragment{
                             @Override
                             public void onResponse(String response) {
                                 try {
-                                    JSONObject productObject = new JSONObject(response);
-                                    JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                                    JSONObject responseObject = new JSONObject(response);
+                                    JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                                     if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                         // A match restores the list that an earlier empty result
                                         // had hidden.
@@ -693,8 +693,8 @@ public class SearchClassTimingListFragement extends Fragment{
                     @Override
                     public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                         try {
-                            JSONObject productObject = new JSONObject(jsonFromNet);
-                            JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                            JSONObject responseObject = new JSONObject(jsonFromNet);
+                            JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                             if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                 // Row i of the response becomes entry i-1 here. The spinner
                                 // positions index this list directly.
@@ -879,8 +879,8 @@ public class SearchClassTimingListFragement extends Fragment{
                                         @Override
                                         public void onResponse(String response) {
                                             try {
-                                                JSONObject productObject = new JSONObject(response);
-                                                JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                                                JSONObject responseObject = new JSONObject(response);
+                                                JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                                                 if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                                    // On success the dialog is closed, the time fields
                                                    // cleared, and the list reloaded with the current
@@ -991,10 +991,10 @@ public class SearchClassTimingListFragement extends Fragment{
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject productObject = new JSONObject(response);
+                            JSONObject responseObject = new JSONObject(response);
 
-                            Log.e("Class timing res ", productObject.toString());
-                            JSONArray main_array = productObject.getJSONArray("ClassTimingInformation");
+                            Log.e("Class timing res ", responseObject.toString());
+                            JSONArray main_array = responseObject.getJSONArray("ClassTimingInformation");
                            if (main_array.getJSONObject(0).getString("StatusCode").equals("200")){
                                no_data.setVisibility(View.GONE);
                                 class_time_list.setVisibility(View.VISIBLE);

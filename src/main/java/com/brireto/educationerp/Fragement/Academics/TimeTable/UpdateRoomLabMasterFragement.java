@@ -127,7 +127,7 @@ public class UpdateRoomLabMasterFragement extends Fragment {
         params.put("roomMasterId", sharedpreferences.getString("updated_masterRoomID", ""));
 
 
-        String loginResWS = "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterListById";
+        String serviceUrl = "https://school-portal.example/services/RoomMasterService.asmx/GetRoomMasterListById";
         new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String result) throws JSONException {
@@ -172,7 +172,7 @@ public class UpdateRoomLabMasterFragement extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }).execute(loginResWS);
+        }).execute(serviceUrl);
 
         create_btn_masterroom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class UpdateRoomLabMasterFragement extends Fragment {
                     params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid), 0)));
 
 
-                    String loginResWS = "https://school-portal.example/services/RoomMasterService.asmx/InsertUpdateRoomMasterData";
+                    String serviceUrl = "https://school-portal.example/services/RoomMasterService.asmx/InsertUpdateRoomMasterData";
                     new PostCallWSTask(getActivity(), params, new GetJSONListener() {
                         @Override
                         public void onRemoteCallComplete(String result) throws JSONException {
@@ -243,7 +243,7 @@ public class UpdateRoomLabMasterFragement extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                    }).execute(loginResWS);
+                    }).execute(serviceUrl);
                 }
             }
         });

@@ -707,13 +707,13 @@ public class WeekDaysFragement extends Fragment {
                         JSONObject jsonObject = new JSONObject(jsonFromNet);
                         Log.e("Response ",jsonObject.toString());
 
-                        JSONArray webcamInfo = jsonObject.getJSONArray("WeekdaysInformation");
+                        JSONArray weekdaysInfo = jsonObject.getJSONArray("WeekdaysInformation");
                         // Element 0 carries the status and message, the same as in the load
                         // response.
-                        if(webcamInfo.getJSONObject(0).getString("StatusCode").equals("200")){
+                        if(weekdaysInfo.getJSONObject(0).getString("StatusCode").equals("200")){
 
 
-                            String display_msg=webcamInfo.getJSONObject(0).getString("DisplayMessage");
+                            String display_msg=weekdaysInfo.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), display_msg, Toast.LENGTH_SHORT).show();
                             // After the server message is shown, the screen is replaced with a new
                             // instance. That instance reloads from the server, so the fields show
@@ -728,7 +728,7 @@ public class WeekDaysFragement extends Fragment {
 
                         }
                         else{
-                            String displaymsg=webcamInfo.getJSONObject(0).getString("DisplayMessage");
+                            String displaymsg=weekdaysInfo.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), displaymsg, Toast.LENGTH_SHORT).show();
                             // On failure the screen is also rebuilt from the server. Unsaved edits
                             // are discarded.

@@ -248,18 +248,18 @@ public class AdmissionApplicantsFragement extends Fragment {
         params = new HashMap<String, String>();
         params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
         params.put("branchId", "" + String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-        PostCallWSTask task_get_subject = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
+        PostCallWSTask academicYearTask = new PostCallWSTask(getActivity(), params, new GetJSONListener() {
             @Override
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject object = new JSONObject(jsonFromNet);
-                    JSONArray submittedroleinfoArray = object.getJSONArray("ManageOnlineExamInformation");
-                    if (submittedroleinfoArray.getJSONObject(0).getString("StatusCode").equals("200")) {
+                    JSONArray academicYearArray = object.getJSONArray("ManageOnlineExamInformation");
+                    if (academicYearArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         array_academic_spinner_list = new ArrayList<YWCAcademicSpinnerPOJO>();
                         // The loop starts at 1 to skip the status header in element 0. With only
                         // the header, the spinner holds just the placeholder.
-                        for (int i = 1; i < submittedroleinfoArray.length(); i++) {
-                            JSONObject jsonObject = submittedroleinfoArray.getJSONObject(i);
+                        for (int i = 1; i < academicYearArray.length(); i++) {
+                            JSONObject jsonObject = academicYearArray.getJSONObject(i);
                             YWCAcademicSpinnerPOJO academicPOJO = new YWCAcademicSpinnerPOJO();
                             academicPOJO.setYwc_academic_id(jsonObject.getString("ACADEMICID"));
                             academicPOJO.setYwc_academic_name(jsonObject.getString("ACADEMICNAME"));
@@ -273,7 +273,7 @@ public class AdmissionApplicantsFragement extends Fragment {
                         spinnerAcademicYWCAdapter = new SpinnerAcademicYWCAdapter(getActivity(), array_academic_spinner_list);
                         academic_spinner.setAdapter(spinnerAcademicYWCAdapter);
                     } else {
-                        String DisplayMessage = submittedroleinfoArray.getJSONObject(0).getString("DisplayMessage");
+                        String DisplayMessage = academicYearArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -281,6 +281,6 @@ public class AdmissionApplicantsFragement extends Fragment {
                 }
             }
         });
-        task_get_subject.execute("https://erp-services.example/services/ManageOnlineExamService.asmx/GetAcademicYearList");
+        academicYearTask.execute("https://erp-services.example/services/ManageOnlineExamService.asmx/GetAcademicYearList");
     }
 }

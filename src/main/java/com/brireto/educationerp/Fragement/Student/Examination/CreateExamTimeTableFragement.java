@@ -253,10 +253,10 @@ public class CreateExamTimeTableFragement extends Fragment
 
                     // The service replies with an array whose element 0 carries StatusCode and
                     // whose data starts at element 1.
-                    JSONObject msgtype = jsonResultArray.getJSONObject(0);
-                    String content = msgtype.getString("StatusCode");
+                    JSONObject statusObject = jsonResultArray.getJSONObject(0);
+                    String statusCode = statusObject.getString("StatusCode");
 
-                    if (content.equals("200")) {
+                    if (statusCode.equals("200")) {
 
                         JSONObject json = jsonResultArray.getJSONObject(1);
                         // The exam name is read, and getString throws if EXAMNAME is absent, which
@@ -336,10 +336,10 @@ public class CreateExamTimeTableFragement extends Fragment
 
                     jsonResultArray = resultObj.getJSONArray("GetSectionList");
 
-                    JSONObject msgtype = jsonResultArray.getJSONObject(0);
-                    String content = msgtype.getString("StatusCode");
+                    JSONObject statusObject = jsonResultArray.getJSONObject(0);
+                    String statusCode = statusObject.getString("StatusCode");
 
-                    if (content.equals("200")) {
+                    if (statusCode.equals("200")) {
 
                         array_Section_Spinner = new ArrayList<>();
 
@@ -404,10 +404,10 @@ public class CreateExamTimeTableFragement extends Fragment
 
                     jsonResultArray = resultObj.getJSONArray("AcademicYearList");
 
-                    JSONObject msgtype = jsonResultArray.getJSONObject(0);
-                    String content = msgtype.getString("StatusCode");
+                    JSONObject statusObject = jsonResultArray.getJSONObject(0);
+                    String statusCode = statusObject.getString("StatusCode");
 
-                    if (content.equals("200")) {
+                    if (statusCode.equals("200")) {
 
                         active_acdemicID = jsonResultArray.getJSONObject(1).getString("ACADEMICID");
                         active_academicName = jsonResultArray.getJSONObject(1).getString("ACADEMICNAME");
@@ -454,10 +454,10 @@ public class CreateExamTimeTableFragement extends Fragment
 
                     jsonResultArray = resultObj.getJSONArray("CoursesList");
 
-                    JSONObject msgtype = jsonResultArray.getJSONObject(0);
-                    String content = msgtype.getString("StatusCode");
+                    JSONObject statusObject = jsonResultArray.getJSONObject(0);
+                    String statusCode = statusObject.getString("StatusCode");
 
-                    if (content.equals("200")) {
+                    if (statusCode.equals("200")) {
 
                         array_course_spinner = new ArrayList<>();
 

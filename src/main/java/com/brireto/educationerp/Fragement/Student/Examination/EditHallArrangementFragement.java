@@ -158,16 +158,16 @@ public class EditHallArrangementFragement extends Fragment {
                         }
 
 
-                        JSONArray admission_list = jsonobject.getJSONArray("HallArrengementdatalist");
-                        String admission_status_code = admission_list.getJSONObject(0).getString("StatusCode");
+                        JSONArray hallArrangementArray = jsonobject.getJSONArray("HallArrengementdatalist");
+                        String hall_status_code = hallArrangementArray.getJSONObject(0).getString("StatusCode");
 
-                        if (admission_status_code.equals("200")) {
+                        if (hall_status_code.equals("200")) {
                             no_data.setVisibility(View.GONE);
                             list_admission_students.setVisibility(View.VISIBLE);
                             array_edit_hallarrangement = new ArrayList<EditHAllArrangementPOJO>();
                             // Index 0 is the status header, so rows begin at 1.
-                            for (int i = 1; i < admission_list.length(); i++) {
-                                JSONObject json = admission_list.getJSONObject(i);
+                            for (int i = 1; i < hallArrangementArray.length(); i++) {
+                                JSONObject json = hallArrangementArray.getJSONObject(i);
                                 EditHAllArrangementPOJO pojo = new EditHAllArrangementPOJO();
                                 pojo.setBatchID(json.getString("BATCHID"));
                                 pojo.setHallNo(json.getString("HALLNO"));
@@ -191,7 +191,7 @@ public class EditHallArrangementFragement extends Fragment {
                         } else {
                             no_data.setVisibility(View.VISIBLE);
                             list_admission_students.setVisibility(View.GONE);
-                            String display_message = admission_list.getJSONObject(0).getString("DisplayMessage");
+                            String display_message = hallArrangementArray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), display_message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -216,19 +216,19 @@ public class EditHallArrangementFragement extends Fragment {
         ArrayList<EditHAllArrangementPOJO> get_array_edit_hallarrangement = appController.getArray_edit_hallarrangement();
         if (get_array_edit_hallarrangement != null) {
 
-            ArrayList<String> zeroNumber = new ArrayList<>();
+            ArrayList<String> nonZeroCounts = new ArrayList<>();
             for (int i = 0; i < get_array_edit_hallarrangement.size(); i++) {
                 // Compares text, not numbers, so "00" or " " pass this check while "0" and "" do
                 // not.
                 if (!get_array_edit_hallarrangement.get(i).getNo_of_Student().equals("0") && !get_array_edit_hallarrangement.get(i).getNo_of_Student().equals("")) {
-                    zeroNumber.add(get_array_edit_hallarrangement.get(i).getNo_of_Student());
+                    nonZeroCounts.add(get_array_edit_hallarrangement.get(i).getNo_of_Student());
                 }
             }
 
             ArrayList<String> pass_values = new ArrayList<>();
 
             // Equal sizes mean no row was filtered out, i.e. every row has a usable count.
-            if (zeroNumber.size() == get_array_edit_hallarrangement.size()) {
+            if (nonZeroCounts.size() == get_array_edit_hallarrangement.size()) {
                 for (int i = 0; i < get_array_edit_hallarrangement.size(); i++) {
                     // One row becomes 11 pipe-separated fields in fixed positions. The order is
                     // positional, so changing it changes what each slot means. Example:

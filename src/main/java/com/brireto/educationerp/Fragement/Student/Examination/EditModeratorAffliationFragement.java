@@ -70,9 +70,9 @@ public class EditModeratorAffliationFragement extends Fragment {
             public void onClick(View v) {
                 // Back replaces this screen with the search screen rather than popping a back
                 // stack entry.
-                SearchModeratorAffliationFragement sec_ter = new SearchModeratorAffliationFragement();
+                SearchModeratorAffliationFragement searchModeratorAffliationFragement = new SearchModeratorAffliationFragement();
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.replace(R.id.frame, sec_ter);
+                ft.replace(R.id.frame, searchModeratorAffliationFragement);
                 ft.commit();
             }
         });
@@ -285,9 +285,9 @@ public class EditModeratorAffliationFragement extends Fragment {
                         if (statuscode.equals("200")) {
                             Toast.makeText(getActivity(), data.getJSONObject(0).getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 
-                            SearchModeratorAffliationFragement add_employee = new SearchModeratorAffliationFragement();
+                            SearchModeratorAffliationFragement searchModeratorAffliationFragement = new SearchModeratorAffliationFragement();
                             FragmentTransaction ft = getFragmentManager().beginTransaction();
-                            ft.replace(R.id.frame, add_employee);
+                            ft.replace(R.id.frame, searchModeratorAffliationFragement);
                             ft.commit();
 
                         } else {

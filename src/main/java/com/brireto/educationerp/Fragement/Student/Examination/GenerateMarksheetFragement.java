@@ -111,10 +111,10 @@ public class GenerateMarksheetFragement extends Fragment{
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExaminationFragement ldf = new ExaminationFragement();
+                ExaminationFragement examinationFragement = new ExaminationFragement();
                 FragmentManager fracManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fracManager.beginTransaction();
-                fragmentTransaction.replace(R.id.frame, ldf);
+                fragmentTransaction.replace(R.id.frame, examinationFragement);
                 fragmentTransaction.commit();
             }
         });

@@ -81,9 +81,9 @@ public class SearchBroadsheetFragement extends Fragment {
 
                 // Replacing R.id.frame with the broadsheet fragment discards this fragment; the
                 // transaction is not added to the back stack.
-                BroadsheetFragement listdata = new BroadsheetFragement();
+                BroadsheetFragement broadsheetFragement = new BroadsheetFragement();
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.frame, listdata);
+                fragmentTransaction.replace(R.id.frame, broadsheetFragement);
                 fragmentTransaction.commit();
             }
         });

@@ -150,15 +150,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                         if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                                             array_exam_timetable = new ArrayList<>();
                                             for (int i = 1; i < jsonArray.length(); i++) {
-                                                JSONObject meals = jsonArray.getJSONObject(i);
+                                                JSONObject timetableObject = jsonArray.getJSONObject(i);
                                                 ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                                pojo.setExamID(meals.getString("EXAMID"));
-                                                pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                                pojo.setStartDate(meals.getString("MINDATE"));
-                                                pojo.setEndDate(meals.getString("MAXDATE"));
-                                                pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                                pojo.setBatchID(meals.getString("BATCHID"));
-                                                pojo.setSectionID(meals.getString("SECTIONID"));
+                                                pojo.setExamID(timetableObject.getString("EXAMID"));
+                                                pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                                pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                                pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                                pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                                pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                                pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                                 array_exam_timetable.add(pojo);
                                             }
                                             // TotalCount is read from the first data row. If the
@@ -223,15 +223,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                         if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                                             array_exam_timetable = new ArrayList<>();
                                             for (int i = 1; i < jsonArray.length(); i++) {
-                                                JSONObject meals = jsonArray.getJSONObject(i);
+                                                JSONObject timetableObject = jsonArray.getJSONObject(i);
                                                 ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                                pojo.setExamID(meals.getString("EXAMID"));
-                                                pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                                pojo.setStartDate(meals.getString("MINDATE"));
-                                                pojo.setEndDate(meals.getString("MAXDATE"));
-                                                pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                                pojo.setBatchID(meals.getString("BATCHID"));
-                                                pojo.setSectionID(meals.getString("SECTIONID"));
+                                                pojo.setExamID(timetableObject.getString("EXAMID"));
+                                                pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                                pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                                pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                                pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                                pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                                pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                                 array_exam_timetable.add(pojo);
                                             }
                                             JSONObject object = jsonArray.getJSONObject(1);
@@ -300,15 +300,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                         if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                                             array_exam_timetable = new ArrayList<>();
                                             for (int i = 1; i < jsonArray.length(); i++) {
-                                                JSONObject meals = jsonArray.getJSONObject(i);
+                                                JSONObject timetableObject = jsonArray.getJSONObject(i);
                                                 ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                                pojo.setExamID(meals.getString("EXAMID"));
-                                                pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                                pojo.setStartDate(meals.getString("MINDATE"));
-                                                pojo.setEndDate(meals.getString("MAXDATE"));
-                                                pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                                pojo.setBatchID(meals.getString("BATCHID"));
-                                                pojo.setSectionID(meals.getString("SECTIONID"));
+                                                pojo.setExamID(timetableObject.getString("EXAMID"));
+                                                pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                                pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                                pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                                pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                                pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                                pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                                 array_exam_timetable.add(pojo);
                                             }
                                             // In the create flow, Prev does not re-read
@@ -362,15 +362,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                         if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                                             array_exam_timetable = new ArrayList<>();
                                             for (int i = 1; i < jsonArray.length(); i++) {
-                                                JSONObject meals = jsonArray.getJSONObject(i);
+                                                JSONObject timetableObject = jsonArray.getJSONObject(i);
                                                 ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                                pojo.setExamID(meals.getString("EXAMID"));
-                                                pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                                pojo.setStartDate(meals.getString("MINDATE"));
-                                                pojo.setEndDate(meals.getString("MAXDATE"));
-                                                pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                                pojo.setBatchID(meals.getString("BATCHID"));
-                                                pojo.setSectionID(meals.getString("SECTIONID"));
+                                                pojo.setExamID(timetableObject.getString("EXAMID"));
+                                                pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                                pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                                pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                                pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                                pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                                pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                                 array_exam_timetable.add(pojo);
                                             }
                                             JSONObject object = jsonArray.getJSONObject(1);
@@ -444,15 +444,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                     list_exam_timetable.setVisibility(View.VISIBLE);
                                     array_exam_timetable = new ArrayList<>();
                                     for (int i = 1; i < jsonArray.length(); i++) {
-                                        JSONObject meals = jsonArray.getJSONObject(i);
+                                        JSONObject timetableObject = jsonArray.getJSONObject(i);
                                         ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                        pojo.setExamID(meals.getString("EXAMID"));
-                                        pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                        pojo.setStartDate(meals.getString("MINDATE"));
-                                        pojo.setEndDate(meals.getString("MAXDATE"));
-                                        pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                        pojo.setBatchID(meals.getString("BATCHID"));
-                                        pojo.setSectionID(meals.getString("SECTIONID"));
+                                        pojo.setExamID(timetableObject.getString("EXAMID"));
+                                        pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                        pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                        pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                        pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                        pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                        pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                         array_exam_timetable.add(pojo);
                                     }
                                     // Search results do not touch the stored totals or the paging
@@ -493,15 +493,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                                     list_exam_timetable.setVisibility(View.VISIBLE);
                                     array_exam_timetable = new ArrayList<>();
                                     for (int i = 1; i < jsonArray.length(); i++) {
-                                        JSONObject meals = jsonArray.getJSONObject(i);
+                                        JSONObject timetableObject = jsonArray.getJSONObject(i);
                                         ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                                        pojo.setExamID(meals.getString("EXAMID"));
-                                        pojo.setExamNAme(meals.getString("EXAMNAME"));
-                                        pojo.setStartDate(meals.getString("MINDATE"));
-                                        pojo.setEndDate(meals.getString("MAXDATE"));
-                                        pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                                        pojo.setBatchID(meals.getString("BATCHID"));
-                                        pojo.setSectionID(meals.getString("SECTIONID"));
+                                        pojo.setExamID(timetableObject.getString("EXAMID"));
+                                        pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                                        pojo.setStartDate(timetableObject.getString("MINDATE"));
+                                        pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                                        pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                                        pojo.setBatchID(timetableObject.getString("BATCHID"));
+                                        pojo.setSectionID(timetableObject.getString("SECTIONID"));
                                         array_exam_timetable.add(pojo);
                                     }
                                     examTimeTableAdapter = new ExamTimeTableAdapter(getActivity(), array_exam_timetable);
@@ -554,15 +554,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                         Next.setEnabled(true);
                         array_exam_timetable = new ArrayList<>();
                         for (int i = 1; i < jsonArray.length(); i++) {
-                            JSONObject meals = jsonArray.getJSONObject(i);
+                            JSONObject timetableObject = jsonArray.getJSONObject(i);
                             ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                            pojo.setExamID(meals.getString("EXAMID"));
-                            pojo.setExamNAme(meals.getString("EXAMNAME"));
-                            pojo.setStartDate(meals.getString("MINDATE"));
-                            pojo.setEndDate(meals.getString("MAXDATE"));
-                            pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                            pojo.setBatchID(meals.getString("BATCHID"));
-                            pojo.setSectionID(meals.getString("SECTIONID"));
+                            pojo.setExamID(timetableObject.getString("EXAMID"));
+                            pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                            pojo.setStartDate(timetableObject.getString("MINDATE"));
+                            pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                            pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                            pojo.setBatchID(timetableObject.getString("BATCHID"));
+                            pojo.setSectionID(timetableObject.getString("SECTIONID"));
                             array_exam_timetable.add(pojo);
                         }
                         // Same rule as in paging: the total comes from the first data row, so a
@@ -623,15 +623,15 @@ public class SearchExamTimeTableFragement extends Fragment{
                         Next.setEnabled(true);
                         array_exam_timetable = new ArrayList<>();
                         for (int i = 1; i < jsonArray.length(); i++) {
-                            JSONObject meals = jsonArray.getJSONObject(i);
+                            JSONObject timetableObject = jsonArray.getJSONObject(i);
                             ExamTimeTablePOJO pojo = new ExamTimeTablePOJO();
-                            pojo.setExamID(meals.getString("EXAMID"));
-                            pojo.setExamNAme(meals.getString("EXAMNAME"));
-                            pojo.setStartDate(meals.getString("MINDATE"));
-                            pojo.setEndDate(meals.getString("MAXDATE"));
-                            pojo.setTimetableID(meals.getString("TIMETABLEID"));
-                            pojo.setBatchID(meals.getString("BATCHID"));
-                            pojo.setSectionID(meals.getString("SECTIONID"));
+                            pojo.setExamID(timetableObject.getString("EXAMID"));
+                            pojo.setExamNAme(timetableObject.getString("EXAMNAME"));
+                            pojo.setStartDate(timetableObject.getString("MINDATE"));
+                            pojo.setEndDate(timetableObject.getString("MAXDATE"));
+                            pojo.setTimetableID(timetableObject.getString("TIMETABLEID"));
+                            pojo.setBatchID(timetableObject.getString("BATCHID"));
+                            pojo.setSectionID(timetableObject.getString("SECTIONID"));
                             array_exam_timetable.add(pojo);
                         }
                         JSONObject object = jsonArray.getJSONObject(1);

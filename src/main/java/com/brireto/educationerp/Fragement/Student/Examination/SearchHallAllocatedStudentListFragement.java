@@ -146,13 +146,13 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                         // The loop starts at 1 because entry 0 is the status
                                         // object.
                                         for (int i = 1; i < jsonarray_student_list.length(); i++) {
-                                            JSONObject exid1 = jsonarray_student_list.getJSONObject(i);
+                                            JSONObject studentObject = jsonarray_student_list.getJSONObject(i);
                                             StudentHallAllocatedPOJO student_list_pojo = new StudentHallAllocatedPOJO();
-                                            student_list_pojo.setStudentNO(exid1.getString("STUDENTNO"));
-                                            student_list_pojo.setStudentID(exid1.getString("STUDENTID"));
-                                            student_list_pojo.setBAtchName(exid1.getString("BATCHNAME"));
-                                            student_list_pojo.setStudentName(exid1.getString("STUDENTNAME"));
-                                            student_list_pojo.setSectionName(exid1.getString("SECTIONNAME"));
+                                            student_list_pojo.setStudentNO(studentObject.getString("STUDENTNO"));
+                                            student_list_pojo.setStudentID(studentObject.getString("STUDENTID"));
+                                            student_list_pojo.setBAtchName(studentObject.getString("BATCHNAME"));
+                                            student_list_pojo.setStudentName(studentObject.getString("STUDENTNAME"));
+                                            student_list_pojo.setSectionName(studentObject.getString("SECTIONNAME"));
                                             student_list.add(student_list_pojo);
                                         }
                                         studentHallAllocatedAdapter = new StudentHallAllocatedAdapter(getActivity(), student_list);
@@ -162,8 +162,8 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                         list_student_list.setSelection(Integer.valueOf(display_item_count.getText().toString()) - 10);
                                         // The total count is read from entry 1, the first student
                                         // row, not from the status entry.
-                                        JSONObject displaymessge = jsonarray_student_list.getJSONObject(1);
-                                        TOTAL_LIST_ITEMS = displaymessge.getString("TotalCount");
+                                        JSONObject totalCountObject = jsonarray_student_list.getJSONObject(1);
+                                        TOTAL_LIST_ITEMS = totalCountObject.getString("TotalCount");
                                         SharedPreferences.Editor editor = sharedpreferences.edit();
                                         editor.putString("Total_count_HallArrangement_student_list", TOTAL_LIST_ITEMS);
                                         // apply() already queues the write. The following commit()
@@ -175,9 +175,9 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                         // The same entry 0 that carried the status code also
                                         // carries the message shown to the user.
                                         JSONObject jsonObject1 = jsonarray_student_list.getJSONObject(0);
-                                        String exid2 = "";
-                                        exid2 = jsonObject1.getString("DisplayMessage");
-                                        Toast.makeText(getActivity(), exid2, Toast.LENGTH_SHORT).show();
+                                        String displayMessage = "";
+                                        displayMessage = jsonObject1.getString("DisplayMessage");
+                                        Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -228,13 +228,13 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                     if (response_status_code.equals("200")) {
                                         student_list = new ArrayList<StudentHallAllocatedPOJO>();
                                         for (int i = 1; i < jsonarray_student_list.length(); i++) {
-                                            JSONObject exid1 = jsonarray_student_list.getJSONObject(i);
+                                            JSONObject studentObject = jsonarray_student_list.getJSONObject(i);
                                             StudentHallAllocatedPOJO student_list_pojo = new StudentHallAllocatedPOJO();
-                                            student_list_pojo.setStudentNO(exid1.getString("STUDENTNO"));
-                                            student_list_pojo.setStudentID(exid1.getString("STUDENTID"));
-                                            student_list_pojo.setBAtchName(exid1.getString("BATCHNAME"));
-                                            student_list_pojo.setStudentName(exid1.getString("STUDENTNAME"));
-                                            student_list_pojo.setSectionName(exid1.getString("SECTIONNAME"));
+                                            student_list_pojo.setStudentNO(studentObject.getString("STUDENTNO"));
+                                            student_list_pojo.setStudentID(studentObject.getString("STUDENTID"));
+                                            student_list_pojo.setBAtchName(studentObject.getString("BATCHNAME"));
+                                            student_list_pojo.setStudentName(studentObject.getString("STUDENTNAME"));
+                                            student_list_pojo.setSectionName(studentObject.getString("SECTIONNAME"));
                                             student_list.add(student_list_pojo);
                                         }
                                         studentHallAllocatedAdapter = new StudentHallAllocatedAdapter(getActivity(), student_list);
@@ -248,9 +248,9 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                         Next.setTextColor(Color.parseColor("#000000"));
                                     } else {
                                         JSONObject jsonObject1 = jsonarray_student_list.getJSONObject(0);
-                                        String exid2 = "";
-                                        exid2 = jsonObject1.getString("DisplayMessage");
-                                        Toast.makeText(getActivity(), exid2, Toast.LENGTH_SHORT).show();
+                                        String displayMessage = "";
+                                        displayMessage = jsonObject1.getString("DisplayMessage");
+                                        Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -304,13 +304,13 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                 list_student_list.setVisibility(View.VISIBLE);
                                 student_list = new ArrayList<StudentHallAllocatedPOJO>();
                                 for (int i = 1; i < jsonarray_student_list.length(); i++) {
-                                    JSONObject exid1 = jsonarray_student_list.getJSONObject(i);
+                                    JSONObject studentObject = jsonarray_student_list.getJSONObject(i);
                                     StudentHallAllocatedPOJO student_list_pojo = new StudentHallAllocatedPOJO();
-                                    student_list_pojo.setStudentNO(exid1.getString("STUDENTNO"));
-                                    student_list_pojo.setStudentID(exid1.getString("STUDENTID"));
-                                    student_list_pojo.setBAtchName(exid1.getString("BATCHNAME"));
-                                    student_list_pojo.setStudentName(exid1.getString("STUDENTNAME"));
-                                    student_list_pojo.setSectionName(exid1.getString("SECTIONNAME"));
+                                    student_list_pojo.setStudentNO(studentObject.getString("STUDENTNO"));
+                                    student_list_pojo.setStudentID(studentObject.getString("STUDENTID"));
+                                    student_list_pojo.setBAtchName(studentObject.getString("BATCHNAME"));
+                                    student_list_pojo.setStudentName(studentObject.getString("STUDENTNAME"));
+                                    student_list_pojo.setSectionName(studentObject.getString("SECTIONNAME"));
                                     student_list.add(student_list_pojo);
                                 }
                                 studentHallAllocatedAdapter = new StudentHallAllocatedAdapter(getActivity(), student_list);
@@ -319,9 +319,9 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                                 no_data.setVisibility(View.VISIBLE);
                                 list_student_list.setVisibility(View.GONE);
                                 JSONObject jsonObject1 = jsonarray_student_list.getJSONObject(0);
-                                String exid2 = "";
-                                exid2 = jsonObject1.getString("DisplayMessage");
-                                Toast.makeText(getActivity(), exid2, Toast.LENGTH_SHORT).show();
+                                String displayMessage = "";
+                                displayMessage = jsonObject1.getString("DisplayMessage");
+                                Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -367,13 +367,13 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                         Next.setEnabled(true);
                         student_list = new ArrayList<StudentHallAllocatedPOJO>();
                         for (int i = 1; i < jsonarray_student_list.length(); i++) {
-                            JSONObject exid1 = jsonarray_student_list.getJSONObject(i);
+                            JSONObject studentObject = jsonarray_student_list.getJSONObject(i);
                             StudentHallAllocatedPOJO student_list_pojo = new StudentHallAllocatedPOJO();
-                            student_list_pojo.setStudentNO(exid1.getString("STUDENTNO"));
-                            student_list_pojo.setStudentID(exid1.getString("STUDENTID"));
-                            student_list_pojo.setBAtchName(exid1.getString("BATCHNAME"));
-                            student_list_pojo.setStudentName(exid1.getString("STUDENTNAME"));
-                            student_list_pojo.setSectionName(exid1.getString("SECTIONNAME"));
+                            student_list_pojo.setStudentNO(studentObject.getString("STUDENTNO"));
+                            student_list_pojo.setStudentID(studentObject.getString("STUDENTID"));
+                            student_list_pojo.setBAtchName(studentObject.getString("BATCHNAME"));
+                            student_list_pojo.setStudentName(studentObject.getString("STUDENTNAME"));
+                            student_list_pojo.setSectionName(studentObject.getString("SECTIONNAME"));
                             student_list.add(student_list_pojo);
                         }
                         studentHallAllocatedAdapter = new StudentHallAllocatedAdapter(getActivity(), student_list);
@@ -381,8 +381,8 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                         // Entry 1 carries TotalCount alongside its student fields. A 200 response
                         // with no rows makes this lookup throw, which the catch below absorbs
                         // after the list has already been set.
-                        JSONObject displaymessge = jsonarray_student_list.getJSONObject(1);
-                        TOTAL_LIST_ITEMS = displaymessge.getString("TotalCount");
+                        JSONObject totalCountObject = jsonarray_student_list.getJSONObject(1);
+                        TOTAL_LIST_ITEMS = totalCountObject.getString("TotalCount");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putString("Total_count_HallArrangement_student_list", TOTAL_LIST_ITEMS);
                         editor.apply();
@@ -392,9 +392,9 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
                         list_student_list.setVisibility(View.GONE);
                         Next.setEnabled(false);
                         JSONObject jsonObject1 = jsonarray_student_list.getJSONObject(0);
-                        String exid2 = "";
-                        exid2 = jsonObject1.getString("DisplayMessage");
-                        Toast.makeText(getActivity(), exid2, Toast.LENGTH_SHORT).show();
+                        String displayMessage = "";
+                        displayMessage = jsonObject1.getString("DisplayMessage");
+                        Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

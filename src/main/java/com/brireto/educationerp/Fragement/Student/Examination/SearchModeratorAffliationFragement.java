@@ -212,18 +212,18 @@ public class SearchModeratorAffliationFragement extends Fragment {
                                         // rows each time.
                                         array_moderator_list = new ArrayList<ModeratorAffliationPOJO>();
                                         for (int i = 1; i < JMODERATORAFFLIATIONLIST.length(); i++) {
-                                            JSONObject userdetail = JMODERATORAFFLIATIONLIST.getJSONObject(i);
+                                            JSONObject affliationObject = JMODERATORAFFLIATIONLIST.getJSONObject(i);
                                             ModeratorAffliationPOJO poJO = new ModeratorAffliationPOJO();
-                                            poJO.setAffliationID(userdetail.getString("AFFILIATIONID"));
-                                            poJO.setAcademicID(userdetail.getString("ACADEMICID"));
-                                            poJO.setExamID(userdetail.getString("EXAMID"));
-                                            poJO.setBatchID(userdetail.getString("BATCHID"));
-                                            poJO.setSectionID(userdetail.getString("SECTIONID"));
-                                            poJO.setDivisionID(userdetail.getString("DIVISIONID"));
-                                            poJO.setSubjectID(userdetail.getString("SUBJECTID"));
-                                            poJO.setEmployeeID(userdetail.getString("EMPLOYEEID"));
-                                            poJO.setSubjectNAme(userdetail.getString("SUBJECTNAME"));
-                                            poJO.setEmployeeName(userdetail.getString("EMPLOYEENAME"));
+                                            poJO.setAffliationID(affliationObject.getString("AFFILIATIONID"));
+                                            poJO.setAcademicID(affliationObject.getString("ACADEMICID"));
+                                            poJO.setExamID(affliationObject.getString("EXAMID"));
+                                            poJO.setBatchID(affliationObject.getString("BATCHID"));
+                                            poJO.setSectionID(affliationObject.getString("SECTIONID"));
+                                            poJO.setDivisionID(affliationObject.getString("DIVISIONID"));
+                                            poJO.setSubjectID(affliationObject.getString("SUBJECTID"));
+                                            poJO.setEmployeeID(affliationObject.getString("EMPLOYEEID"));
+                                            poJO.setSubjectNAme(affliationObject.getString("SUBJECTNAME"));
+                                            poJO.setEmployeeName(affliationObject.getString("EMPLOYEENAME"));
                                             array_moderator_list.add(poJO);
                                         }
                                         moderatorAffliationAdapter = new ModeratorAffliationAdapter(getActivity(), array_moderator_list);
@@ -321,18 +321,18 @@ public class SearchModeratorAffliationFragement extends Fragment {
                                     if (statusCODE.equals("200")) {
                                         array_moderator_list = new ArrayList<ModeratorAffliationPOJO>();
                                         for (int i = 1; i < JMODERATORAFFLIATIONLIST.length(); i++) {
-                                            JSONObject userdetail = JMODERATORAFFLIATIONLIST.getJSONObject(i);
+                                            JSONObject affliationObject = JMODERATORAFFLIATIONLIST.getJSONObject(i);
                                             ModeratorAffliationPOJO poJO = new ModeratorAffliationPOJO();
-                                            poJO.setAffliationID(userdetail.getString("AFFILIATIONID"));
-                                            poJO.setAcademicID(userdetail.getString("ACADEMICID"));
-                                            poJO.setExamID(userdetail.getString("EXAMID"));
-                                            poJO.setBatchID(userdetail.getString("BATCHID"));
-                                            poJO.setSectionID(userdetail.getString("SECTIONID"));
-                                            poJO.setDivisionID(userdetail.getString("DIVISIONID"));
-                                            poJO.setSubjectID(userdetail.getString("SUBJECTID"));
-                                            poJO.setEmployeeID(userdetail.getString("EMPLOYEEID"));
-                                            poJO.setSubjectNAme(userdetail.getString("SUBJECTNAME"));
-                                            poJO.setEmployeeName(userdetail.getString("EMPLOYEENAME"));
+                                            poJO.setAffliationID(affliationObject.getString("AFFILIATIONID"));
+                                            poJO.setAcademicID(affliationObject.getString("ACADEMICID"));
+                                            poJO.setExamID(affliationObject.getString("EXAMID"));
+                                            poJO.setBatchID(affliationObject.getString("BATCHID"));
+                                            poJO.setSectionID(affliationObject.getString("SECTIONID"));
+                                            poJO.setDivisionID(affliationObject.getString("DIVISIONID"));
+                                            poJO.setSubjectID(affliationObject.getString("SUBJECTID"));
+                                            poJO.setEmployeeID(affliationObject.getString("EMPLOYEEID"));
+                                            poJO.setSubjectNAme(affliationObject.getString("SUBJECTNAME"));
+                                            poJO.setEmployeeName(affliationObject.getString("EMPLOYEENAME"));
                                             array_moderator_list.add(poJO);
                                         }
                                         moderatorAffliationAdapter = new ModeratorAffliationAdapter(getActivity(), array_moderator_list);
@@ -416,18 +416,18 @@ public class SearchModeratorAffliationFragement extends Fragment {
                                 array_moderator_list = new ArrayList<ModeratorAffliationPOJO>();
 
                                 for (int i = 1; i < JARModeratorAffliationList.length(); i++) {
-                                    JSONObject userdetail = JARModeratorAffliationList.getJSONObject(i);
+                                    JSONObject affliationObject = JARModeratorAffliationList.getJSONObject(i);
                                     ModeratorAffliationPOJO poJO = new ModeratorAffliationPOJO();
-                                    poJO.setAffliationID(userdetail.getString("AFFILIATIONID"));
-                                    poJO.setAcademicID(userdetail.getString("ACADEMICID"));
-                                    poJO.setExamID(userdetail.getString("EXAMID"));
-                                    poJO.setBatchID(userdetail.getString("BATCHID"));
-                                    poJO.setSectionID(userdetail.getString("SECTIONID"));
-                                    poJO.setDivisionID(userdetail.getString("DIVISIONID"));
-                                    poJO.setSubjectID(userdetail.getString("SUBJECTID"));
-                                    poJO.setEmployeeID(userdetail.getString("EMPLOYEEID"));
-                                    poJO.setSubjectNAme(userdetail.getString("SUBJECTNAME"));
-                                    poJO.setEmployeeName(userdetail.getString("EMPLOYEENAME"));
+                                    poJO.setAffliationID(affliationObject.getString("AFFILIATIONID"));
+                                    poJO.setAcademicID(affliationObject.getString("ACADEMICID"));
+                                    poJO.setExamID(affliationObject.getString("EXAMID"));
+                                    poJO.setBatchID(affliationObject.getString("BATCHID"));
+                                    poJO.setSectionID(affliationObject.getString("SECTIONID"));
+                                    poJO.setDivisionID(affliationObject.getString("DIVISIONID"));
+                                    poJO.setSubjectID(affliationObject.getString("SUBJECTID"));
+                                    poJO.setEmployeeID(affliationObject.getString("EMPLOYEEID"));
+                                    poJO.setSubjectNAme(affliationObject.getString("SUBJECTNAME"));
+                                    poJO.setEmployeeName(affliationObject.getString("EMPLOYEENAME"));
                                     array_moderator_list.add(poJO);
 
                                 }
@@ -494,18 +494,18 @@ public class SearchModeratorAffliationFragement extends Fragment {
                         Next.setEnabled(true);
                         array_moderator_list = new ArrayList<ModeratorAffliationPOJO>();
                         for (int i = 1; i < JMODERATORAFFLIATIONLIST.length(); i++) {
-                            JSONObject userdetail = JMODERATORAFFLIATIONLIST.getJSONObject(i);
+                            JSONObject affliationObject = JMODERATORAFFLIATIONLIST.getJSONObject(i);
                             ModeratorAffliationPOJO poJO = new ModeratorAffliationPOJO();
-                            poJO.setAffliationID(userdetail.getString("AFFILIATIONID"));
-                            poJO.setAcademicID(userdetail.getString("ACADEMICID"));
-                            poJO.setExamID(userdetail.getString("EXAMID"));
-                            poJO.setBatchID(userdetail.getString("BATCHID"));
-                            poJO.setSectionID(userdetail.getString("SECTIONID"));
-                            poJO.setDivisionID(userdetail.getString("DIVISIONID"));
-                            poJO.setSubjectID(userdetail.getString("SUBJECTID"));
-                            poJO.setEmployeeID(userdetail.getString("EMPLOYEEID"));
-                            poJO.setSubjectNAme(userdetail.getString("SUBJECTNAME"));
-                            poJO.setEmployeeName(userdetail.getString("EMPLOYEENAME"));
+                            poJO.setAffliationID(affliationObject.getString("AFFILIATIONID"));
+                            poJO.setAcademicID(affliationObject.getString("ACADEMICID"));
+                            poJO.setExamID(affliationObject.getString("EXAMID"));
+                            poJO.setBatchID(affliationObject.getString("BATCHID"));
+                            poJO.setSectionID(affliationObject.getString("SECTIONID"));
+                            poJO.setDivisionID(affliationObject.getString("DIVISIONID"));
+                            poJO.setSubjectID(affliationObject.getString("SUBJECTID"));
+                            poJO.setEmployeeID(affliationObject.getString("EMPLOYEEID"));
+                            poJO.setSubjectNAme(affliationObject.getString("SUBJECTNAME"));
+                            poJO.setEmployeeName(affliationObject.getString("EMPLOYEENAME"));
                             array_moderator_list.add(poJO);
                         }
                         moderatorAffliationAdapter = new ModeratorAffliationAdapter(getActivity(), array_moderator_list);

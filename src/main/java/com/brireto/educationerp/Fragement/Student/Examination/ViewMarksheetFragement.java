@@ -44,7 +44,7 @@ public class ViewMarksheetFragement extends Fragment{
     SharedPreferences sharedpreferences;
     String role_ID;
     ArrayList<PublishMarksheetPOJO> array_view_exam;
-    ViewExamMarksheetAdapter viewMarksheetFragement;
+    ViewExamMarksheetAdapter viewExamMarksheetAdapter;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -136,8 +136,8 @@ public class ViewMarksheetFragement extends Fragment{
 
                             array_view_exam.add(publishMarksheetPOJO);
                         }
-                        viewMarksheetFragement = new ViewExamMarksheetAdapter(getActivity(), array_view_exam);
-                        list_exam_marksheet.setAdapter(viewMarksheetFragement);
+                        viewExamMarksheetAdapter = new ViewExamMarksheetAdapter(getActivity(), array_view_exam);
+                        list_exam_marksheet.setAdapter(viewExamMarksheetAdapter);
 
                     } else {
                         // Any non-200 status hides the list and shows the server's DisplayMessage.

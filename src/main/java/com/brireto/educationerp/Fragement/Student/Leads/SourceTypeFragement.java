@@ -74,12 +74,12 @@ public class SourceTypeFragement extends Fragment {
         back_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LeadsFragement feedback = new LeadsFragement();
-                FragmentManager transaction = getFragmentManager();
-                FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                LeadsFragement leadsFragement = new LeadsFragement();
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Going back replaces this fragment inside R.id.frame without adding to the back
                 // stack, so the system back button does not return here.
-                fragmentTransaction.replace(R.id.frame, feedback);
+                fragmentTransaction.replace(R.id.frame, leadsFragement);
                 fragmentTransaction.commit();
             }
         });

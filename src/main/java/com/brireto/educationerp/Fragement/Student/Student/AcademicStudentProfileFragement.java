@@ -86,8 +86,8 @@ public class AcademicStudentProfileFragement extends Fragment {
         // Inflate the layout for this fragment
         View rootview=inflater.inflate(R.layout.fragement_student_academic_tab, container, false);
 
-        Typeface tv_custom_font_regular= Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface tv_custom_font_bold= Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface tv_custom_font_bold= Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface tv_custom_font_regular= Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
 

@@ -66,7 +66,7 @@ public class AddressStudentProfileFragement extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_student_address_tab, container, false);
-        Typeface tf_fontawsome = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface tf_fontsemibold = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
         Typeface tf_fontregular = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
@@ -183,26 +183,26 @@ public class AddressStudentProfileFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject obj = new JSONObject(jsonFromNet);
-                    JSONArray menuitemArray = obj.getJSONArray("StudentInformation");
+                    JSONArray studentArray = obj.getJSONArray("StudentInformation");
                     // Row 0 of "StudentInformation" is a status row holding StatusCode and
                     // DisplayMessage. Data rows start at index 1. For example, an array of length
                     // 2 means one status row plus one address row.
-                    String status_code = menuitemArray.getJSONObject(0).getString("StatusCode");
+                    String status_code = studentArray.getJSONObject(0).getString("StatusCode");
                     if(status_code.equals("200")){
 
                         // Each getString throws if its key is missing from row 1. Any such
                         // exception lands in the catch below and leaves every field with its
                         // previous text.
-                        selected_countryID = menuitemArray.getJSONObject(1).getString("DISPLAYCOUNTRYID");
-                        selected_country_name = menuitemArray.getJSONObject(1).getString("DISPLAYCOUNTRYNAME");
-                        selected_stateId = menuitemArray.getJSONObject(1).getString("DISPLAYSTATEID");
-                        selected_stateName = menuitemArray.getJSONObject(1).getString("DISPLAYSTATENAME");
-                        selected_cityId = menuitemArray.getJSONObject(1).getString("DISPLAYCITYID");
-                        selected_cityNAme = menuitemArray.getJSONObject(1).getString("DISPLAYCITYNAME");
-                        selected_pincode = menuitemArray.getJSONObject(1).getString("DISPLAYPINCODE");
-                        selected_houseno = menuitemArray.getJSONObject(1).getString("DISPLAYHOUSENO");
-                        selected_phone_no = menuitemArray.getJSONObject(1).getString("DISPLAYPHONENO");
-                        selected_address = menuitemArray.getJSONObject(1).getString("DISPLAYADDRESS");
+                        selected_countryID = studentArray.getJSONObject(1).getString("DISPLAYCOUNTRYID");
+                        selected_country_name = studentArray.getJSONObject(1).getString("DISPLAYCOUNTRYNAME");
+                        selected_stateId = studentArray.getJSONObject(1).getString("DISPLAYSTATEID");
+                        selected_stateName = studentArray.getJSONObject(1).getString("DISPLAYSTATENAME");
+                        selected_cityId = studentArray.getJSONObject(1).getString("DISPLAYCITYID");
+                        selected_cityNAme = studentArray.getJSONObject(1).getString("DISPLAYCITYNAME");
+                        selected_pincode = studentArray.getJSONObject(1).getString("DISPLAYPINCODE");
+                        selected_houseno = studentArray.getJSONObject(1).getString("DISPLAYHOUSENO");
+                        selected_phone_no = studentArray.getJSONObject(1).getString("DISPLAYPHONENO");
+                        selected_address = studentArray.getJSONObject(1).getString("DISPLAYADDRESS");
 
                         // org.json's getString turns a JSON null into the text "null", so that
                         // string and "0" both mean no country is set. Only a real ID is copied
@@ -244,25 +244,25 @@ public class AddressStudentProfileFragement extends Fragment {
 
                         // An empty or JSON null value is written as "" explicitly, so a field
                         // refilled on a later load never keeps older text.
-                        if (!selected_pincode.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYPINCODE")) {
+                        if (!selected_pincode.equals("") && !studentArray.getJSONObject(1).isNull("DISPLAYPINCODE")) {
                             pincode.setText(selected_pincode);
                         }else{
                             pincode.setText("");
                         }
 
-                        if (!selected_houseno.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYHOUSENO")) {
+                        if (!selected_houseno.equals("") && !studentArray.getJSONObject(1).isNull("DISPLAYHOUSENO")) {
                             house_no.setText(selected_houseno);
                         }else{
                             house_no.setText("");
                         }
 
-                        if (!selected_phone_no.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYPHONENO")) {
+                        if (!selected_phone_no.equals("") && !studentArray.getJSONObject(1).isNull("DISPLAYPHONENO")) {
                             mob_num.setText(selected_phone_no);
                         }else{
                             mob_num.setText("");
                         }
 
-                        if (!selected_address.equals("") && !menuitemArray.getJSONObject(1).isNull("DISPLAYADDRESS")) {
+                        if (!selected_address.equals("") && !studentArray.getJSONObject(1).isNull("DISPLAYADDRESS")) {
                             address.setText(selected_address);
                         }else{
                             address.setText("");
@@ -271,7 +271,7 @@ public class AddressStudentProfileFragement extends Fragment {
                     }else{
                         // A non-200 status carries its own message in row 0, and that message is
                         // shown to the user as it comes.
-                        String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                        String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -332,10 +332,10 @@ public class AddressStudentProfileFragement extends Fragment {
                 public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                     try {
                         JSONObject obj = new JSONObject(jsonFromNet);
-                        JSONArray menuitemArray = obj.getJSONArray("StudentInformation");
-                        String status_code = menuitemArray.getJSONObject(0).getString("StatusCode");
+                        JSONArray studentArray = obj.getJSONArray("StudentInformation");
+                        String status_code = studentArray.getJSONObject(0).getString("StatusCode");
                         if (status_code.equals("200")) {
-                            String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                            String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                             // Reload this tab so it shows the saved address
                             final Fragment fragment = new AddressStudentProfileFragement();
@@ -349,7 +349,7 @@ public class AddressStudentProfileFragement extends Fragment {
                         } else {
                             // A failed update keeps the user's edits on screen and only shows the
                             // server message.
-                            String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                            String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
@@ -376,16 +376,16 @@ public class AddressStudentProfileFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject obj = new JSONObject(jsonFromNet);
-                    JSONArray menuitemArray = obj.getJSONArray("StudentInformation");
-                    String status_code = menuitemArray.getJSONObject(0).getString("StatusCode");
+                    JSONArray studentArray = obj.getJSONArray("StudentInformation");
+                    String status_code = studentArray.getJSONObject(0).getString("StatusCode");
                     if(status_code.equals("200")){
                         JSONObject row;
                         array_country_list = new ArrayList<CountrySpinnerPOJO>();
                         // Starts at 1 to skip the status row, so a reply with only the status row
                         // gives a list holding just the placeholder.
-                        for(int i=1;i<menuitemArray.length();i++)
+                        for(int i=1;i<studentArray.length();i++)
                         {
-                            row = menuitemArray.getJSONObject(i);
+                            row = studentArray.getJSONObject(i);
                             CountrySpinnerPOJO sp = new CountrySpinnerPOJO();
 
                             sp.setCountryId(row.getString("COUNTRYID"));
@@ -411,7 +411,7 @@ public class AddressStudentProfileFragement extends Fragment {
                             }
                         }
                     }else{
-                        String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                        String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -436,15 +436,15 @@ public class AddressStudentProfileFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject obj = new JSONObject(jsonFromNet);
-                    JSONArray menuitemArray = obj.getJSONArray("StudentInformation");
-                    String status_code = menuitemArray.getJSONObject(0).getString("StatusCode");
+                    JSONArray studentArray = obj.getJSONArray("StudentInformation");
+                    String status_code = studentArray.getJSONObject(0).getString("StatusCode");
                     if(status_code.equals("200")){
                         JSONObject row;
                         array_state_list = new ArrayList<StateSpinnerPOJO>();
                         // Skips the status row at index 0, the same as the country list.
-                        for(int i=1;i<menuitemArray.length();i++)
+                        for(int i=1;i<studentArray.length();i++)
                         {
-                            row = menuitemArray.getJSONObject(i);
+                            row = studentArray.getJSONObject(i);
                             StateSpinnerPOJO sp = new StateSpinnerPOJO();
 
                             sp.setStateID(row.getString("STATEID"));
@@ -468,7 +468,7 @@ public class AddressStudentProfileFragement extends Fragment {
                             }
                         }
                     }else{
-                        String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                        String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -492,15 +492,15 @@ public class AddressStudentProfileFragement extends Fragment {
             public void onRemoteCallComplete(String jsonFromNet) throws JSONException {
                 try {
                     JSONObject obj = new JSONObject(jsonFromNet);
-                    JSONArray menuitemArray = obj.getJSONArray("StudentInformation");
-                    String status_code = menuitemArray.getJSONObject(0).getString("StatusCode");
+                    JSONArray studentArray = obj.getJSONArray("StudentInformation");
+                    String status_code = studentArray.getJSONObject(0).getString("StatusCode");
                     if(status_code.equals("200")){
                         JSONObject row;
                         array_city_list = new ArrayList<CitySpinnerPOJO>();
                         // Skips the status row at index 0, the same as the other lists.
-                        for(int i=1;i<menuitemArray.length();i++)
+                        for(int i=1;i<studentArray.length();i++)
                         {
-                            row = menuitemArray.getJSONObject(i);
+                            row = studentArray.getJSONObject(i);
                             CitySpinnerPOJO sp = new CitySpinnerPOJO();
 
                             sp.setCityId(row.getString("CITYID"));
@@ -524,7 +524,7 @@ public class AddressStudentProfileFragement extends Fragment {
                             }
                         }
                     }else{
-                        String displaymessage = menuitemArray.getJSONObject(0).getString("DisplayMessage");
+                        String displaymessage = studentArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), displaymessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

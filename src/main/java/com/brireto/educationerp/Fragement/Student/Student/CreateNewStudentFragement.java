@@ -612,12 +612,12 @@ public class CreateNewStudentFragement extends Fragment {
                         // Element 0 of StudentInformation carries StatusCode and DisplayMessage.
                         // Only "200" counts as success.
                         JSONObject respobj = new JSONObject(result);
-                        JSONArray removeStatusArr = respobj.getJSONArray("StudentInformation");
-                        JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                        JSONArray responseArr = respobj.getJSONArray("StudentInformation");
+                        JSONObject statusObj = responseArr.getJSONObject(0);
 
-                        if (removeStatusobj.getString("StatusCode").equals("200")){
+                        if (statusObj.getString("StatusCode").equals("200")){
 
-                            Toast.makeText(getActivity(), removeStatusobj.getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), statusObj.getString("DisplayMessage"), Toast.LENGTH_SHORT).show();
 
                             // On success the form is replaced by the manage-student list.
                             // Otherwise it stays open with the server message shown in a toast.
@@ -628,7 +628,7 @@ public class CreateNewStudentFragement extends Fragment {
                         }
                         else {
 
-                            String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                            String DisplayMessage = statusObj.getString("DisplayMessage");
 
                             Toast.makeText(getActivity(), DisplayMessage, Toast.LENGTH_SHORT).show();
                         }
@@ -676,18 +676,18 @@ public class CreateNewStudentFragement extends Fragment {
 
                     JSONObject respobj = new JSONObject(result);
 
-                    JSONArray removeStatusArr = respobj.getJSONArray("GetSectionList");
-                    JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                    JSONArray responseArr = respobj.getJSONArray("GetSectionList");
+                    JSONObject statusObj = responseArr.getJSONObject(0);
 
-                    if (removeStatusobj.getString("StatusCode").equals("200")){
+                    if (statusObj.getString("StatusCode").equals("200")){
 
                         array_Section_Spinner = new ArrayList<>();
 
                         // The loop starts at 1 because index 0 of the array is the status object,
                         // not a section.
-                        for(int i = 1;i<removeStatusArr.length();i++){
+                        for(int i = 1;i<responseArr.length();i++){
 
-                            JSONObject obj = removeStatusArr.getJSONObject(i);
+                            JSONObject obj = responseArr.getJSONObject(i);
 
                             StudentCertiSectionSpinnerPOJO studentCertiSectionSpinnerPOJO = new StudentCertiSectionSpinnerPOJO();
                             studentCertiSectionSpinnerPOJO.setSectionId(obj.getString("SECTIONID"));
@@ -707,7 +707,7 @@ public class CreateNewStudentFragement extends Fragment {
                     }
                     else {
 
-                        String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                        String DisplayMessage = statusObj.getString("DisplayMessage");
 
                         Toast.makeText(getActivity().getApplicationContext(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -747,16 +747,16 @@ public class CreateNewStudentFragement extends Fragment {
 
                     JSONObject respobj = new JSONObject(result);
 
-                    JSONArray removeStatusArr = respobj.getJSONArray("BatchList");
-                    JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                    JSONArray responseArr = respobj.getJSONArray("BatchList");
+                    JSONObject statusObj = responseArr.getJSONObject(0);
 
-                    if (removeStatusobj.getString("StatusCode").equals("200")){
+                    if (statusObj.getString("StatusCode").equals("200")){
 
                         array_batch_spinner = new ArrayList<>();
 
-                        for(int i = 1;i<removeStatusArr.length();i++){
+                        for(int i = 1;i<responseArr.length();i++){
 
-                            JSONObject obj = removeStatusArr.getJSONObject(i);
+                            JSONObject obj = responseArr.getJSONObject(i);
 
                             StudentCertiBatchSpinnerPOJO studentCertiBatchSpinnerPOJO = new StudentCertiBatchSpinnerPOJO();
                             studentCertiBatchSpinnerPOJO.setBatchID(obj.getString("BATCHID"));
@@ -774,7 +774,7 @@ public class CreateNewStudentFragement extends Fragment {
                     }
                     else {
 
-                        String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                        String DisplayMessage = statusObj.getString("DisplayMessage");
 
                         Toast.makeText(getActivity().getApplicationContext(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -812,16 +812,16 @@ public class CreateNewStudentFragement extends Fragment {
 
                     JSONObject respobj = new JSONObject(result);
 
-                    JSONArray removeStatusArr = respobj.getJSONArray("CoursesList");
-                    JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                    JSONArray responseArr = respobj.getJSONArray("CoursesList");
+                    JSONObject statusObj = responseArr.getJSONObject(0);
 
-                    if (removeStatusobj.getString("StatusCode").equals("200")){
+                    if (statusObj.getString("StatusCode").equals("200")){
 
                         array_course_spinner = new ArrayList<>();
 
-                        for(int i = 1;i<removeStatusArr.length();i++){
+                        for(int i = 1;i<responseArr.length();i++){
 
-                            JSONObject obj = removeStatusArr.getJSONObject(i);
+                            JSONObject obj = responseArr.getJSONObject(i);
 
                             StudentCertiCourseSpinnerPOJO studentCertiCourseSpinnerPOJO = new StudentCertiCourseSpinnerPOJO();
                             studentCertiCourseSpinnerPOJO.setCourseID(obj.getString("COURSEID"));
@@ -839,7 +839,7 @@ public class CreateNewStudentFragement extends Fragment {
                     }
                     else {
 
-                        String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                        String DisplayMessage = statusObj.getString("DisplayMessage");
 
                         Toast.makeText(getActivity().getApplicationContext(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -873,17 +873,17 @@ public class CreateNewStudentFragement extends Fragment {
 
                     JSONObject respobj = new JSONObject(result);
 
-                    JSONArray removeStatusArr = respobj.getJSONArray("BatchInformation");
-                    JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                    JSONArray responseArr = respobj.getJSONArray("BatchInformation");
+                    JSONObject statusObj = responseArr.getJSONObject(0);
 
-                    if (removeStatusobj.getString("StatusCode").equals("200")){
+                    if (statusObj.getString("StatusCode").equals("200")){
 
                         array_academic_batch = new ArrayList<>();
 
                         // Index 0 is the status object, so academic rows are read from index 1.
-                        for(int i = 1;i<removeStatusArr.length();i++){
+                        for(int i = 1;i<responseArr.length();i++){
 
-                            JSONObject obj = removeStatusArr.getJSONObject(i);
+                            JSONObject obj = responseArr.getJSONObject(i);
 
                             CreateBatchAcademicList createBatchAcademicList = new CreateBatchAcademicList();
                             createBatchAcademicList.setAcademic_name(obj.getString("ACADEMICNAME"));
@@ -903,7 +903,7 @@ public class CreateNewStudentFragement extends Fragment {
                     }
                     else {
 
-                        String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                        String DisplayMessage = statusObj.getString("DisplayMessage");
 
                         Toast.makeText(getActivity().getApplicationContext(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }
@@ -935,18 +935,18 @@ public class CreateNewStudentFragement extends Fragment {
 
                     JSONObject respobj = new JSONObject(result);
 
-                    JSONArray removeStatusArr = respobj.getJSONArray("StudentInformation");
-                    JSONObject removeStatusobj = removeStatusArr.getJSONObject(0);
+                    JSONArray responseArr = respobj.getJSONArray("StudentInformation");
+                    JSONObject statusObj = responseArr.getJSONObject(0);
 
-                    if (removeStatusobj.getString("StatusCode").equals("200")){
+                    if (statusObj.getString("StatusCode").equals("200")){
 
                         array_Admission_year = new ArrayList<>();
 
                         // Rows start at 1 because element 0 is the status object. An array holding
                         // only status gives an empty spinner.
-                        for(int i = 1;i<removeStatusArr.length();i++){
+                        for(int i = 1;i<responseArr.length();i++){
 
-                            JSONObject obj = removeStatusArr.getJSONObject(i);
+                            JSONObject obj = responseArr.getJSONObject(i);
 
                             AdmissionYearStudentCreatePOJO admissionYearStudentCreatePOJO = new AdmissionYearStudentCreatePOJO();
                             admissionYearStudentCreatePOJO.setAdmissionTextVAlue(obj.getString("Value"));
@@ -959,7 +959,7 @@ public class CreateNewStudentFragement extends Fragment {
                     }
                     else {
 
-                        String DisplayMessage = removeStatusobj.getString("DisplayMessage");
+                        String DisplayMessage = statusObj.getString("DisplayMessage");
 
                         Toast.makeText(getActivity().getApplicationContext(), DisplayMessage, Toast.LENGTH_SHORT).show();
                     }

@@ -138,16 +138,16 @@ public class Quick_stu_job_fragment extends Fragment {
                 // screen then goes to PlacementFragement instead of the notification screen.
                 if (appController.isNotification()) {
                     appController.setNotification(false);
-                    Notification_fragment delegate = new Notification_fragment();
-                    FragmentTransaction notification = getFragmentManager().beginTransaction();
-                    notification.replace(R.id.frame, delegate);
-                    notification.commit();
+                    Notification_fragment fragment = new Notification_fragment();
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame, fragment);
+                    fragmentTransaction.commit();
                 } else
                 {
-                    PlacementFragement delegate = new PlacementFragement();
-                    FragmentTransaction notification = getFragmentManager().beginTransaction();
-                    notification.replace(R.id.frame, delegate);
-                    notification.commit();
+                    PlacementFragement fragment = new PlacementFragement();
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.frame, fragment);
+                    fragmentTransaction.commit();
                 }
             }
         });

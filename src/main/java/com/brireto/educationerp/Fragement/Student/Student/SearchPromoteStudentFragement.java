@@ -92,8 +92,8 @@ public class SearchPromoteStudentFragement extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup ct, Bundle svis) {
-        View v = inflater.inflate(R.layout.fragement_search_promote_student,ct,false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragement_search_promote_student,container,false);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
 

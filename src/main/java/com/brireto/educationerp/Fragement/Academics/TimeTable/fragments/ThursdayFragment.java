@@ -202,8 +202,8 @@ public class ThursdayFragment extends Fragment {
 
                         no_data.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
-                        String successdata = array.getJSONObject(0).getString("DisplayMessage");
-                        Toast.makeText(getActivity(), successdata, Toast.LENGTH_SHORT).show();
+                        String displayMessage = array.getJSONObject(0).getString("DisplayMessage");
+                        Toast.makeText(getActivity(), displayMessage, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // Exceptions are only printed, so a malformed reply leaves whatever visibility

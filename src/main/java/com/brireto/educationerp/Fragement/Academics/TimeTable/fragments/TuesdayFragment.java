@@ -125,13 +125,13 @@ public class TuesdayFragment extends Fragment {
                 try {
 
 
-                    JSONObject resultxml = new JSONObject(response);
+                    JSONObject resultJson = new JSONObject(response);
 
 
                     try {
-                        JSONArray TableEmployeeInformationWebSite = resultxml.getJSONArray("TimeTableInformation");
+                        JSONArray timeTableInformation = resultJson.getJSONArray("TimeTableInformation");
                         // Element 0 carries the status; timetable rows follow it
-                        JSONObject object_StatusCode = TableEmployeeInformationWebSite.getJSONObject(0);
+                        JSONObject object_StatusCode = timeTableInformation.getJSONObject(0);
                         String Statuscode = object_StatusCode.getString("StatusCode");
                         // The status code is compared as text, so only the exact string "200"
                         // counts as success.
@@ -145,12 +145,12 @@ public class TuesdayFragment extends Fragment {
                             // weekday, so only rows whose WEEKDAY is exactly "Tuesday" are kept.
                             // For example, with 5 elements of which 2 are Tuesday rows, 4 rows are
                             // scanned and 2 are shown.
-                            for (int i = 1; i < TableEmployeeInformationWebSite.length(); i++) {
+                            for (int i = 1; i < timeTableInformation.length(); i++) {
 
                                 // Each getString/getInt throws if its key is absent. One
                                 // incomplete Tuesday row therefore aborts the whole list, and
                                 // nothing is shown.
-                                JSONObject object1 = TableEmployeeInformationWebSite.getJSONObject(i);
+                                JSONObject object1 = timeTableInformation.getJSONObject(i);
                                 String week = object1.getString("WEEKDAY");
                                 if (week.equals("Tuesday")) {
 
@@ -214,7 +214,7 @@ public class TuesdayFragment extends Fragment {
                             // DisplayMessage for the user.
                             no_data.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
-                            String message = TableEmployeeInformationWebSite.getJSONObject(0).getString("DisplayMessage");
+                            String message = timeTableInformation.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
                         }

@@ -123,15 +123,15 @@ public class WednesdayFragment extends Fragment {
                 // previous visibility.
                 try {
 
-                    JSONObject resultxml = new JSONObject(response);
+                    JSONObject resultJson = new JSONObject(response);
 
 
                     try {
 
-                        JSONArray TableEmployeeInformationWebSite = resultxml.getJSONArray("TimeTableInformation");
+                        JSONArray timeTableInformation = resultJson.getJSONArray("TimeTableInformation");
 
                         // Element 0 carries the status; timetable rows follow it
-                        JSONObject object_StatusCode = TableEmployeeInformationWebSite.getJSONObject(0);
+                        JSONObject object_StatusCode = timeTableInformation.getJSONObject(0);
                         String Statuscode = object_StatusCode.getString("StatusCode");
 
                         // Success is only the exact text "200".
@@ -144,11 +144,11 @@ public class WednesdayFragment extends Fragment {
                             // "Wednesday" are kept from the full week. For example, with 6
                             // elements of which 3 are Wednesday rows, 5 are scanned and 3 are
                             // shown.
-                            for (int i = 1; i < TableEmployeeInformationWebSite.length(); i++) {
+                            for (int i = 1; i < timeTableInformation.length(); i++) {
 
                                 // A missing key in any Wednesday row throws, so the whole list is
                                 // abandoned.
-                                JSONObject object1 = TableEmployeeInformationWebSite.getJSONObject(i);
+                                JSONObject object1 = timeTableInformation.getJSONObject(i);
 
                                 String week = object1.getString("WEEKDAY");
                                 if (week.equals("Wednesday")) {
@@ -209,7 +209,7 @@ public class WednesdayFragment extends Fragment {
                             // DisplayMessage, which is shown as a toast.
                             no_data.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
-                            String message = TableEmployeeInformationWebSite.getJSONObject(0).getString("DisplayMessage");
+                            String message = timeTableInformation.getJSONObject(0).getString("DisplayMessage");
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
                         }
