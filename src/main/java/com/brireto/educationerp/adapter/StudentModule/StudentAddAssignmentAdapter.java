@@ -62,7 +62,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
 
     private MyInterface listener;
     public interface MyInterface {
-        public void foo();
+        public void onRowChanged();
     }
 
 
@@ -264,7 +264,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                                     // notified to reload; the local row's remark is not
                                                     // updated here, so the refreshed list must come from
                                                     // the listener.
-                                                    listener.foo();
+                                                    listener.onRowChanged();
 
                                                 } else {
                                                     String strDisplayMessage = assignmentInformation.getJSONObject(0).getString("DisplayMessage");
@@ -380,7 +380,7 @@ public class StudentAddAssignmentAdapter extends BaseAdapter {
                                                     // happens only after StatusCode "200", so a failed
                                                     // delete leaves the list intact.
                                                     array_student_assignmentlist.remove(i);
-                                                    listener.foo();
+                                                    listener.onRowChanged();
                                                     // Must follow the removal so getCount and the
                                                     // rebuilt rows reflect the shorter list.
                                                     notifyDataSetChanged();

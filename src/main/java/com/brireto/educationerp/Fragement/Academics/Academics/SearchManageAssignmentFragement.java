@@ -65,8 +65,8 @@ public class SearchManageAssignmentFragement extends Fragment {
 
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController = (AppController) getActivity().getApplicationContext();
-        Typeface robotoSemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface robotoRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
 
         backBtn = (LinearLayout) rootView.findViewById(R.id.backBtn);

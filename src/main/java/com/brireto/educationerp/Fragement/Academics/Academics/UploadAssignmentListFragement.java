@@ -212,12 +212,12 @@ public class UploadAssignmentListFragement extends Fragment {
 
 
                                         Prev.setEnabled(true);
-                                        // The adapter calls foo() after a change to a row. That
-                                        // reloads through getAssignmentList() using the current
-                                        // displayLength and search text.
+                                        // The adapter calls onRowChanged() after a change to a row.
+                                        // That reloads through getAssignmentList() using the
+                                        // current displayLength and search text.
                                         adapter = new StudentAddAssignmentAdapter(getActivity(), array_assignment_list, new StudentAddAssignmentAdapter.MyInterface() {
                                             @Override
-                                            public void foo() {
+                                            public void onRowChanged() {
                                                 // Reloads from the adapter are logged at error level
                                                 // with this fixed tag.
                                                 Log.e("Calledd ", "Call back ");
@@ -320,7 +320,7 @@ public class UploadAssignmentListFragement extends Fragment {
 
                                         adapter = new StudentAddAssignmentAdapter(getActivity(), array_assignment_list, new StudentAddAssignmentAdapter.MyInterface() {
                                             @Override
-                                            public void foo() {
+                                            public void onRowChanged() {
                                                 Log.e("Calledd ", "Call back ");
                                                 getAssignmentList();
                                             }
@@ -428,7 +428,7 @@ public class UploadAssignmentListFragement extends Fragment {
                                 // state of the buttons.
                                 adapter = new StudentAddAssignmentAdapter(getActivity(), array_assignment_list, new StudentAddAssignmentAdapter.MyInterface() {
                                     @Override
-                                    public void foo() {
+                                    public void onRowChanged() {
                                         Log.e("Calledd ", "Call back ");
                                         getAssignmentList();
                                     }
@@ -546,7 +546,7 @@ public class UploadAssignmentListFragement extends Fragment {
 
                         adapter = new StudentAddAssignmentAdapter(getActivity(), array_assignment_list, new StudentAddAssignmentAdapter.MyInterface() {
                             @Override
-                            public void foo() {
+                            public void onRowChanged() {
                                 Log.e("Calledd ", "Call back ");
                                 getAssignmentList();
                             }

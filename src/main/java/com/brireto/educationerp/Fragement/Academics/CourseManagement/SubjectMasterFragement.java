@@ -70,7 +70,7 @@ public class SubjectMasterFragement extends Fragment {
         View fragmentView = inflater.inflate(R.layout.fragement_subjectmaster, container, false);
         create_subject=fragmentView.findViewById(R.id.create_subject);
         Typeface root_bold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface roboto_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         TextView title = fragmentView.findViewById(R.id.title);
         title.setTypeface(root_bold);
         searchView=fragmentView.findViewById(R.id.searchView);

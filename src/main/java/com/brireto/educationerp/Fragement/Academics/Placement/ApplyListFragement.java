@@ -334,7 +334,7 @@ public class ApplyListFragement extends Fragment {
                                 applyListAdapter = new ApplyListAdapter(getActivity(),array_apply_list,
                                         new ApplyListAdapter.ApplyInterface() {
                                     @Override
-                                    public void foo() {
+                                    public void onRowChanged() {
                                         getApplyListData();
                                     }
                                 });

@@ -98,8 +98,8 @@ public class RoomCategoryFragement extends Fragment {
 
         searchView = view.findViewById(R.id.searchView);
 
-        Typeface openSanBOLD = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface openSanRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface ralewaySemiBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface ralewayRegular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         ll_title = view.findViewById(R.id.ll_title);
 

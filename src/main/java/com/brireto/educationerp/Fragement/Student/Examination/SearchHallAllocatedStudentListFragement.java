@@ -67,7 +67,7 @@ public class SearchHallAllocatedStudentListFragement extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragement_search_hall_student_list, container, false);
         sharedpreferences = this.getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
-        Typeface roboto_subHead = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
         Typeface raleway_Regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
         appController = (AppController) getActivity().getApplicationContext();
 

@@ -47,8 +47,8 @@ public class FollowupHistoryFragement extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragement_followup_history, container, false);
-        Typeface typeface_lato_bold= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
-        Typeface typeface_lato_regular= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
+        Typeface typeface_raleway_semibold= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_raleway_regular= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController= (AppController) getActivity().getApplicationContext();
         final Typeface font = Typeface.createFromAsset(getActivity().getAssets(),"fonts/fontawesome-webfont.ttf");

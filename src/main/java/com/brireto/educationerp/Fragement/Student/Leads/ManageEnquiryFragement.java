@@ -75,12 +75,12 @@ public class ManageEnquiryFragement extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragement_manage_enquiry, container, false);
-        Typeface typeface_lato_bold= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
-        Typeface typeface_lato_regular= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
+        Typeface typeface_raleway_semibold= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_raleway_regular= Typeface.createFromAsset(getActivity().getAssets(),"fonts/Raleway-Regular.ttf");
         TextView textView = (TextView) view.findViewById(R.id.title);
-        textView.setTypeface(typeface_lato_bold);
+        textView.setTypeface(typeface_raleway_semibold);
         TextView textView1 = (TextView) view.findViewById(R.id.btn_title);
-        textView1.setTypeface(typeface_lato_bold);
+        textView1.setTypeface(typeface_raleway_semibold);
         sharedpreferences = getContext().getSharedPreferences("EducationERP", Context.MODE_PRIVATE);
         appController= (AppController) getActivity().getApplicationContext();
 

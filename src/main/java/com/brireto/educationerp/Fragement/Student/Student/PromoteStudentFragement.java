@@ -81,8 +81,8 @@ public class PromoteStudentFragement extends Fragment {
         appController = (AppController) getActivity().getApplicationContext();
         DYNAMICLABEL = String.valueOf(sharedpreferences.getString(getString(R.string.DYNAMICLABEL), ""));
 
-        Typeface type_sourcesanspro_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
-        Typeface type_sourcesanspro_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
+        Typeface type_raleway_semibold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface type_raleway_regular = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-Regular.ttf");
 
         search_promote_student = (LinearLayout) view.findViewById(R.id.search_promote_student);
         search_promote_student.setOnClickListener(new View.OnClickListener() {

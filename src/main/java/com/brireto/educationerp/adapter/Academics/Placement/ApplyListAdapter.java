@@ -34,7 +34,7 @@ public class ApplyListAdapter extends BaseAdapter {
     private ApplyInterface listener;
 
     public interface ApplyInterface {
-        void foo();
+        void onRowChanged();
     }
 
     public ApplyListAdapter(Context context, ArrayList<ApplyListPOJO> array_apply_list, ApplyInterface listener) {
