@@ -280,21 +280,21 @@ public class EditPayableFragement extends Fragment{
                     // is not "200", no message is shown and the fields stay empty.
                     if (jsonObject.getString("StatusCode").equals("200")) {
 
-                        JSONArray developers = jsonObject.getJSONArray("MainPayableInfo");
+                        JSONArray mainPayableInfo = jsonObject.getJSONArray("MainPayableInfo");
 
-                        if (developers.getJSONObject(0).getString("StatusCode").equals("200")) {
+                        if (mainPayableInfo.getJSONObject(0).getString("StatusCode").equals("200")) {
 
                             // PayeeId and Status are read but not used.
-                            String PayeeId = developers.getJSONObject(1).getString("PAYEEID");
-                            String PayeeName = developers.getJSONObject(1).getString("PAYEENAME");
-                            String ExpCategory = developers.getJSONObject(1).getString("EXP_CATEGORYNAME");
-                            Selected_start_Date = developers.getJSONObject(1).getString("DISPLAYPRIMARYDATE");
-                            Selected_end_Date = developers.getJSONObject(1).getString("DISPLAYLASTDATE");
-                            selected_total_amount = developers.getJSONObject(1).getString("TOTALAMOUNT");
-                            selected_paymenttype = developers.getJSONObject(1).getString("PAYMENTTYPE");
-                            selected_payamount = developers.getJSONObject(1).getString("PAYAMOUNT");
-                            String Status = developers.getJSONObject(1).getString("STATUS");
-                            SelectedCategoryId = developers.getJSONObject(1).getString("EXP_CATEGORYID");
+                            String PayeeId = mainPayableInfo.getJSONObject(1).getString("PAYEEID");
+                            String PayeeName = mainPayableInfo.getJSONObject(1).getString("PAYEENAME");
+                            String ExpCategory = mainPayableInfo.getJSONObject(1).getString("EXP_CATEGORYNAME");
+                            Selected_start_Date = mainPayableInfo.getJSONObject(1).getString("DISPLAYPRIMARYDATE");
+                            Selected_end_Date = mainPayableInfo.getJSONObject(1).getString("DISPLAYLASTDATE");
+                            selected_total_amount = mainPayableInfo.getJSONObject(1).getString("TOTALAMOUNT");
+                            selected_paymenttype = mainPayableInfo.getJSONObject(1).getString("PAYMENTTYPE");
+                            selected_payamount = mainPayableInfo.getJSONObject(1).getString("PAYAMOUNT");
+                            String Status = mainPayableInfo.getJSONObject(1).getString("STATUS");
+                            SelectedCategoryId = mainPayableInfo.getJSONObject(1).getString("EXP_CATEGORYID");
 
                             payee_name.setText(PayeeName);
                             category_name.setText(ExpCategory);

@@ -173,16 +173,16 @@ public class CupBoardShelfFragement extends Fragment {
                                     if (statuscode.equals("200")) {
                                         array_cupboard_shelf = new ArrayList<CupBoardShelfPOJO>();
                                         for (int i = 1; i < jsonArray.length(); i++) {
-                                            JSONObject invoice = jsonArray.getJSONObject(i);
+                                            JSONObject shelfObject = jsonArray.getJSONObject(i);
 
                                             CupBoardShelfPOJO item = new CupBoardShelfPOJO();
 
-                                            item.setCupboardID(invoice.getString("CAPBOARDID"));
-                                            item.setCupboardName(invoice.getString("CUPBOARDNAME"));
-                                            item.setShelfID(invoice.getString("SHELFID"));
-                                            item.setShelfNAme(invoice.getString("SHELFNAME"));
-                                            item.setShelfDetails(invoice.getString("SHELFDETAILS"));
-                                            item.setCapacity(invoice.getString("CAPACITY"));
+                                            item.setCupboardID(shelfObject.getString("CAPBOARDID"));
+                                            item.setCupboardName(shelfObject.getString("CUPBOARDNAME"));
+                                            item.setShelfID(shelfObject.getString("SHELFID"));
+                                            item.setShelfNAme(shelfObject.getString("SHELFNAME"));
+                                            item.setShelfDetails(shelfObject.getString("SHELFDETAILS"));
+                                            item.setCapacity(shelfObject.getString("CAPACITY"));
 
                                             array_cupboard_shelf.add(item);
                                         }
@@ -267,16 +267,16 @@ public class CupBoardShelfFragement extends Fragment {
                                             if (statuscode.equals("200")) {
                                                 array_cupboard_shelf = new ArrayList<CupBoardShelfPOJO>();
                                                 for (int i = 1; i < jsonArray.length(); i++) {
-                                                    JSONObject invoice = jsonArray.getJSONObject(i);
+                                                    JSONObject shelfObject = jsonArray.getJSONObject(i);
 
                                                     CupBoardShelfPOJO item = new CupBoardShelfPOJO();
 
-                                                    item.setCupboardID(invoice.getString("CAPBOARDID"));
-                                                    item.setCupboardName(invoice.getString("CUPBOARDNAME"));
-                                                    item.setShelfID(invoice.getString("SHELFID"));
-                                                    item.setShelfNAme(invoice.getString("SHELFNAME"));
-                                                    item.setShelfDetails(invoice.getString("SHELFDETAILS"));
-                                                    item.setCapacity(invoice.getString("CAPACITY"));
+                                                    item.setCupboardID(shelfObject.getString("CAPBOARDID"));
+                                                    item.setCupboardName(shelfObject.getString("CUPBOARDNAME"));
+                                                    item.setShelfID(shelfObject.getString("SHELFID"));
+                                                    item.setShelfNAme(shelfObject.getString("SHELFNAME"));
+                                                    item.setShelfDetails(shelfObject.getString("SHELFDETAILS"));
+                                                    item.setCapacity(shelfObject.getString("CAPACITY"));
 
                                                     array_cupboard_shelf.add(item);
                                                 }
@@ -353,16 +353,16 @@ public class CupBoardShelfFragement extends Fragment {
                                         Next.setEnabled(true);
                                         array_cupboard_shelf = new ArrayList<CupBoardShelfPOJO>();
                                         for (int i = 1; i < jsonArray.length(); i++) {
-                                            JSONObject invoice = jsonArray.getJSONObject(i);
+                                            JSONObject shelfObject = jsonArray.getJSONObject(i);
 
                                             CupBoardShelfPOJO item = new CupBoardShelfPOJO();
 
-                                            item.setCupboardID(invoice.getString("CAPBOARDID"));
-                                            item.setCupboardName(invoice.getString("CUPBOARDNAME"));
-                                            item.setShelfID(invoice.getString("SHELFID"));
-                                            item.setShelfNAme(invoice.getString("SHELFNAME"));
-                                            item.setShelfDetails(invoice.getString("SHELFDETAILS"));
-                                            item.setCapacity(invoice.getString("CAPACITY"));
+                                            item.setCupboardID(shelfObject.getString("CAPBOARDID"));
+                                            item.setCupboardName(shelfObject.getString("CUPBOARDNAME"));
+                                            item.setShelfID(shelfObject.getString("SHELFID"));
+                                            item.setShelfNAme(shelfObject.getString("SHELFNAME"));
+                                            item.setShelfDetails(shelfObject.getString("SHELFDETAILS"));
+                                            item.setCapacity(shelfObject.getString("CAPACITY"));
 
                                             array_cupboard_shelf.add(item);
                                         }
@@ -426,16 +426,16 @@ public class CupBoardShelfFragement extends Fragment {
                                 array_cupboard_shelf = new ArrayList<CupBoardShelfPOJO>();
                                 // entry 0 carries the status, the shelf rows follow it
                                 for (int i = 1; i < jsonArray.length(); i++) {
-                                    JSONObject invoice = jsonArray.getJSONObject(i);
+                                    JSONObject shelfObject = jsonArray.getJSONObject(i);
 
                                     CupBoardShelfPOJO item = new CupBoardShelfPOJO();
 
-                                    item.setCupboardID(invoice.getString("CAPBOARDID"));
-                                    item.setCupboardName(invoice.getString("CUPBOARDNAME"));
-                                    item.setShelfID(invoice.getString("SHELFID"));
-                                    item.setShelfNAme(invoice.getString("SHELFNAME"));
-                                    item.setShelfDetails(invoice.getString("SHELFDETAILS"));
-                                    item.setCapacity(invoice.getString("CAPACITY"));
+                                    item.setCupboardID(shelfObject.getString("CAPBOARDID"));
+                                    item.setCupboardName(shelfObject.getString("CUPBOARDNAME"));
+                                    item.setShelfID(shelfObject.getString("SHELFID"));
+                                    item.setShelfNAme(shelfObject.getString("SHELFNAME"));
+                                    item.setShelfDetails(shelfObject.getString("SHELFDETAILS"));
+                                    item.setCapacity(shelfObject.getString("CAPACITY"));
 
                                     array_cupboard_shelf.add(item);
                                 }
