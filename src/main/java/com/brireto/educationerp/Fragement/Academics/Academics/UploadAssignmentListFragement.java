@@ -127,8 +127,7 @@ public class UploadAssignmentListFragement extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // An empty value here, meaning no successful first load yet, makes Integer.valueOf
-                // throw NumberFormatException inside this click handler.
+                // Next is only enabled once a load has stored this total.
                 String Total_Count_list = sharedpreferences.getString("Total_count_assignment", "");
                 // More rows are only fetched while the total exceeds the rows already requested.
                 // For example, with a total of 25, clicks go 10 to 20, then 20 to 30. The next
@@ -513,9 +512,6 @@ public class UploadAssignmentListFragement extends Fragment {
 
                         no_data.setVisibility(View.GONE);
                         assignment_list.setVisibility(View.VISIBLE);
-                        // Next is enabled before the rows are parsed. A parse failure leaves it
-                        // enabled with the old list still showing.
-                        Next.setEnabled(true);
                         array_assignment_list = new ArrayList<StudentAddAssignmentPojo>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject assignmentObject = jsonArray.getJSONObject(i);
@@ -543,6 +539,9 @@ public class UploadAssignmentListFragement extends Fragment {
 
 
                         sharedPrefEditor.commit();
+                        // Next is enabled only once the total is stored. A parse failure leaves it
+                        // as it was, with the old list still showing.
+                        Next.setEnabled(true);
 
                         adapter = new StudentAddAssignmentAdapter(getActivity(), array_assignment_list, new StudentAddAssignmentAdapter.MyInterface() {
                             @Override
