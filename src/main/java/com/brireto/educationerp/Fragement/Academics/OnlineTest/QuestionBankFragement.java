@@ -167,9 +167,9 @@ public class QuestionBankFragement extends Fragment
                 String Value = sharedPreferences.getString("Total_count_questionbank", "");
                 if(NUM_ITEMS_PAGE>=10)
                 {
-                    // The stored total is empty until getQuestionBankData has had a successful
-                    // response, and Integer.valueOf("") then throws. The comparison uses the count
-                    // shown on the button, which always mirrors NUM_ITEMS_PAGE.
+                    // Next is only enabled once getQuestionBankData has stored the total. The
+                    // comparison uses the count shown on the button, which always mirrors
+                    // NUM_ITEMS_PAGE.
                     if (Integer.valueOf(Value)>Integer.valueOf(display_item_count.getText().toString()))
                     {
                     // Paging works by growing the request size, not by offset: each press asks the
@@ -403,7 +403,6 @@ public class QuestionBankFragement extends Fragment
                     {
                         nodata.setVisibility(View.GONE);
                         qc_listview.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
 
 
                         // entry 0 holds the status, entry 1 the subject; question rows start at 2
@@ -444,6 +443,7 @@ public class QuestionBankFragement extends Fragment
                         editor.putString("Total_count_questionbank", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         int totalRecords=Integer.parseInt(TOTAL_LIST_ITEMS);
 
