@@ -487,9 +487,6 @@ public class ClassBatchFragement extends Fragment {
 
                         no_data.setVisibility(View.GONE);
                         list_batch.setVisibility(View.VISIBLE);
-                        // Next is enabled even when every row already fits in the window. The
-                        // click handler then disables it.
-                        Next.setEnabled(true);
                         ll_title.setVisibility(View.VISIBLE);
                         array_class_batch = new ArrayList<>();
                         for (int i = 1; i< jsonarray.length(); i++) {
@@ -512,6 +509,9 @@ public class ClassBatchFragement extends Fragment {
                         editor.putString("Total_count_classBatch", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled once the total is stored, even when every row already
+                        // fits in the window. The click handler then disables it.
+                        Next.setEnabled(true);
 
                         classBatchMainAdapter = new ClassBatchMainAdapter(getActivity(),array_class_batch);
                         list_batch.setAdapter(classBatchMainAdapter);
