@@ -138,9 +138,8 @@ public class RoomLabMasterFragement extends Fragment {
             @Override
             public void onClick(View arg0) {
 
-                // Total_count_roommaster is written only by the first load's success path; before
-                // that it is the empty default and Integer.valueOf("") throws
-                // NumberFormatException out of this click handler.
+                // Total_count_roommaster is written only by the first load's success path, which
+                // enables Next only after writing it.
                 String total_count = sharedpreferences.getString("Total_count_roommaster", "");
 
                 if(NUM_ITEMS_PAGE>=10) {
@@ -496,10 +495,6 @@ public class RoomLabMasterFragement extends Fragment {
                             if (StatusCode.equals("200")) {
                                 no_data.setVisibility(View.GONE);
                                 room_master_list.setVisibility(View.VISIBLE);
-                                // Next is enabled on every successful first load, even when the
-                                // total fits in one window; the total check in its click handler
-                                // is what stops paging past the end.
-                                Next.setEnabled(true);
                                 array_roomlab_master = new ArrayList<RoomLabMasterPOJO>();
 
                                 for (int i = 1; i < m_jArry.length(); i++) {
@@ -532,6 +527,10 @@ public class RoomLabMasterFragement extends Fragment {
                                 // synchronously; both save the same edits.
                                 editor.apply();
                                 editor.commit();
+                                // Next is enabled once the first load has stored the total, even
+                                // when the total fits in one window; the total check in its click
+                                // handler is what stops paging past the end.
+                                Next.setEnabled(true);
 
 
                                 Log.e("list_items" ,String.valueOf(Integer.parseInt(TOTAL_LIST_ITEMS)));
