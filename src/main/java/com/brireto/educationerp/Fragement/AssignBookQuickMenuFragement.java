@@ -455,9 +455,6 @@ public class AssignBookQuickMenuFragement extends Fragment {
 
                         no_data.setVisibility(View.GONE);
                         list_assign_book.setVisibility(View.VISIBLE);
-                        // Next is enabled only on success, so paging cannot start before the total
-                        // has been stored.
-                        Next.setEnabled(true);
 
                         array_assign_book = new ArrayList<>();
 
@@ -494,6 +491,9 @@ public class AssignBookQuickMenuFragement extends Fragment {
                         editor.putString("Total_count_Assign_book", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only after the total has been stored, so paging cannot
+                        // start without it.
+                        Next.setEnabled(true);
 
                     } else {
 
