@@ -387,11 +387,6 @@ public class SearchManageAttendanceFragement extends Fragment {
                     if (job.getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_employee_attendance.setVisibility(View.VISIBLE);
-                        // Next is enabled as soon as the status is 200, before the rows are
-                        // parsed. If parsing then throws, Next stays enabled without a stored
-                        // total.
-                        Next.setEnabled(true);
-
                         array_employee_list = new ArrayList<>();
                         // Data rows start at index 1. A status-only reply gives an empty list, but
                         // the TotalCount read after the loop then throws.
@@ -423,6 +418,9 @@ public class SearchManageAttendanceFragement extends Fragment {
                         // synchronously on the calling thread.
                         editor.apply();
                         editor.commit();
+                        // Next is enabled only once the total it reads is stored. If parsing
+                        // throws first, Next stays disabled.
+                        Next.setEnabled(true);
                         employeeAttendanceAdapter = new EmployeeAttendanceAdapter(getActivity(), array_employee_list);
                         list_employee_attendance.setAdapter(employeeAttendanceAdapter);
                     } else {
