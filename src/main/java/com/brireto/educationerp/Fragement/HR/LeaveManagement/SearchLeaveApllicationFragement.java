@@ -489,9 +489,6 @@ public class SearchLeaveApllicationFragement extends Fragment {
                         if (StatusCode.equals("200")) {
                             no_data.setVisibility(View.GONE);
                             list_application_manager.setVisibility(View.VISIBLE);
-                            // Next is enabled only once a total has been stored below, in this
-                            // same success branch.
-                            Next.setEnabled(true);
                             array_leave_manager=new ArrayList<LeaveApplicationManagerPOJO>();
                             // Index 0 of the response array holds StatusCode and DisplayMessage
                             // only; the records start at index 1, which is why the loop starts
@@ -535,6 +532,7 @@ public class SearchLeaveApllicationFragement extends Fragment {
                             editor.putString("Total_count_leave_report_aplication",TOTAL_LIST_ITEMS);
                             editor.apply();
                             editor.commit();
+                            Next.setEnabled(true);
                         }
                         else {
                             // This failure branch hides the list and disables Next, so paging
