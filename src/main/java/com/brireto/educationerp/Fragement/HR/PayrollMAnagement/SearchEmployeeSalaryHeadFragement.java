@@ -125,8 +125,7 @@ public class SearchEmployeeSalaryHeadFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // This total is written only by the first successful list load in
-                // getEmployeeListData. If that load has not succeeded, the default "" reaches
-                // Integer.valueOf below, which throws NumberFormatException.
+                // getEmployeeListData, which enables Next once it has stored it.
                 String total_count_salary_Employee = sharedpreferences.getString("Total_count_salary_Employee", "");
                 if (NUM_ITEMS_PAGE >= 10) {
                     // The next step is requested only while the total exceeds the rows shown. For
@@ -363,9 +362,6 @@ public class SearchEmployeeSalaryHeadFragement extends Fragment {
                     if (jsonResponse.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_employee_salaryhead.setVisibility(View.VISIBLE);
-                        // Next is enabled here without checking the total. The Next handler does
-                        // that check and disables itself when no more rows remain.
-                        Next.setEnabled(true);
                         array_employee_list = new ArrayList<EmployeeSalaryListPOJO>();
                         for (int i = 1; i < jsonResponse.length(); i++) {
                             JSONObject finalObject = jsonResponse.getJSONObject(i);
@@ -382,13 +378,16 @@ public class SearchEmployeeSalaryHeadFragement extends Fragment {
                             array_employee_list.add(employeeSalaryListPOJO);
                         }
                         // TotalCount is taken from the first data row, so an empty row set throws
-                        // here and Next keeps the state set just above.
+                        // here and Next stays disabled.
                         TOTAL_LIST_ITEMS = jsonResponse.getJSONObject(1).getString("TotalCount");
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         // This key is read only by Next, and only this first load writes it.
                         editor.putString("Total_count_salary_Employee", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Next is enabled once the total is stored, without checking it. The Next
+                        // handler does that check and disables itself when no more rows remain.
+                        Next.setEnabled(true);
                         employeeSalaryListAdapter = new EmployeeSalaryListAdapter(getActivity(), array_employee_list);
                         list_employee_salaryhead.setAdapter(employeeSalaryListAdapter);
                     } else {
