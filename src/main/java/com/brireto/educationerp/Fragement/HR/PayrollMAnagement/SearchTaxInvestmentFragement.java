@@ -158,9 +158,8 @@ public class SearchTaxInvestmentFragement extends Fragment
             @Override
             public void onClick(View v) {
 
-                // Reads the total stored by the initial load under "Total_count_tax_investment".
-                // An empty default makes Integer.valueOf throw, so this handler needs that load to
-                // have succeeded.
+                // Reads the total stored by the initial load under "Total_count_tax_investment",
+                // which enables Next only once it has stored it.
                 String upadted_total_count=sharedpreferences.getString("Total_count_tax_investment", "");
                 if (NUM_ITEMS_PAGE >= 10) {
 
@@ -468,8 +467,6 @@ public class SearchTaxInvestmentFragement extends Fragment
 
                         no_data.setVisibility(View.GONE);
                         list_employee_taxinvestment.setVisibility(View.VISIBLE);
-                        // Paging forward is allowed only once a list has loaded successfully.
-                        Next.setEnabled(true);
 
                         array_tax_investment = new ArrayList<>();
 
@@ -499,6 +496,8 @@ public class SearchTaxInvestmentFragement extends Fragment
                         editor.putString("Total_count_tax_investment", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Paging forward is allowed only once the total has been stored.
+                        Next.setEnabled(true);
 
                         taxInvestmentAdapter = new TaxInvestmentAdapter(getActivity(), array_tax_investment);
                         list_employee_taxinvestment.setAdapter(taxInvestmentAdapter);
