@@ -86,8 +86,8 @@ public class FileCategoryFragement extends Fragment {
         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
         display_item_count.setTypeface(txt_custom_font);
 
-        // Both buttons start disabled. getFileCategoryListData enables Next on a "200" status, and
-        // a successful Next enables Prev.
+        // Both buttons start disabled. getFileCategoryListData enables Next once a "200" load has
+        // stored the total, and a successful Next enables Prev.
         Prev.setEnabled(false);
         Next.setEnabled(false);
 
@@ -205,10 +205,8 @@ public class FileCategoryFragement extends Fragment {
                 if(NUM_ITEMS_PAGE >=10){
                     // Paging here only grows the window: each tap asks the server for the first
                     // NUM_ITEMS_PAGE rows, with no offset. For example, 10 rows become a request
-                    // for 20 while the stored total is greater than the 10 now shown. If
-                    // "Total_count_FileCat" was never stored, the default is empty, and
-                    // Integer.valueOf throws NumberFormatException, which nothing in this listener
-                    // catches.
+                    // for 20 while the stored total is greater than the 10 now shown. Next is
+                    // enabled only after "Total_count_FileCat" has been stored.
                     if(Integer.valueOf(Total_item_count_value)>Integer.valueOf(display_item_count.getText().toString())) {
 
                         NUM_ITEMS_PAGE += 10;
@@ -425,7 +423,6 @@ public class FileCategoryFragement extends Fragment {
                     if (jsonResponseFilterVAlues.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_file_upload.setVisibility(View.VISIBLE);
-                        Next.setEnabled(true);
                         // entry 0 carries the status, categories follow it
                         array_file_category = new ArrayList<>();
                         for (int i = 1; i < jsonResponseFilterVAlues.length(); i++) {
@@ -444,6 +441,7 @@ public class FileCategoryFragement extends Fragment {
                         // the same edits again synchronously.
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
 
 
