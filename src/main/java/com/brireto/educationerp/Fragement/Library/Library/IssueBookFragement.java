@@ -429,9 +429,6 @@ public class IssueBookFragement extends Fragment {
 
                         no_data.setVisibility(View.GONE);
                         list_book_issue.setVisibility(View.VISIBLE);
-                        // Next is enabled before the rows are parsed. If parsing then fails, Next
-                        // stays enabled while the list remains unchanged.
-                        Next.setEnabled(true);
 
                         array_issue_book = new ArrayList<>();
                         for (int i = 1; i < bookIssueInformationarray.length(); i++) {
@@ -463,6 +460,7 @@ public class IssueBookFragement extends Fragment {
                         // the calling thread.
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         issueBookListAdapter = new IssueBookListAdapter(getActivity(), array_issue_book);
                         list_book_issue.setAdapter(issueBookListAdapter);
