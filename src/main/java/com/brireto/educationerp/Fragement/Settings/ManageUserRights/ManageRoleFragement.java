@@ -418,10 +418,6 @@ public class ManageRoleFragement extends Fragment {
                         list_manage_role.setVisibility(View.VISIBLE);
                         ll_title.setVisibility(View.VISIBLE);
 
-                        // Next is enabled before the rows are parsed. A failure later in parsing
-                        // still leaves it enabled.
-                        Next.setEnabled(true);
-
                         array_role_module = new ArrayList<>();
 
                         for (int i = 1; i < jsonArray.length(); i++) {
@@ -447,6 +443,7 @@ public class ManageRoleFragement extends Fragment {
                         editor.putString("Total_count_Managerole", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
                         manageRoleMainAdapter = new ManageRoleMainAdapter(getActivity(), array_role_module);
                         list_manage_role.setAdapter(manageRoleMainAdapter);
