@@ -128,6 +128,7 @@ public class CreateHelpDeskSubjectEmployeeCheckboxActivity extends AppCompatActi
                                     ManageEMployeeListPOJO manageEMployeeListPOJO = new ManageEMployeeListPOJO();
                                     manageEMployeeListPOJO.setEmployeeID(jsonChildNode.getString("EMPLOYEEID"));
                                     manageEMployeeListPOJO.setEmployeeName(jsonChildNode.getString("FULLNAME"));
+                                    manageEMployeeListPOJO.setSelected(collection_employee_id.contains(jsonChildNode.getString("EMPLOYEEID")));
                                     array_manage_employee.add(manageEMployeeListPOJO);
                                 }
                                 createHelpDeskEmployeeRecyclerAdapter = new CreateHelpDeskEmployeeRecyclerAdapter(CreateHelpDeskSubjectEmployeeCheckboxActivity.this, array_manage_employee);

@@ -50,6 +50,15 @@ public class HelpDeskTest extends AdministrationCommunicationTest {
     }
 
     @Test
+    public void subjectEmployeePickerShowsTheEmployeePickedBeforeASearchAsPicked() {
+        loginAs("admin");
+        open("Communication", "Helpdesk", "Inquiry Subjects", "create_helpdesk_subject", "course_name", "B.Sc Computer Science");
+        open("multi_employee", "Anita Sharma");
+        device.type("edt_search_by_name", "Anita");
+        assertTrue(screen(), screen().contains("\"Anita Sharma\"") && !screen().contains("unchecked"));
+    }
+
+    @Test
     public void assignedTicketsReachEachEmployeeOfTheSubject() {
         loginAs("admin");
         open("Communication", "Helpdesk", "Inquiry Subjects", "create_helpdesk_subject", "course_name", "B.Sc Computer Science");
