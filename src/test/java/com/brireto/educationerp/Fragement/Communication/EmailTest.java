@@ -56,6 +56,16 @@ public class EmailTest extends AdministrationCommunicationTest {
     }
 
     @Test
+    public void studentEmailSelectAllUntickedLeavesNoRecipient() {
+        loginAs("admin");
+        open("Communication", "Email Id/SMS", "Student Email/SMS");
+        device.pick("academic_spinner", 1);
+        open("course_edittext", "B.Sc Computer Science", "batch_edittext", "FY B.Sc CS", "section_edittext", "Section A",
+                "search_student_email", "Aarav Patil", "CheckBox_All", "CheckBox_All", "compose_btn");
+        assertEquals("Select atlease one Student", toast());
+    }
+
+    @Test
     public void menuLoadFailureClosesTheLoadingDialog() {
         loginAs("admin");
         open("Communication");

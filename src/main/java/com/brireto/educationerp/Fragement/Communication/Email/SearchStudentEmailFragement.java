@@ -75,8 +75,9 @@ public class SearchStudentEmailFragement extends Fragment {
     public int NUM_ITEMS_PAGE = 10;
     public String TOTAL_LIST_ITEMS;
     /**
-     * These lists may hold duplicates. Select-all adds every row even if it is already chosen, and
-     * List.remove drops only the first match, so a value added twice stays after one removal.
+     * The chosen email IDs and mobile numbers. Select-all adds only the rows not already chosen,
+     * as List.remove drops only the first match and a value added twice would stay after one
+     * removal.
      */
     ArrayList<String> collecion_email_emailID = new ArrayList<>();
     ArrayList<String> collection_sms_mobileNo = new ArrayList<>();
@@ -177,14 +178,18 @@ public class SearchStudentEmailFragement extends Fragment {
                     // sendMessageOrEmailStudent only acts on the exact value "Email".
                     if (type_send.getText().toString().equals("SMS")) {
                         for (int i = 0; i < array_student_list.size(); i++) {
-                            collection_sms_mobileNo.add(array_student_list.get(i).getGuardianMobileNo());
+                            if (!collection_sms_mobileNo.contains(array_student_list.get(i).getGuardianMobileNo())) {
+                                collection_sms_mobileNo.add(array_student_list.get(i).getGuardianMobileNo());
+                            }
                             array_student_list.get(i).setSelected(true);
 
                         }
                         appController.setSend_studentMobileNo(collection_sms_mobileNo);
                     } else {
                         for (int i = 0; i < array_student_list.size(); i++) {
-                            collecion_email_emailID.add(array_student_list.get(i).getEmail());
+                            if (!collecion_email_emailID.contains(array_student_list.get(i).getEmail())) {
+                                collecion_email_emailID.add(array_student_list.get(i).getEmail());
+                            }
                             array_student_list.get(i).setSelected(true);
                         }
                         appController.setSend_studentEmailID(collecion_email_emailID);
