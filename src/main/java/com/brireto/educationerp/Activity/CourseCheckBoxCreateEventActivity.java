@@ -190,7 +190,19 @@ public class CourseCheckBoxCreateEventActivity extends AppCompatActivity {
             task.execute("https://school-portal.example/services/CommonData.asmx/GetCoursesListSearch");
         }
 
-
+        done_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (collection_course_list.size() == 0) {
+                    Toast.makeText(CourseCheckBoxCreateEventActivity.this, "Select at least One Course", Toast.LENGTH_SHORT).show();
+                } else {
+                    appController.setSelected_create_event_CourseId(collection_course_list);
+                    appController.setSelected_create_event_CourseName(collection_course_name);
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
+        });
     }
 
 }
