@@ -38,8 +38,8 @@ public class DemoDashboardActivity extends AppCompatActivity {
     SharedPreferences sharedpreferences;
     private ExpandableListView mExpandableListView;
     private String[] items;
-    private List<MenuListPOJO> mExpandableListTitle;
-    private Map<MenuListPOJO, List<SubMenuListPOJO>> mExpandableListData;
+    private List<MenuListPOJO> mExpandableListTitle = new ArrayList<>();
+    private Map<MenuListPOJO, List<SubMenuListPOJO>> mExpandableListData = new HashMap<>();
     private ActionBarDrawerToggle mDrawerToggle;
     private DrawerLayout mDrawerLayout;
     private CustomExpandableListAdapter mExpandableListAdapter;
@@ -166,8 +166,8 @@ public class DemoDashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads top-level drawer titles and icons. The list is replaced wholesale on success and left
-     * null on any failure.
+     * Loads top-level drawer titles and icons. The list is replaced wholesale on success and handed
+     * to a new adapter; on any failure it is left empty.
      */
     private void getMainMenuItemList()
     {
@@ -182,7 +182,7 @@ public class DemoDashboardActivity extends AppCompatActivity {
                     JSONObject mainobject = new JSONObject(response);
                     JSONArray menulist_array = mainobject.getJSONArray("MenuListInforamtion");
 
-                    // A non-"200" status leaves mExpandableListTitle unset, with no message to the
+                    // A non-"200" status leaves mExpandableListTitle empty, with no message to the
                     // user. Only network errors reach the toast in the error listener.
                     if (menulist_array.getJSONObject(0).getString("StatusCode").equals("200")) {
 
@@ -204,8 +204,10 @@ public class DemoDashboardActivity extends AppCompatActivity {
                                 menuobject.setItemicon(Object1.getString("Icon"));
 
                                 mExpandableListTitle.add(menuobject);
+                                mExpandableListData.put(menuobject, new ArrayList<SubMenuListPOJO>());
 
                             }
+                            addDrawerItems();
 
                         }
                         catch (Exception e)
