@@ -105,6 +105,18 @@ public class CourseManagementTest extends AcademicsScreens {
     }
 
     @Test
+    public void batchUpdateKeepsThePickedDates() {
+        loginAs("admin");
+        tile("Course Management", 3, "Batch");
+        open("edit_batch", "start_date");
+        device.type("datePicker", "2026-07-20");
+        open("OK", "end_date");
+        device.type("datePicker", "2027-03-31");
+        open("OK", "update_btn_batch");
+        assertTrue(rows("batch_list"), rows("batch_list").contains("\"FY B.Sc CS\" \"FBSC\" \"07/20/2026\" \"03/31/2027\" "));
+    }
+
+    @Test
     public void yearWiseCourseDeleteLeavesTheCourse() {
         loginAs("admin");
         tile("Course Management", 2, "Year Wise Course");

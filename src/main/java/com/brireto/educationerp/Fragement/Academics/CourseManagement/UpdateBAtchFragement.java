@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for editing an existing batch. It loads the active academic year first, then the batch's
- * stored details, and sends the edited name and alias back to the batch service.
+ * stored details, and sends the edited name, alias and dates back to the batch service.
  */
 public class UpdateBAtchFragement extends Fragment {
     EditText new_batch_name,new_batch_alias,start_date,end_date;
@@ -252,8 +252,8 @@ public class UpdateBAtchFragement extends Fragment {
                     params.put("courseId", selected_course_id);
                     params.put("batchName", new_batch_name.getText().toString());
                     params.put("batchAlias", new_batch_alias.getText().toString());
-                    params.put("startDate", "");
-                    params.put("endDate", "");
+                    params.put("startDate", start_date.getText().toString());
+                    params.put("endDate", end_date.getText().toString());
                     params.put("batchId", batch_id);
                     params.put("userId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_userid),0)));
                     new PostCallWSTask((getActivity()), params, new GetJSONListener() {
