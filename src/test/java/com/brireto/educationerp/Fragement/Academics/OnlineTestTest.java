@@ -119,6 +119,17 @@ public class OnlineTestTest extends PickerAppTest {
     }
 
     @Test
+    public void questionCategoryEditWithoutNameSaysItIsRequired() {
+        tile(0);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat", "edit_quecat");
+        device.type("name_question_cat", "");
+        open("update_btn_qc");
+        assertEquals("Question category is required", text("error"));
+    }
+
+    @Test
     public void questionsBankPointsToTheWebsite() {
         tile(2);
         assertEquals("You can add Question Bank from Website ... ", toast());

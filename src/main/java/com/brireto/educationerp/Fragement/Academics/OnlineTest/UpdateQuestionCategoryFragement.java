@@ -94,6 +94,7 @@ public class UpdateQuestionCategoryFragement extends Fragment {
 
         name_question_cat = root.findViewById(R.id.name_question_cat);
         update_btn_qc = root.findViewById(R.id.update_btn_qc);
+        error = root.findViewById(R.id.error);
 
         //FONTS
         Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway-SemiBold.ttf");
