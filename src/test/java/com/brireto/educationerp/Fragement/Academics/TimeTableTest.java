@@ -115,6 +115,15 @@ public class TimeTableTest extends AcademicsScreens {
     }
 
     @Test
+    public void weekDaysTimeSavedWithoutColonStillOpensThePicker() {
+        loginAs("admin");
+        tile("Time Table", 4, "Week Days");
+        device.type("start_time_firsthalf", "0830");
+        open("configure_btn", "start_time_firsthalf");
+        assertTrue(screen(), screen().contains("timePicker TimePicker"));
+    }
+
+    @Test
     public void weekDaysAndBatchAllocationShowWhatWasSaved() {
         loginAs("admin");
         tile("Time Table", 4, "Week Days");

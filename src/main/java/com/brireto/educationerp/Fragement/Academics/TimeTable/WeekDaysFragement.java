@@ -132,8 +132,7 @@ public class WeekDaysFragement extends Fragment {
             @Override
             public void onClick(View view) {
                 // The picker opens at the current time only after a start time has been loaded.
-                // The split requires the loaded value to contain ':', otherwise reading tokens[1]
-                // throws.
+                // A loaded value without ':' (typed as "0830") leaves the second token empty.
                 calendar = Calendar.getInstance();
                 if (FirstHalfStartTime != null) {
 
@@ -141,7 +140,7 @@ public class WeekDaysFragement extends Fragment {
                     mytime = FirstHalfStartTime;
                     String[] tokens = mytime.split(":");
                     String secondToken = tokens[0];
-                    String thirdtoken = tokens[1];
+                    String thirdtoken = tokens.length > 1 ? tokens[1] : "";
                     CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                     CalendarMinute = calendar.get(Calendar.MINUTE);
                 }
@@ -171,7 +170,7 @@ public class WeekDaysFragement extends Fragment {
                     mytime = FirstHalfEndTime;
                     String[] tokens = mytime.split(":");
                     String secondToken = tokens[0];
-                    String thirdtoken = tokens[1];
+                    String thirdtoken = tokens.length > 1 ? tokens[1] : "";
                     CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                     CalendarMinute = calendar.get(Calendar.MINUTE);
                 }
@@ -203,7 +202,7 @@ public class WeekDaysFragement extends Fragment {
                     mytime = SecondHalfStartTime;
                     String[] tokens = mytime.split(":");
                     String secondToken = tokens[0];
-                    String thirdtoken = tokens[1];
+                    String thirdtoken = tokens.length > 1 ? tokens[1] : "";
                     CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                     CalendarMinute = calendar.get(Calendar.MINUTE);
                 }
@@ -233,7 +232,7 @@ public class WeekDaysFragement extends Fragment {
                     mytime = SecondhalfEndTime;
                     String[] tokens = mytime.split(":");
                     String secondToken = tokens[0];
-                    String thirdtoken = tokens[1];
+                    String thirdtoken = tokens.length > 1 ? tokens[1] : "";
                     CalendarHour = calendar.get(Calendar.HOUR_OF_DAY);
                     CalendarMinute = calendar.get(Calendar.MINUTE);
                 }
