@@ -98,6 +98,24 @@ public class StudentTest extends StudentAppTest {
     }
 
     @Test
+    public void profileBatchUpdateMovesStudentToPickedBatch() {
+        loginAs("admin");
+        openStudentModule();
+        open("Manage Student");
+        device.pick("academic_spinner", 1);
+        pickClass(0, true);
+        open("search_manage_Student", "student_name");
+        pickClass(1, true);
+        open("update_student_academic", "backBtn");
+        openStudentModule();
+        open("Manage Student");
+        device.pick("academic_spinner", 1);
+        pickClass(1, true);
+        open("search_manage_Student");
+        assertTrue(rows("list_student"), rows("list_student").contains("\"Aarav Patil\""));
+    }
+
+    @Test
     public void passoutAndPromoteSearchesListTheirStudents() {
         loginAs("admin");
         openStudentModule();

@@ -274,10 +274,11 @@ public class AcademicStudentProfileFragement extends Fragment {
             // that call has not returned yet, this value is null.
             params.put("academicyearId", selected_academicID);
 
-            // The course and section are taken from the application object, not from the edit
-            // texts. The text fields are checked only to be non-empty, and the IDs come from the
+            // The course, batch and section are taken from the application object, not from the
+            // edit texts. The text fields are checked only to be non-empty, and the IDs come from the
             // last picker result or from the defaults loaded earlier.
             params.put("courseId", appController.getUpdate_Student_academicCourseID());
+            params.put("batchId", appController.getUpdate_student_batchID());
 
             params.put("sectionId", appController.getUpdate_student_SectionID());
 
