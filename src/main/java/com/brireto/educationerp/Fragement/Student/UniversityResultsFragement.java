@@ -104,6 +104,10 @@ public class UniversityResultsFragement extends Fragment {
                     if (academicYearArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         active_acdemicID = academicYearArray.getJSONObject(1).getString("ACADEMICID");
                         active_academicName = academicYearArray.getJSONObject(1).getString("ACADEMICNAME");
+                        // A section stored before the year arrived is searched now that it is known.
+                        if (appController.getAllocationDivSectionNAme() != null) {
+                            ViewStudentUniversityResult();
+                        }
                     } else {
                         String DisplayMessage = academicYearArray.getJSONObject(0).getString("DisplayMessage");
                         Toast.makeText(getActivity(), DisplayMessage, Toast.LENGTH_SHORT).show();
@@ -115,8 +119,8 @@ public class UniversityResultsFragement extends Fragment {
                 }
             }
         });
-        // The call is asynchronous, so onResume can start the results request before
-        // active_acdemicID is set. In that case academicId goes out as null.
+        // The call is asynchronous, so onResume can run before active_acdemicID is set. In that
+        // case the results request waits for this reply, which sends it.
         academicYearTask.execute("https://erp-services.example/services/CommonData.asmx/GetAcademicYearList");
         return view;
     }
@@ -219,10 +223,12 @@ public class UniversityResultsFragement extends Fragment {
     public void onResume() {
         super.onResume();
         // A search runs only once a section has been picked, and it runs again on every resume
-        // after that.
+        // after that, once the academic year is known.
         if (appController.getAllocationDivSectionNAme()!=null) {
             section_edittext.setText(appController.getAllocationDivSectionNAme());
-            ViewStudentUniversityResult();
+            if (active_acdemicID != null) {
+                ViewStudentUniversityResult();
+            }
         }
         else {
             section_edittext.setText("");
