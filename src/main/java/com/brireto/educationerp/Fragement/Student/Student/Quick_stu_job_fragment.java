@@ -463,14 +463,18 @@ public class Quick_stu_job_fragment extends Fragment {
 
             }
 
-            // Each edit sends one request, and none is cancelled, so quick typing can queue
-            // several. Whichever response arrives last sets the list.
+            // Each edit sends one request with the typed text, and none is cancelled, so quick
+            // typing can queue several. Replies for text no longer in the box are ignored.
             @Override
             public void afterTextChanged(Editable s) {
 
+                final String searchKey = searchView.getText().toString();
                 StringRequest strRequest = new StringRequest(Request.Method.POST, "https://erp-host.example/services/ManageJobsService.asmx/GetAllJobsForStudent", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (!searchKey.equals(searchView.getText().toString())) {
+                            return;
+                        }
                         try {
 
                             JSONObject obj = new JSONObject(response);
@@ -567,6 +571,7 @@ public class Quick_stu_job_fragment extends Fragment {
                         params.put("studentId", String.valueOf(sharedpreferences.getString(getString(R.string.STUDENTID), "")));
                         params.put("courseId", String.valueOf(sharedpreferences.getString(getString(R.string.STUDENTCOURSEID), "")));
                         params.put("sectionId", String.valueOf(sharedpreferences.getString(getString(R.string.STUDENTSECTIONIDID), "")));
+                        params.put("searchkey", searchKey);
 
 
                         return params;
