@@ -265,6 +265,9 @@ public class Quick_stu_job_fragment extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
 
                                 // Only a network error shows no_data. Other Volley errors show
@@ -404,6 +407,9 @@ public class Quick_stu_job_fragment extends Fragment {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
 
 
                                 if (error instanceof NetworkError) {
@@ -547,6 +553,9 @@ public class Quick_stu_job_fragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;
+                        }
 
 
                         if (error instanceof NetworkError) {
@@ -672,6 +681,9 @@ public class Quick_stu_job_fragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;
+                }
 
 
                 if (error instanceof NetworkError) {
