@@ -381,9 +381,6 @@ public class SearchPassoutStudentFragement extends Fragment{
                     if (jsonArray.getJSONObject(0).getString("StatusCode").equals("200")) {
                         no_data.setVisibility(View.GONE);
                         list_passout_student.setVisibility(View.VISIBLE);
-                        // Next becomes usable only after the first load succeeds, because both
-                        // buttons start disabled.
-                        Next.setEnabled(true);
                         array_passout_student = new ArrayList<>();
                         for (int i = 1; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
@@ -407,12 +404,14 @@ public class SearchPassoutStudentFragement extends Fragment{
                         list_passout_student.setAdapter(passoutStudentAdapter);
                         TOTAL_LIST_ITEMS = jsonArray.length() > 1 ? jsonArray.getJSONObject(1).getString("TotalCount") : "0";
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        // Next reads this key, so a Next click before this reply arrives parses an
-                        // empty string.
+                        // Next reads this key.
                         editor.putString("Total_count_passout", TOTAL_LIST_ITEMS);
 
                         editor.apply();
                         editor.commit();
+                        // Next becomes usable only once the total has been stored, because both
+                        // buttons start disabled.
+                        Next.setEnabled(true);
                     } else {
                         // A failed first load hides the list, shows the server message, and keeps
                         // Next disabled.
