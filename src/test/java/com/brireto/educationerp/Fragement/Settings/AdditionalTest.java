@@ -34,6 +34,15 @@ public class AdditionalTest extends DocumentLibrarySettingsTest {
     }
 
     @Test
+    public void generalSettingSavesEvenParityWithOddEvenOn() {
+        loginAs("admin");
+        open("Settings", "Additional", "System Settings", "General Setting", "switch_odd_even", "switch_odd_even");
+        open("configure_btn", "backBtn", "General Setting");
+        assertTrue(screen(), screen().contains("odd_even_checkbox AppCompatCheckBox \"Odd even checkbox\" checked\n"
+                + "switch_odd_even Switch \"Odd even\" unchecked"));
+    }
+
+    @Test
     public void smsSettingSavesItsUrl() {
         loginAs("admin");
         open("Settings", "Additional", "System Settings", "SMS Setting");

@@ -348,7 +348,7 @@ public class GeneralSettingFragement extends Fragment {
         }).execute("https://erp-api.example/services/ManageJobsService.asmx/GetActiveAcademicYearList");
 
         // The switch only matters while it is visible, which means the checkbox is checked.
-        // Turning it off here also stores "false" in the odd/even flag that is sent as isoddeven.
+        // On it picks odd parity, off even parity; odd/even stays enabled either way.
         switch_odd_even.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -356,8 +356,8 @@ public class GeneralSettingFragement extends Fragment {
                     appController.setOddEvenCheckBox("true");
                     Pass_PArityType="O";
                 }else{
-                    appController.setOddEvenCheckBox("false");
-                    Pass_PArityType="N";
+                    appController.setOddEvenCheckBox("true");
+                    Pass_PArityType="E";
                 }
             }
         });
@@ -612,7 +612,7 @@ public class GeneralSettingFragement extends Fragment {
         params.put("timetable", selected_timetableType);
         params.put("mobilelist", admin_mobileno.getText().toString());
         // isoddeven and paritytype are sent together. The checkbox and the switch both keep the
-        // application flag and Pass_PArityType matched: "true" goes with "O" (or the stored
+        // application flag and Pass_PArityType matched: "true" goes with "O", "E" (or the stored
         // parity), and "false" goes with "N".
         params.put("isoddeven", appController.getOddEvenCheckBox());
         params.put("paritytype", Pass_PArityType);
