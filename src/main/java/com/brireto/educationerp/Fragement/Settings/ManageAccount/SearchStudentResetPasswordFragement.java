@@ -148,9 +148,8 @@ public class SearchStudentResetPasswordFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This count is written only by getStudentList. If the first load has not
-                // succeeded yet, the value is "", Integer.valueOf throws NumberFormatException,
-                // and nothing in this handler catches it.
+                // This count is written only by getStudentList, which enables Next only once it
+                // has stored it.
                 String Total_count = sharedpreferences.getString("Total_count_studentResetPAss", "");
                 // Always true, since NUM_ITEMS_PAGE never goes below 10.
                 if (NUM_ITEMS_PAGE >= 10) {
@@ -615,9 +614,6 @@ public class SearchStudentResetPasswordFragement extends Fragment {
 
                                 no_data.setVisibility(View.GONE);
                                 student_resetPass_list.setVisibility(View.VISIBLE);
-                                // Next is enabled on any 200 status, even when the total fits in
-                                // one block. The Next handler then disables it on the first tap.
-                                Next.setEnabled(true);
                                 /*-----------------------------------------Student List----------------------*/
                                 array_student_resetPass = new ArrayList();
                                 for (int i = 1; i < data.length(); i++) {
@@ -654,8 +650,7 @@ public class SearchStudentResetPasswordFragement extends Fragment {
                                 student_resetPass_list.setAdapter(studentResetPassMainAdapter);
 
                                 // Read after the list is built. If element 1 is missing, the
-                                // exception skips the store, and later Next taps fail on the empty
-                                // total.
+                                // exception skips the store, and Next stays disabled.
                                 JSONObject jsonTotalCount = data.getJSONObject(1);
                                 TOTAL_LIST_ITEMS = jsonTotalCount.getString("TotalCount");
 
@@ -665,6 +660,10 @@ public class SearchStudentResetPasswordFragement extends Fragment {
                                 editor.putString("Total_count_studentResetPAss", TOTAL_LIST_ITEMS);
                                 editor.apply();
                                 editor.commit();
+                                // Next is enabled only once the total has been stored, even when
+                                // the total fits in one block. The Next handler then disables it
+                                // on the first tap.
+                                Next.setEnabled(true);
 
 
                             } else {
