@@ -109,7 +109,8 @@ public class QuickSurveyFragement extends Fragment {
         Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The total is read from the key that GetSurveyList writes before it enables Next.
+                // The total is read from the key that GetSurveyList or a search writes before it
+                // enables Next.
                 String total_Items= sharedpreferences.getString("Total_count_tax_investment","");
                 // Only steps forward while more items exist than the current window end. For
                 // example, with a total of 25 and a window end of 20, the next page is loaded with
@@ -227,7 +228,7 @@ public class QuickSurveyFragement extends Fragment {
         Prev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the total stored by the last successful Next load. If no Next load has
+                // Reads the total stored by the last successful Next load or search. If neither has
                 // succeeded yet, the empty default makes Integer.valueOf throw here.
                 String total_Items= sharedpreferences.getString("UPDATED_Total_count_tax_investment","");
                 // Steps back only while the end is above 10, so the window never goes below the
@@ -334,9 +335,11 @@ public class QuickSurveyFragement extends Fragment {
             }
             public void beforeTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
             }
-            // Fires a request on every edit. The current window end and search text are used, so a
-            // search runs against whichever page is displayed.
+            // Fires a request on every edit. A search starts again from the first page, whichever
+            // page is displayed.
             public void afterTextChanged(Editable arg0) {
+                NUM_ITEMS_PAGE = 10;
+                display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                 params = new HashMap<String, String>();
                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
@@ -398,6 +401,10 @@ public class QuickSurveyFragement extends Fragment {
 
                                         quickSalarySlipAdapter = new QuickSurveyAdapter(getActivity(), array_quick_list);
                                         list_quick_salryslip.setAdapter(quickSalarySlipAdapter);
+                                        // Next and Prev page against the matches' total from here on.
+                                        TOTAL_LIST_ITEMS = Joarray.getJSONObject(1).getString("TotalCount");
+                                        sharedpreferences.edit().putString("Total_count_tax_investment", TOTAL_LIST_ITEMS).putString("UPDATED_Total_count_tax_investment", TOTAL_LIST_ITEMS).apply();
+                                        Next.setEnabled(true);
 
                                     } else {
                                         // Unlike the paging handlers, a non-200 search result
