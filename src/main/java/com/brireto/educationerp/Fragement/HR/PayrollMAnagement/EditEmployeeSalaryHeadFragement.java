@@ -1193,7 +1193,7 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                             }
                             for (int i=0; i<array_employee_deduction.size(); i++){
                                 // Only HEADTYPE "0" with HEADCATEGORY "1" rows get a deduction
-                                // slot. Any other combination is skipped, but it still counts in
+                                // slot. Other deduction heads are taken off
                                 // Deduction_array_size.
                                 if (array_employee_deduction.get(i).getHeadType().equals("0") && array_employee_deduction.get(i).getSalaryHeadCategory().equals("1")){
                                     if (i==0){
@@ -1459,6 +1459,8 @@ public class EditEmployeeSalaryHeadFragement extends Fragment {
                                             }
                                         });
                                     }
+                                } else {
+                                    Deduction_array_size--;
                                 }
                             }
                             // Builds the strings once after loading, so saving without any edits
