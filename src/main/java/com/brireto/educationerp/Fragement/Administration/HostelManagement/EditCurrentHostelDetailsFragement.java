@@ -180,6 +180,7 @@ public class EditCurrentHostelDetailsFragement  extends Fragment {
                             cheque_no.setText(chequeNumber);
                             bank_branch.setText(bankBranch);
                             cheque_date.setText(appController.ConvertDate(selected_chequeDate,"MM/dd/yyyy",shared_short_date));
+                            appController.setStudentFeesBankSpinnerId(resultJsonArray.getJSONObject(1).getString("BANKID"));
                         }
                     } else{
                         String statusMsg=resultJsonArray.getJSONObject(0).getString("DisplayMessage");
@@ -312,8 +313,8 @@ public class EditCurrentHostelDetailsFragement  extends Fragment {
                 params.put("bankaccno","");
             }
             if(bank_detail.getVisibility() == View.VISIBLE){
-                // The bank id comes from the picker activity through the app controller, not from
-                // the text in the bank name field.
+                // The bank id comes from the loaded record or the picker activity through the app
+                // controller, not from the text in the bank name field.
                 params.put("bankId",appController.getStudentFeesBankSpinnerId());
             }else {
                 params.put("bankId","");
