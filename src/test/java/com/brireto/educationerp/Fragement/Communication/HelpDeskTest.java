@@ -82,6 +82,13 @@ public class HelpDeskTest extends AdministrationCommunicationTest {
     }
 
     @Test
+    public void allTicketsRowShowsTheTicketDate() {
+        loginAs("admin");
+        open("Communication", "Helpdesk", "Inquiry Tickets", "course_edittext", "B.Sc Computer Science");
+        assertTrue(rows("list_all_tickets_admin"), rows("list_all_tickets_admin").contains("\"Mathematics\" \"12/01/2026 10:30:00\""));
+    }
+
+    @Test
     public void ticketsByCourseAndCreateNeedsSubject() {
         loginAs("admin");
         open("Communication", "Helpdesk", "Inquiry Tickets", "course_edittext", "B.Sc Computer Science");

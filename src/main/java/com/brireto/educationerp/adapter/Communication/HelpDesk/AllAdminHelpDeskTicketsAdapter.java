@@ -99,8 +99,8 @@ public class AllAdminHelpDeskTicketsAdapter extends BaseAdapter {
 
 
 
-        // The created date is never filled in, so that view keeps its layout text.
         subject_name.setText(array_helpdesk_tickets.get(position).getSubjectName());
+        created_date.setText(array_helpdesk_tickets.get(position).getCreatedDateTime());
         comment_txt.setText(array_helpdesk_tickets.get(position).getComment());
         status_ticket.setText(array_helpdesk_tickets.get(position).getStatus());
         // A null status throws here; statuses other than "CLOSE" or "OPEN" keep the layout
