@@ -744,9 +744,6 @@ public class SalarySlipFragement extends Fragment {
                         pagination_linear.setVisibility(View.VISIBLE);
                         search.setVisibility(View.VISIBLE);
                         create_salary_slip.setVisibility(View.VISIBLE);
-                        // Next is turned on even when the total fits in one page. The first Next
-                        // click then finds no more rows and turns itself off.
-                        Next.setEnabled(true);
                         array_employee_list = new ArrayList<SalarySlipEmployeePOJO>();
                         for (int i = 1; i < SalaryStructureArray.length(); i++) {
 
@@ -776,6 +773,10 @@ public class SalarySlipFragement extends Fragment {
 
                         editor.apply();
                         editor.commit();
+                        // Next is turned on once the total is stored, even when the total fits in
+                        // one page. The first Next click then finds no more rows and turns itself
+                        // off.
+                        Next.setEnabled(true);
 
                         salarySlipEmployeeAdapter = new SalarySlipEmployeeAdapter(getActivity(), array_employee_list);
                         list_employee_recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayout.VERTICAL, false));
