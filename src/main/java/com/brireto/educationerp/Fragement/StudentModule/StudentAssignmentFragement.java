@@ -499,10 +499,6 @@ public class StudentAssignmentFragement extends Fragment {
                         no_data.setVisibility(View.GONE);
                         assignment_list.setVisibility(View.VISIBLE);
 
-                        // Enabled here because a successful first load is the only way paging can
-                        // start.
-                        Next.setEnabled(true);
-
                         array_student_assignmentlist = new ArrayList<StudentAssignmentPOJO>();
 
                         for (int i = 1; i < jsonArray.length(); i++) {
@@ -545,6 +541,8 @@ public class StudentAssignmentFragement extends Fragment {
                         editor.putString("Total_count_student_assignment", TOTAL_LIST_ITEMS);
                         editor.apply();
                         editor.commit();
+                        // Paging forward is allowed only once the total has been stored.
+                        Next.setEnabled(true);
                         studentAssignmentAdapter = new StudentAssignmentAdapter(getActivity(), array_student_assignmentlist);
                         assignment_list.setAdapter(studentAssignmentAdapter);
 
