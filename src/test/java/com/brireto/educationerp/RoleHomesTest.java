@@ -5,13 +5,16 @@ import android.content.SharedPreferences;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.brireto.educationerp.Fragement.Academics.CourseFragment;
 import com.brireto.educationerp.Fragement.HR.QuickMenuWorkLoadAdjust.MyTImeTableQuickTabFragement;
 import com.brireto.educationerp.Fragement.Student.UniversityResultsFragement;
 import com.brireto.educationerp.RetroServices.AppController;
+import com.brireto.educationerp.adapter.StudentModule.StudentAssignmentAdapter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -91,6 +94,18 @@ public class RoleHomesTest extends AppTest {
         open("section_edittext", "Section A");
         assertShows("Section A");
         assertTrue(screen().contains("SEMESTER:Semester 1"));
+    }
+
+    @Test
+    public void assignmentDownloadThatFailsClosesItsDialog() {
+        loginAs("student");
+        open("Assignment");
+        StudentAssignmentAdapter adapter = (StudentAssignmentAdapter) ((ListView) device.find("assignment_list")).getAdapter();
+        offline(() -> {   // the file's download fails
+            adapter.new DownloadTask1(device.current(), "https://school-portal.example/Uploads/sample1.pdf");
+            device.settle();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

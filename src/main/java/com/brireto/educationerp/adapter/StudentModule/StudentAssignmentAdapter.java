@@ -203,11 +203,11 @@ public class StudentAssignmentAdapter extends BaseAdapter {
             @Override
             protected void onPostExecute(Void result) {
                 try {
-                    // outputFile is null only when doInBackground failed, so the dialog is
-                    // dismissed only after a successful download.
+                    // The dialog is dismissed whether or not the download succeeded; outputFile is
+                    // null only when doInBackground failed.
+                    progressDialog.dismiss();
                     if (outputFile != null) {
 
-                        progressDialog.dismiss();
                         Toast.makeText(context, "Downloaded Successfully", Toast.LENGTH_SHORT).show();
                         Toast.makeText(context, "You can open Pdf file from your Phone's ( SCHOOL PDF ) folder. ", Toast.LENGTH_LONG).show();
 
