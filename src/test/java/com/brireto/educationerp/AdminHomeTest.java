@@ -1,6 +1,9 @@
 package com.brireto.educationerp;
 
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 
 import com.brireto.educationerp.Fragement.ChangePasswordfragment;
 import com.brireto.educationerp.Fragement.DashboardFragment;
@@ -9,6 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The admin's home, MainActivity: dashboard, quick links, the drawer's header and footer. */
 public class AdminHomeTest extends AppTest {
@@ -66,6 +70,16 @@ public class AdminHomeTest extends AppTest {
         open("Academics", "backtomainmenu");
         device.back();
         assertEquals("Please click BACK again to exit", toast());
+    }
+
+    @Test
+    public void demoDashboardHomeIconOpensTheDrawer() {
+        loginAs("admin");
+        device.current().startActivity(new Intent(device.current(), DemoDashboardActivity.class));
+        device.settle();
+        shadowOf(device.current()).clickMenuItem(android.R.id.home);
+        device.settle();
+        assertTrue(((DrawerLayout) device.find("drawer_layout")).isDrawerOpen(GravityCompat.START));
     }
 
     @Test
