@@ -1,5 +1,6 @@
 package com.brireto.educationerp;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.brireto.educationerp.Activity.WebViewForSurvey;
@@ -35,6 +36,17 @@ public class WebPagesTest extends AppTest {
         device.back();
         open("okay_delete_item");
         assertEquals("Record updated successfully.", toast());
+    }
+
+    @Test
+    public void assignmentPdfIsPassedToAnAppThatOpensIt() {
+        loginAs("student");
+        open("Assignment", "view_assignment");
+        String url = device.current().getIntent().getStringExtra("FILEPATH");
+        // the WebView cannot draw the PDF it loaded and hands it to its download listener
+        shadowOf((WebView) device.find("webview")).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 0);
+        Intent view = shadowOf(device.current()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " " + url, view.getAction() + " " + view.getDataString());
     }
 
     @Test
