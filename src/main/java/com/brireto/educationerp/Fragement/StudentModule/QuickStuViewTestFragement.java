@@ -112,7 +112,7 @@ public class QuickStuViewTestFragement extends Fragment {
                         // display_item_count at send time. The new length is what gets requested.
                         NUM_ITEMS_PAGE = NUM_ITEMS_PAGE + 10;
                         display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
-                        String url = "https://erp-host.example/services/ManageOnlineExamService.asmx/GetExamMasterData";
+                        String url = "https://erp-host.example/services/ManageOnlineExamService.asmx/GetStudentExamList";
 
                         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                                 new Response.Listener<String>() {
@@ -201,9 +201,13 @@ public class QuickStuViewTestFragement extends Fragment {
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                                params.put("academicId", appController.getOnlineExamAcademicId());
-                                params.put("batchId", appController.getOnlineExamBatchId());
-                                params.put("sectionId", appController.getOnlineExamSectionID());
+                                params.put("allowDivision", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
+                                params.put("studentId", String.valueOf(appController.getLogin_studentID()));
+                                params.put("academicId", String.valueOf(appController.getStudent_login_AcademicID()));
+                                params.put("batchId", String.valueOf(appController.getStudent_login_BatchID()));
+                                params.put("sectionId", String.valueOf(appController.getStudent_login_sectionID()));
+                                params.put("username", String.valueOf(sharedpreferences.getString(getString(R.string.key_login_username), "")));
+                                params.put("url", "https://erp-host.example");
                                 // The server returns the first displayLength rows, so this value
                                 // alone decides how many rows the list holds.
                                 params.put("displayLength", display_item_count.getText().toString());
@@ -242,7 +246,7 @@ public class QuickStuViewTestFragement extends Fragment {
                     NUM_ITEMS_PAGE = NUM_ITEMS_PAGE - 10;
                     display_item_count.setText(String.valueOf(NUM_ITEMS_PAGE));
                     if (Integer.valueOf(total_count_updated) > Integer.valueOf(display_item_count.getText().toString())) {
-                        String url = "https://erp-host.example/services/ManageOnlineExamService.asmx/GetExamMasterData";
+                        String url = "https://erp-host.example/services/ManageOnlineExamService.asmx/GetStudentExamList";
 
                         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                                 new Response.Listener<String>() {
@@ -322,9 +326,13 @@ public class QuickStuViewTestFragement extends Fragment {
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("entityId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_entityid), 0)));
                                 params.put("branchId", String.valueOf(sharedpreferences.getInt(getString(R.string.key_login_branchid), 0)));
-                                params.put("academicId", appController.getOnlineExamAcademicId());
-                                params.put("batchId", appController.getOnlineExamBatchId());
-                                params.put("sectionId", appController.getOnlineExamSectionID());
+                                params.put("allowDivision", String.valueOf(sharedpreferences.getBoolean(getString(R.string.key_login_allowvision), false)));
+                                params.put("studentId", String.valueOf(appController.getLogin_studentID()));
+                                params.put("academicId", String.valueOf(appController.getStudent_login_AcademicID()));
+                                params.put("batchId", String.valueOf(appController.getStudent_login_BatchID()));
+                                params.put("sectionId", String.valueOf(appController.getStudent_login_sectionID()));
+                                params.put("username", String.valueOf(sharedpreferences.getString(getString(R.string.key_login_username), "")));
+                                params.put("url", "https://erp-host.example");
                                 params.put("displayLength", display_item_count.getText().toString());
                                 params.put("examId", "0");
                                 params.put("searchkey", "");
