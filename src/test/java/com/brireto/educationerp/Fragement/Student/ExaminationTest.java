@@ -9,6 +9,8 @@ import com.brireto.educationerp.Fragement.Student.Examination.ModeratorAffliatio
 import com.brireto.educationerp.Fragement.Student.Examination.PublishExamFragement;
 import com.brireto.educationerp.Fragement.Student.Examination.PublishMarksheetFragement;
 
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TimePicker;
 
@@ -113,6 +115,18 @@ public class ExaminationTest extends StudentAppTest {
         open("delete_hall_arrangement", "okay_delete_item");
         String left = rows("list_hall_arrangement");
         assertTrue(left, left.contains("\"Room 101\"") && !left.contains("\"Hall 1\""));
+    }
+
+    @Test
+    public void hallArrangementCountTypedInAFirstShownRowIsKept() {
+        addHallArrangement(1);
+        // the row's count field (its id is the row's position) takes 0, then loses the focus
+        EditText count = (EditText) ((ViewGroup) device.find("exam_time").getParent()).getChildAt(15);
+        count.requestFocus();
+        count.setText("0");
+        count.clearFocus();
+        open("submit_btn_hallarrangement");
+        assertEquals("No of Student can not be zero", text("error"));
     }
 
     @Test
@@ -256,6 +270,21 @@ public class ExaminationTest extends StudentAppTest {
         open("employee_edittext");
         device.pick("recycler_employee_list", 0);
         open("btn_back");
+    }
+
+    /** Opens a new arrangement of the first room, class and section with the first given number of exam times. */
+    private void addHallArrangement(int times) {
+        loginAs("admin");
+        open("Student", "Examination", "Hall Arrangement", "create_hall_allocation", "roomcategory_edittext");
+        device.pick("listView_room_category", 0);
+        open("hall_no_ediitext");
+        device.pick("listView_hall_no", 0);
+        pickClass(0, true);
+        open("exam_time_edittext");
+        for (int i = 0; i < times; i++) {
+            device.pick("recycler_exam_time", i);
+        }
+        open("done_btn", "add_hall_arrangement");
     }
 
     /** Searches class 1's first division and gives the affiliation rows. */

@@ -73,7 +73,7 @@ public class AddHallArrangementAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         v = convertView;
         // All text, the delete handler and the data are set only when a row is first inflated. A
-        // recycled row keeps the text from the position it was built for. It only gets a new focus
+        // recycled row keeps the text from the position it was built for. Every row gets a focus
         // listener and id for the current position.
         if (v == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -220,40 +220,40 @@ public class AddHallArrangementAdapter extends BaseAdapter {
             v.setTag(vholder);
         } else {
             vholder = (ViewHolder) v.getTag();
-            AddHAllArrangementPOJO pojo = array_add_list.get(position);
-            // The EditText's view id is set to the row position so the focus listener can find
-            // which list entry to update.
-            vholder.no_students.setId(position);
-            vholder.no_students.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                @Override
-                public void onFocusChange(View v, boolean hasFocus) {
-                    // The typed value is saved only when focus leaves the field, so text still
-                    // being edited is not yet in the list.
-                    if (!hasFocus) {
-                        int getPosition = v.getId();
-                        EditText Caption = (EditText) v;
-                        array_add_list.get(getPosition).setNo_of_Student(Caption.getText().toString());
-                        // This checks the flag of the captured position, but the edit is written
-                        // to the getPosition entry. Both are the current position unless the id
-                        // has changed since.
-                        if (array_add_list.get(position).getDeleteFlag().equals("Enable")) {
-                            AddHAllArrangementPOJO p = array_add_list.get(getPosition);
-                            // The list goes to AppController only when the count is neither "0"
-                            // nor empty. The text is compared as-is, so "00" or " " still gets
-                            // through.
-                            if (!array_add_list.get(getPosition).getNo_of_Student().equals("0") && !array_add_list.get(getPosition).getNo_of_Student().equals("")) {
-                                appController.setArray_hallarrangement(array_add_list);
-                            }
-                        } else {
-                            // For rows that cannot be deleted, the field is disabled after the
-                            // first edit, but that edit has already been written to the list.
-                            Caption.setEnabled(false);
-                        }
-
-                    }
-                }
-            });
         }
+        AddHAllArrangementPOJO pojo = array_add_list.get(position);
+        // The EditText's view id is set to the row position so the focus listener can find
+        // which list entry to update.
+        vholder.no_students.setId(position);
+        vholder.no_students.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // The typed value is saved only when focus leaves the field, so text still
+                // being edited is not yet in the list.
+                if (!hasFocus) {
+                    int getPosition = v.getId();
+                    EditText Caption = (EditText) v;
+                    array_add_list.get(getPosition).setNo_of_Student(Caption.getText().toString());
+                    // This checks the flag of the captured position, but the edit is written
+                    // to the getPosition entry. Both are the current position unless the id
+                    // has changed since.
+                    if (array_add_list.get(position).getDeleteFlag().equals("Enable")) {
+                        AddHAllArrangementPOJO p = array_add_list.get(getPosition);
+                        // The list goes to AppController only when the count is neither "0"
+                        // nor empty. The text is compared as-is, so "00" or " " still gets
+                        // through.
+                        if (!array_add_list.get(getPosition).getNo_of_Student().equals("0") && !array_add_list.get(getPosition).getNo_of_Student().equals("")) {
+                            appController.setArray_hallarrangement(array_add_list);
+                        }
+                    } else {
+                        // For rows that cannot be deleted, the field is disabled after the
+                        // first edit, but that edit has already been written to the list.
+                        Caption.setEnabled(false);
+                    }
+
+                }
+            }
+        });
         return v;
     }
 
