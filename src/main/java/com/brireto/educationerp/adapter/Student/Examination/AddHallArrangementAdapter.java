@@ -72,17 +72,16 @@ public class AddHallArrangementAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         v = convertView;
-        // All text, the delete handler and the data are set only when a row is first inflated. A
-        // recycled row keeps the text from the position it was built for. Every row gets a focus
-        // listener and id for the current position.
+        // The views are found only when a row is first inflated; a recycled row gets them from its
+        // tag. Every row gets the text, delete handler, focus listener and id of the current position.
+        /***********Typeface**************/
+        Typeface typeface_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
+        Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
         if (v == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = inflater.inflate(R.layout.list_add_hall_list, null);
             /***********ViewHolder***********/
             vholder = new ViewHolder();
-            /***********Typeface**************/
-            Typeface typeface_semibold = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-SemiBold.ttf");
-            Typeface typeface_regular = Typeface.createFromAsset(context.getAssets(), "fonts/Raleway-Regular.ttf");
 
             vholder.t1 = (TextView) v.findViewById(R.id.t1);
             vholder.t1.setTypeface(typeface_semibold);
@@ -126,101 +125,100 @@ public class AddHallArrangementAdapter extends BaseAdapter {
             /***********init textview************/
             vholder.delete_hall_arrangement = (FontAwesomeTextview) v.findViewById(R.id.delete_hall_arrangement);
             vholder.delete_hall_arrangement.setTypeface(typeface_font_awesome);
-            // The listener captures the position this row was inflated for. If the row is later
-            // recycled, this listener still acts on that original position.
-            vholder.delete_hall_arrangement.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(final View v) {
-                    // Deletion is allowed only when the row's delete flag is exactly "Enable". Any
-                    // other value, including different case, shows a toast instead. A null flag
-                    // throws.
-                    if (array_add_list.get(position).getDeleteFlag().equals("Enable")) {
-                        // The dialog is built from the root view's context so that it can attach
-                        // to the activity window.
-                        AlertDialog.Builder builder = new AlertDialog.Builder(v.getRootView().getContext());
-                        LayoutInflater inflater = (LayoutInflater) v.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                        View dialogView;
-                        dialogView = inflater.inflate(R.layout.delete_item_country, null);
-                        builder.setView(dialogView);
-                        final AlertDialog dialog = builder.create();
-                        dialog.show();
-                        ImageView closepopup = (ImageView) dialogView.findViewById(R.id.closepopup);
-                        Button Cancel = (Button) dialogView.findViewById(R.id.cancel);
-                        Button Okay = (Button) dialogView.findViewById(R.id.okay_delete_item);
-                        TextView title = (TextView) dialogView.findViewById(R.id.title);
-                        TextView description = (TextView) dialogView.findViewById(R.id.description);
-                        title.setTypeface(typeface_semibold);
-                        description.setTypeface(typeface_regular);
-                        Cancel.setTypeface(typeface_semibold);
-                        Okay.setTypeface(typeface_semibold);
-                        closepopup.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                dialog.dismiss();
-                            }
-                        });
-                        Cancel.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                dialog.dismiss();
-                            }
-                        });
-                        Okay.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                // The row is removed only if its timetable detail id matches an
-                                // entry in the AppController list. If nothing matches, the dialog
-                                // stays open and nothing changes.
-                                for (int i = 0; i < appController.getAdd_hall_arrangement_array().size(); i++) {
-                                    if (appController.getAdd_hall_arrangement_array().get(i).getTimetableDetaiID().equals(array_add_list.get(position).getTimetableDetaiID())) {
-                                        // The list is changed while the loop reads AppController's
-                                        // list, which may be the same list object. After a
-                                        // removal, later matches in the same loop compare against
-                                        // whatever row now sits at this position.
-                                        array_add_list.remove(array_add_list.get(position));
-                                        dialog.dismiss();
-                                        // The shortened list becomes the AppController list, and
-                                        // the flag is set to "Second" before the fragment is
-                                        // rebuilt. The new fragment reads this state instead of
-                                        // starting over.
-                                        appController.setAdd_hall_arrangement_array(array_add_list);
-                                        appController.setAddHallArrangement_flag("Second");
-                                        AddHallArrangementFragement addHallArrangementFragement = new AddHallArrangementFragement();
-                                        // Assumes the context is an AppCompatActivity whose layout
-                                        // holds R.id.frame. Replacing the fragment redraws the
-                                        // list from the updated state.
-                                        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-                                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                                        fragmentTransaction.replace(R.id.frame, addHallArrangementFragement);
-                                        fragmentTransaction.commit();
-
-                                    }
-                                }
-
-                            }
-                        });
-                    } else {
-                        Toast.makeText(context, "You can not delete this record", Toast.LENGTH_SHORT).show();
-                    }
-
-                }
-            });
-
-            /***********data load************/
-            vholder.batch_name.setText(array_add_list.get(position).getBAtchName());
-            vholder.section.setText(array_add_list.get(position).getSectionNAme());
-            vholder.exam_time.setText(array_add_list.get(position).getExamTIme());
-            vholder.available_seat.setText(array_add_list.get(position).getAvailableSeat());
-            vholder.total_student.setText(array_add_list.get(position).getTotalStudent());
-            vholder.allocated_student.setText(array_add_list.get(position).getAllocatedStudent());
-            vholder.remainig_student.setText(array_add_list.get(position).getRemainingName());
-            vholder.no_students.setText(array_add_list.get(position).getNo_of_Student());
             // The holder is stored as the tag, so the recycle branch below can get the views back
             // without calling findViewById again.
             v.setTag(vholder);
         } else {
             vholder = (ViewHolder) v.getTag();
         }
+        // The listener is set again each time the row is shown, so it acts on the shown position.
+        vholder.delete_hall_arrangement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                // Deletion is allowed only when the row's delete flag is exactly "Enable". Any
+                // other value, including different case, shows a toast instead. A null flag
+                // throws.
+                if (array_add_list.get(position).getDeleteFlag().equals("Enable")) {
+                    // The dialog is built from the root view's context so that it can attach
+                    // to the activity window.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(v.getRootView().getContext());
+                    LayoutInflater inflater = (LayoutInflater) v.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    View dialogView;
+                    dialogView = inflater.inflate(R.layout.delete_item_country, null);
+                    builder.setView(dialogView);
+                    final AlertDialog dialog = builder.create();
+                    dialog.show();
+                    ImageView closepopup = (ImageView) dialogView.findViewById(R.id.closepopup);
+                    Button Cancel = (Button) dialogView.findViewById(R.id.cancel);
+                    Button Okay = (Button) dialogView.findViewById(R.id.okay_delete_item);
+                    TextView title = (TextView) dialogView.findViewById(R.id.title);
+                    TextView description = (TextView) dialogView.findViewById(R.id.description);
+                    title.setTypeface(typeface_semibold);
+                    description.setTypeface(typeface_regular);
+                    Cancel.setTypeface(typeface_semibold);
+                    Okay.setTypeface(typeface_semibold);
+                    closepopup.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+                    Cancel.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+                    Okay.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The row is removed only if its timetable detail id matches an
+                            // entry in the AppController list. If nothing matches, the dialog
+                            // stays open and nothing changes.
+                            for (int i = 0; i < appController.getAdd_hall_arrangement_array().size(); i++) {
+                                if (appController.getAdd_hall_arrangement_array().get(i).getTimetableDetaiID().equals(array_add_list.get(position).getTimetableDetaiID())) {
+                                    // The list is changed while the loop reads AppController's
+                                    // list, which may be the same list object. After a
+                                    // removal, later matches in the same loop compare against
+                                    // whatever row now sits at this position.
+                                    array_add_list.remove(array_add_list.get(position));
+                                    dialog.dismiss();
+                                    // The shortened list becomes the AppController list, and
+                                    // the flag is set to "Second" before the fragment is
+                                    // rebuilt. The new fragment reads this state instead of
+                                    // starting over.
+                                    appController.setAdd_hall_arrangement_array(array_add_list);
+                                    appController.setAddHallArrangement_flag("Second");
+                                    AddHallArrangementFragement addHallArrangementFragement = new AddHallArrangementFragement();
+                                    // Assumes the context is an AppCompatActivity whose layout
+                                    // holds R.id.frame. Replacing the fragment redraws the
+                                    // list from the updated state.
+                                    FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.frame, addHallArrangementFragement);
+                                    fragmentTransaction.commit();
+
+                                }
+                            }
+
+                        }
+                    });
+                } else {
+                    Toast.makeText(context, "You can not delete this record", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+        /***********data load************/
+        vholder.batch_name.setText(array_add_list.get(position).getBAtchName());
+        vholder.section.setText(array_add_list.get(position).getSectionNAme());
+        vholder.exam_time.setText(array_add_list.get(position).getExamTIme());
+        vholder.available_seat.setText(array_add_list.get(position).getAvailableSeat());
+        vholder.total_student.setText(array_add_list.get(position).getTotalStudent());
+        vholder.allocated_student.setText(array_add_list.get(position).getAllocatedStudent());
+        vholder.remainig_student.setText(array_add_list.get(position).getRemainingName());
+        vholder.no_students.setText(array_add_list.get(position).getNo_of_Student());
         AddHAllArrangementPOJO pojo = array_add_list.get(position);
         // The EditText's view id is set to the row position so the focus listener can find
         // which list entry to update.
