@@ -1,7 +1,10 @@
 package com.brireto.educationerp.Fragement.Academics;
 
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.brireto.educationerp.Fragement.Academics.TimeTable.CreateRoomLabMasterFragement;
 
 import org.junit.Test;
 
@@ -159,6 +162,18 @@ public class TimeTableTest extends AcademicsScreens {
         offline(() -> open("edit_class"));   // the timing's times never come, so none is stored
         open("start_time");
         assertTrue(screen(), screen().contains("TimePicker"));
+    }
+
+    @Test
+    public void roomLabMasterSearchFailingAfterTheScreenIsLeftIsIgnored() {
+        loginAs("admin");
+        tile("Time Table", 1, "Room-Lab Master");
+        // a search is sent and the create form opened before its reply, which fails
+        offline(() -> {
+            ((EditText) device.find("searchView")).setText("Lab");
+            open("create_roomlabmaster");
+        });
+        assertTrue(String.valueOf(shown()), shown() instanceof CreateRoomLabMasterFragement);
     }
 
     /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */
