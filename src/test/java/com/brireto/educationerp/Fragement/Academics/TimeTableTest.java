@@ -1,10 +1,15 @@
 package com.brireto.educationerp.Fragement.Academics;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brireto.educationerp.Fragement.Academics.TimeTable.CreateRoomLabMasterFragement;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -174,6 +179,33 @@ public class TimeTableTest extends AcademicsScreens {
             open("create_roomlabmaster");
         });
         assertTrue(String.valueOf(shown()), shown() instanceof CreateRoomLabMasterFragement);
+    }
+
+    @Test
+    public void batchAllocationDeletedWhileTheAppIsAwayIsGoneOnReturn() {
+        loginAs("admin");
+        tile("Time Table", 3, "Batch Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        choose("division_edittext", "listView_div_list");
+        open("search_filter_criteria", "classbatch_edittext");
+        device.pick("listView_class_batch", 1);
+        open("checkbox_id", "allocate_btn", "delete_division");
+        // the delete is sent and the user leaves the app before its reply, then comes back
+        Activity main = device.current();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        device.find("okay_delete_item").performClick();
+        system.callActivityOnPause(main);
+        system.callActivityOnSaveInstanceState(main, new Bundle());
+        system.callActivityOnStop(main);
+        device.settle();
+        system.callActivityOnRestart(main);
+        system.callActivityOnStart(main);
+        system.callActivityOnResume(main);
+        device.settle();
+        assertFalse(rows("recycler_student_list"), rows("recycler_student_list").contains("Physics Lab"));
     }
 
     /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */

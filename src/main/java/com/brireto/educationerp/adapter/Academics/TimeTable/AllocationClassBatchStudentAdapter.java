@@ -225,7 +225,7 @@ public class AllocationClassBatchStudentAdapter extends RecyclerView.Adapter<All
                                                   SearchClassBatchAllocationFragement fragement = new SearchClassBatchAllocationFragement();
                                                   FragmentTransaction fragmentTransaction = ((AppCompatActivity) AllocationClassBatchStudentAdapter.this.context).getSupportFragmentManager().beginTransaction();
                                                   fragmentTransaction.replace(R.id.frame, fragement);
-                                                  fragmentTransaction.commit();
+                                                  fragmentTransaction.commitAllowingStateLoss();
                                               }else {
                                                   // For any non-200 status the dialog stays open and
                                                   // the server's DisplayMessage is shown.
