@@ -617,8 +617,6 @@ public class Quick_stu_job_fragment extends Fragment {
                         no_data.setVisibility(View.GONE);
                         job_list.setVisibility(View.VISIBLE);
 
-                        Next.setEnabled(true);
-
                         array_job_list = new ArrayList<JobMainPOJO>();
 
                         /*Retrieving job details*/
@@ -659,6 +657,7 @@ public class Quick_stu_job_fragment extends Fragment {
                         // synchronously. Either call alone would save the value.
                         editor.apply();
                         editor.commit();
+                        Next.setEnabled(true);
 
 
                     } else {
