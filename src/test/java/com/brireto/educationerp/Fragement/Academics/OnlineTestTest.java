@@ -25,6 +25,14 @@ public class OnlineTestTest extends PickerAppTest {
         device.pick("academic_itemlist", pos);
     }
 
+    /** Searches the question categories of the first class and opens the first one for editing. */
+    private void editQuestionCategory() {
+        tile(0);
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
+        open("search_question_cat", "edit_quecat");
+    }
+
     @Test
     public void gradingSystemCreateShowsInList() {
         tile(1);
@@ -104,10 +112,7 @@ public class OnlineTestTest extends PickerAppTest {
 
     @Test
     public void questionCategoryEditKeepsItsDivisionsAfterTheEmployeePicker() {
-        tile(0);
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
-        open("search_question_cat", "edit_quecat");
+        editQuestionCategory();
         // the picker fields can be tapped to change them
         assertTrue(device.find("course_edittext").isEnabled());
         open("employee_edittext");
@@ -120,10 +125,7 @@ public class OnlineTestTest extends PickerAppTest {
 
     @Test
     public void questionCategoryEditWithoutNameSaysItIsRequired() {
-        tile(0);
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "batch_edittext", "section_edittext", "division_edittext");
-        open("search_question_cat", "edit_quecat");
+        editQuestionCategory();
         device.type("name_question_cat", "");
         open("update_btn_qc");
         assertEquals("Question category is required", text("error"));

@@ -145,14 +145,7 @@ public class TimeTableTest extends AcademicsScreens {
         assertEquals("08:30 AM", text("start_time_firsthalf"));
         assertEquals("Odd", ((Spinner) device.find("spinner_sunday")).getSelectedItem());
         assertEquals("Even", ((Spinner) device.find("spinner_thursday")).getSelectedItem());
-        tile("Time Table", 3, "Batch Allocation");
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "listView_course_list");
-        choose("batch_edittext", "listView_batch_list");
-        choose("section_edittext", "listView_section_list");
-        choose("division_edittext", "listView_div_list");
-        open("search_filter_criteria", "classbatch_edittext");
-        device.pick("listView_class_batch", 1);
+        batchAllocation();
         open("checkbox_id", "allocate_btn");
         assertTrue(rows("recycler_student_list"), rows("recycler_student_list").contains("\"Aarav Patil\" \"9876543211\" \"info@school.example\" \"Physics Lab\" "));
         // the allocation made can be removed
@@ -184,14 +177,7 @@ public class TimeTableTest extends AcademicsScreens {
     @Test
     public void batchAllocationDeletedWhileTheAppIsAwayIsGoneOnReturn() {
         loginAs("admin");
-        tile("Time Table", 3, "Batch Allocation");
-        device.pick("academic_spinner", 1);
-        choose("course_edittext", "listView_course_list");
-        choose("batch_edittext", "listView_batch_list");
-        choose("section_edittext", "listView_section_list");
-        choose("division_edittext", "listView_div_list");
-        open("search_filter_criteria", "classbatch_edittext");
-        device.pick("listView_class_batch", 1);
+        batchAllocation();
         open("checkbox_id", "allocate_btn", "delete_division");
         // the delete is sent and the user leaves the app before its reply, then comes back
         Activity main = device.current();
@@ -206,6 +192,18 @@ public class TimeTableTest extends AcademicsScreens {
         system.callActivityOnResume(main);
         device.settle();
         assertFalse(rows("recycler_student_list"), rows("recycler_student_list").contains("Physics Lab"));
+    }
+
+    /** Opens Batch Allocation, searches the first class of the second year listed and picks its second class batch. */
+    private void batchAllocation() {
+        tile("Time Table", 3, "Batch Allocation");
+        device.pick("academic_spinner", 1);
+        choose("course_edittext", "listView_course_list");
+        choose("batch_edittext", "listView_batch_list");
+        choose("section_edittext", "listView_section_list");
+        choose("division_edittext", "listView_div_list");
+        open("search_filter_criteria", "classbatch_edittext");
+        device.pick("listView_class_batch", 1);
     }
 
     /** Opens Class Timing and searches the FY B.Sc CS section at that place of the picker, with its division. */
