@@ -1,5 +1,7 @@
 package com.brireto.educationerp.Fragement.Settings;
 
+import android.widget.EditText;
+
 import com.brireto.educationerp.Fragement.DocumentLibrarySettingsTest;
 import com.brireto.educationerp.Fragement.Settings.Configuration.LanguageFragement;
 
@@ -23,6 +25,18 @@ public class ConfigurationTest extends DocumentLibrarySettingsTest {
         device.type("new_language_name", "Tamil");
         device.click("create_btn");
         assertTrue(listEnd("language_list").contains("\"Tamil\""));
+    }
+
+    @Test
+    public void languageSearchFailingAfterTheScreenIsLeftIsIgnored() {
+        loginAs("admin");
+        open("Settings", "Configuration", "Languages");
+        // a search is sent and the screen left by its back arrow before its reply, which fails
+        offline(() -> {
+            ((EditText) device.find("searchView")).setText("Hin");
+            open("back_arrow");
+        });
+        assertTrue(String.valueOf(shown()), shown() instanceof ConfigurationFragement);
     }
 
     @Test

@@ -231,6 +231,9 @@ public class LanguageFragement extends Fragment {
                                     new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError volleyError) {
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             if (volleyError instanceof NetworkError) {
                                                 Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                                                 no_data.setVisibility(View.VISIBLE);
@@ -311,6 +314,9 @@ public class LanguageFragement extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (volleyError instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_SHORT).show();
                             no_data.setVisibility(View.VISIBLE);
